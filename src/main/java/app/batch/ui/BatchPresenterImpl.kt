@@ -1,0 +1,369 @@
+package app.batch.ui
+
+import android.os.Bundle
+import android.text.TextUtils
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.BatchBaseModel
+import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.ContentMode
+import data.DataManager
+import javax.inject.Inject
+import pu.a_2
+import ru.f_2
+import schedulers.SchedulerProvider
+
+/**
+ * Lists batches, adds a student to batches, and loads or changes one student's batch progress and
+ * status. Callbacks check isViewAttached first, because results arrive later on the ui scheduler.
+ */
+class BatchPresenterImpl<V : BatchView>
+@Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
+    BatchPresenter<V> {
+
+    // region Callbacks
+    private fun onBatchListLoaded(response: BatchBaseListModel) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        view.showBatches(response.data)
+    }
+
+    private fun onBatchListError(throwable: Throwable) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        // Only Retrofit errors reach handleError. Other failures only hide the loader.
+        if (throwable is RetrofitException) {
+            handleError(throwable, null, API_BATCH_LIST)
+        }
+    }
+
+    private fun onStudentActiveToggled(response: BaseResponseModel) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        view.showStudentActiveUpdated()
+    }
+
+    private fun onStudentActiveToggleError(
+        studentId: Int,
+        batchCode: String,
+        isActive: Int,
+        throwable: Throwable
+    ) {
+        if (!isViewAttached) return
+
+        view.hideLoading()
+
+        // The bundle keeps the original isActive, not the toggled one, so calling
+        // updateStudentStatus again with these values asks for the same new state.
+        val bundle = Bundle().apply {
+            putInt(EXTRA_STUDENT_ID, studentId)
+            putString(EXTRA_BATCH_CODE, batchCode)
+            putInt(EXTRA_IS_ACTIVE, isActive)
+        }
+
+        handleError((throwable as? RetrofitException)!!, bundle, API_STUDENT_ACTIVE_INACTIVE)
+    }
+
+    private fun onStudentRemoved(response: BaseResponseModel) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        view.showStudentRemoved()
+    }
+
+    private fun onRemoveStudentError(
+        studentId: Int,
+        batchCode: String,
+        throwable: Throwable?
+    ) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        // The message is shown as a toast whether or not the error came from Retrofit.
+        throwable?.message?.let {
+            view.showToast(it)
+        }
+        if (throwable is RetrofitException) {
+            val bundle = Bundle().apply {
+                putInt(EXTRA_STUDENT_ID, studentId)
+                putString(EXTRA_BATCH_CODE, batchCode)
+            }
+        }
+    }
+
+    private fun onMessageReceived(response: BaseResponseModel) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        view.showToast(response.message)
+    }
+
+    private fun onBatchRequestError(batchCode: String?, throwable: Throwable) {
+        if (!isViewAttached) return
+        view.hideLoading()
+        val bundle = Bundle().apply {
+            putString(EXTRA_BATCH_CODE, batchCode)
+        }
+        handleError((throwable as? RetrofitException)!!, bundle, API_BATCH_REQUEST)
+    }
+// endregion
+
+    // region API
+    override fun loadBatchList() {
+        view.showLoading()
+
+        // The list is requested with the CAN_MANAGE_STUDENTS permission value and the OFFLINE
+        // content mode value.
+        compositeDisposable.b(
+            dataManager.getBatchList(
+                dataManager.accessToken,
+                AppConstants.Permission.CAN_MANAGE_STUDENTS.value,
+                ContentMode.ContentModeValue.OFFLINE.value
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { onBatchListLoaded(it) },
+                    { onBatchListError(it) }
+                )
+        )
+    }
+
+    // endregion
+
+    // region Public
+    override fun addStudentToBatches(
+        name: String,
+        mobile: String,
+        batchesList: ArrayList<BatchBaseModel>,
+        email: String
+    ) {
+        // Unlike loadBatchList, this returns early when no view is attached, and then no request
+        // is made.
+        if (!isViewAttached) return
+        view.showLoading()
+
+        compositeDisposable.b(
+            dataManager.addStudentToBatches(
+                dataManager.accessToken,
+                buildAddStudentBody(name, mobile, batchesList, email)
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    object : f_2<BaseResponseModel> {
+                        override fun a(baseResponse: BaseResponseModel) {
+                            if (!isViewAttached) return
+                            view.hideLoading()
+                            view.showStudentAdded()
+                            // showStudentAdded runs before the toast with the server's message.
+                            view.showToast(baseResponse.message)
+                        }
+                    },
+                    object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached) return
+                            view.hideLoading()
+                            // Failures here are reported under the API_BATCH_LIST tag.
+                            handleError(throwable as? RetrofitException, null, API_BATCH_LIST)
+                        }
+                    }
+                )
+        )
+    }
+
+    override fun loadBatchProgress(studentId: Int, batchCode: Int) {
+        if (!isViewAttached) return
+        view.showLoading()
+
+        compositeDisposable.b(
+            dataManager.getStudentBatchProgress(
+                dataManager.accessToken,
+                studentId,
+                batchCode
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    object : f_2<TabListResponseDataModel<BatchProgressModel>> {
+                        override fun a(response: TabListResponseDataModel<BatchProgressModel>) {
+                            if (!isViewAttached) return
+                            view.hideLoading()
+
+                            // An empty progress list shows the empty state instead of an empty
+                            // list.
+                            if (response.data.responseData.isNotEmpty()) {
+                                view.showBatchProgress(response.data.responseData)
+                            } else {
+                                view.showEmptyProgress()
+                            }
+                        }
+                    },
+                    object : f_2<Throwable> {
+                        override fun a(throwable: Throwable) {
+                            if (!isViewAttached) return
+                            view.hideLoading()
+                        }
+                    }
+                )
+        )
+    }
+
+    override fun removeStudentFromBatch(studentId: Int?, batchCode: String?) {
+        view.showLoading()
+
+        // Both ids are needed for the request. The loader shown above is hidden again so it does
+        // not stay on screen.
+        if (studentId == null || batchCode == null) {
+            view.hideLoading()
+            return
+        }
+
+        compositeDisposable.b(
+            dataManager.deleteStudentFromBatch(
+                dataManager.accessToken,
+                studentId,
+                batchCode
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { onStudentRemoved(it) },
+                    { onRemoveStudentError(studentId, batchCode, it) }
+                )
+        )
+    }
+
+    override fun updateStudentStatus(studentId: Int?, batchCode: String?, isActive: Int) {
+        view.showLoading()
+
+        if (studentId == null || batchCode == null) {
+            view.hideLoading()
+            return
+        }
+
+        // This flips a 0/1 flag: isActive 1 sends 0, and 0 sends 1.
+        val newActiveStatus = 1 - isActive
+
+        compositeDisposable.b(
+            dataManager.updateStudentActiveStatus(
+                dataManager.accessToken,
+                buildStatusBody(studentId, batchCode, newActiveStatus)
+            )
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { onStudentActiveToggled(it) },
+                    {
+                        onStudentActiveToggleError(
+                            studentId,
+                            batchCode,
+                            isActive,
+                            it
+                        )
+                    }
+                )
+        )
+    }
+
+    override fun requestBatch(batchCode: String?, id: Int?) {
+        view.showLoading()
+        // A null or empty batchCode, or a null id, skips the request.
+        if (!TextUtils.isEmpty(batchCode) && id != null) {
+            compositeDisposable.b(
+                dataManager.sendBatchRequest(dataManager.accessToken, batchCode, id)
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
+                    .subscribe(
+                        { onMessageReceived(it) },
+                        { onBatchRequestError(batchCode, it) }
+                    )
+            )
+        }
+    }
+    // endregion
+
+    // region Add Student Request
+    fun buildAddStudentBody(
+        userName: String,
+        userNumber: String,
+        batchesCodesList: ArrayList<BatchBaseModel>,
+        userEmail: String?
+    ): rq.j_2 {
+
+        // batchCodeColl holds the codes of all chosen batches in list order, and an empty list
+        // sends an empty collection.
+        val body = rq.j_2()
+
+        val batchCodeColl = rq.f_2()
+        batchesCodesList.forEach { batchCodeColl.q(it.batchCode) }
+        body.p("batchCodeColl", batchCodeColl)
+
+        body.s("name", userName)
+        // Spaces and dashes are removed, so "98 765-43210" becomes "9876543210".
+        body.s("mobile", sanitizeMobile(userNumber))
+        // This is null when organizationDetails is absent.
+        body.s("countryExt", organizationDetails?.countryISO)
+        body.s("email", userEmail)
+
+        return body
+    }
+
+    /**
+     * Only spaces and hyphens are removed, and characters such as '+' or brackets are kept. Since
+     * spaces are already gone, trim only strips other whitespace such as tabs.
+     */
+    fun sanitizeMobile(number: String): String {
+        return number.replace(" ", "").replace("-", "").trim()
+    }
+
+    // endregion
+
+    // region Update Active Request
+    fun buildStatusBody(
+        studentId: Int,
+        batchCode: String,
+        status: Int
+    ): rq.j_2 {
+
+        return rq.j_2().apply {
+            s("batchCode", batchCode)
+            r("studentId", studentId)
+            r("isActive", status)
+        }
+    }
+
+    // endregion
+
+    // region Retry Override
+    override fun onRetry(data: Bundle?, type: String?) {
+        // Base retry handling runs first. Here only the delete-student type is sent again.
+        // data?.getInt gives null only when data is null, and a missing key reads as 0.
+        super.onRetry(data, type)
+        when (type) {
+            "DELETE_STUDENT_FROM_BATCH_API" ->
+                removeStudentFromBatch(
+                    data?.getInt("EXTRA_STUDENT_ID"),
+                    data?.getString("EXTRA_BATCH_CODE")
+                )
+        }
+    }
+
+    companion object {
+        private const val API_BATCH_LIST = "BATCH_LIST_API"
+        private const val API_STUDENT_ACTIVE_INACTIVE = "API_STUDENT_ACTIVE_INACTIVE"
+        private const val API_BATCH_REQUEST = "API_BATCH_REQUEST"
+        /**
+         * The EXTRA_ values must match the literal keys that onRetry reads from the bundle.
+         */
+        private const val EXTRA_STUDENT_ID = "EXTRA_STUDENT_ID"
+        private const val EXTRA_BATCH_CODE = "EXTRA_BATCH_CODE"
+        private const val EXTRA_IS_ACTIVE = "EXTRA_IS_ACTIVE"
+    }
+}
+// endregion

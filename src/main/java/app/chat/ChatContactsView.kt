@@ -1,0 +1,14 @@
+package app.chat
+
+import co.valmera.app.data.model.chat.ChatContact
+import common.MvpView
+
+/**
+ * View for the chat contact list.
+ */
+interface ChatContactsView : MvpView {
+    /**
+     * May receive null when the response has no contacts field.
+     */
+    fun showContacts(contacts: ArrayList<ChatContact>?)
+}

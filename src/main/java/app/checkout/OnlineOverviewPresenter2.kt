@@ -1,0 +1,622 @@
+package app.checkout
+
+import android.os.Bundle
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
+import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
+import co.valmera.app.data.model.bundlerecommendation.SignedPayloadResponse
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import co.lynde.xzgat.R
+import e9.ValidationUtils
+import javax.inject.Inject
+import p4.DataManager
+import rq.f_2
+import rq.j_2
+import xg.SchedulerProvider
+import java.util.ArrayList
+
+/**
+ * Presenter for the online course checkout flow: builds request payloads, starts each network call
+ * on the io scheduler, and hands results back to the attached view on the ui scheduler.
+ */
+class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: pu.a_2
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CheckoutPresenter<V> {
+
+    /**
+     * Result handlers take the presenter explicitly and each returns early when no view is
+     * attached. A response that arrives after the screen has gone is dropped instead of touching a
+     * detached view.
+     */
+    companion object OnlineOverviewPresenterCompanion {
+
+        fun onOverviewSuccess(
+            presenter: OnlineOverviewPresenter2<*>,
+            getOverviewModel: GetOverviewModel
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showOverview(
+                getOverviewModel.overviewModel,
+                presenter.dataManager.overviewStates
+            )
+        }
+
+        fun onOverviewError(
+            presenter: OnlineOverviewPresenter2<*>,
+            courseId: Int,
+            throwable: Throwable
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            // A non-Retrofit failure casts to null, so handleError receives no exception, only the
+            // bundle and tag.
+            val rex = throwable as? RetrofitException
+            // Status 406 is not passed on to the error handler
+            if (rex?.statusCode == 406) return
+            // The course id and the "API_GET_OVERVIEW" tag go to handleError together, so a retry
+            // can rebuild the call.
+            val data = Bundle()
+            data.putInt("PARAM_COURSE_ID", courseId)
+            presenter.handleError(rex, data, "API_GET_OVERVIEW")
+        }
+
+        fun onCartDataSuccess(presenter: OnlineOverviewPresenter2<*>, model: CartResponseModel) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showCart(model.data)
+        }
+
+        fun onCartDataError(presenter: OnlineOverviewPresenter2<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            // The view shows nothing when the error carries no message or is not a
+            // RetrofitException; only the progress indicator is hidden.
+            rex?.errorMessage?.let { presenter.mvpView.showMessage(it) }
+        }
+
+        fun onGatewaysSuccess(
+            presenter: OnlineOverviewPresenter2<*>,
+            response: GatewaysPayloadResponse
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showGateways(response)
+        }
+
+        fun onGatewaysError(presenter: OnlineOverviewPresenter2<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            rex?.errorMessage?.let { presenter.mvpView.showMessage(it) }
+        }
+
+        fun onSignedPayloadSuccess(
+            presenter: OnlineOverviewPresenter2<*>,
+            response: SignedPayloadResponse
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val data = response.data
+            if (data != null) {
+                presenter.mvpView.showSignedPayload(data)
+            } else {
+                // A successful response with null data is treated as a failure, and a generic
+                // error string is shown.
+                presenter.mvpView.showError(presenter.mvpView.context?.getString(R.string.some_error))
+            }
+        }
+
+        fun onSignedPayloadError(presenter: OnlineOverviewPresenter2<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            presenter.mvpView.showError(rex?.errorMessage)
+        }
+
+        fun onCartSuccess(presenter: OnlineOverviewPresenter2<*>, model: CartResponseModel) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.onOrderPlaced(
+                model.data.orderId,
+                model.data.gatewayOrderId,
+                model.data.gatewayTimeout
+            )
+        }
+
+        fun onCartError(presenter: OnlineOverviewPresenter2<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            rex?.errorMessage?.let { presenter.mvpView.showMessage(it) }
+        }
+
+        fun onCouponsSuccess(presenter: OnlineOverviewPresenter2<*>, model: CourseCouponsModel?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val errors = model?.errors
+            if (model != null && errors != null) {
+                // Only the first error is read. A missing message becomes the text "null", and a
+                // message equal to "null" in any case is suppressed, so the user never sees that
+                // literal. If errors is an empty list, this indexing throws.
+                val msg = errors[0].message ?: "null"
+                if (!msg.equals("null", ignoreCase = true)) {
+                    presenter.mvpView.showMessage(msg)
+                }
+            } else {
+                // This branch is reached when the model is null or has no errors, so the view may
+                // receive null.
+                presenter.mvpView.onCouponsLoaded(model)
+            }
+        }
+
+        fun onCouponsError(presenter: OnlineOverviewPresenter2<*>, throwable: Throwable) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showToast(ValmeraApplication.instance.getString(R.string.something_went_wrong))
+        }
+
+        /**
+         * Every argument needed to repeat subscribeToCourse is saved under the
+         * "API_PURCHASE_COURSE" tag. restorePurchaseResult reads back these same keys, so the keys
+         * must stay in step on both sides.
+         */
+        fun handlePurchaseError(
+            presenter: OnlineOverviewPresenter2<*>,
+            orderId: String,
+            razorpayTransactionId: String,
+            amount: Long,
+            setDefault: Boolean,
+            selectedState: String,
+            stateKey: String?,
+            isCouponApplied: Int,
+            redemptionId: String?,
+            couponCode: String?,
+            throwable: Throwable
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val data = Bundle()
+            data.putString("PARAM_ORDER_ID", orderId)
+            data.putString("PARAM_TRANSACTION_ID", razorpayTransactionId)
+            data.putLong("PARAM_AMOUNT", amount)
+            data.putBoolean("PARAM_SET_DEF", setDefault)
+            data.putString("PARAM_SELECTED_STATE_NAME", selectedState)
+            data.putString("PARAM_SELECTED_STATE_KEY", stateKey)
+            data.putInt("PARAM_IS_COUPON_APPLIED", isCouponApplied)
+            data.putString("PARAM_REDEMPTION_ID", redemptionId)
+            data.putString("PARAM_COUPON_CODE", couponCode)
+            presenter.handleError(throwable as? RetrofitException, data, "API_PURCHASE_COURSE")
+        }
+
+        fun onSubscribeSuccess(
+            presenter: OnlineOverviewPresenter2<*>,
+            setDefault: Boolean,
+            stateKey: String?,
+            selectedState: String,
+            model: SubscribeCartResponseModel
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            // The selected state is saved as the default only after the subscribe call succeeds.
+            if (setDefault) presenter.dataManager.saveSelectedState(stateKey, selectedState)
+            // When the server asks for a message, that message replaces onSubscribeComplete; the
+            // two outcomes never both happen.
+            if (ValidationUtils.isFlagSet(model.subscribeCartDataModel?.showMessage)) {
+                model.subscribeCartDataModel?.messageText?.let { presenter.mvpView.showMessage(it) }
+            } else {
+                presenter.mvpView.onSubscribeComplete()
+            }
+        }
+    }
+
+    // GraphQL query for the course price and claimed coupons, followed by a JS mapper block
+    @JvmField
+    var couponQuery =
+        "query (\$token: String!, \$courseId:String!, \$primaryCourseId: String, \$isBundlingCourse: Boolean) {\n withAuth(token:\$token) {\nuser {\n  region\n  language\n  coursePrice(courseIds: [\$courseId], primaryCourseId: \$primaryCourseId, isBundlingCourse: \$isBundlingCourse){\n   id\n   handlingFactor\n   ifFeeHandledByTutor\n   redeemableAmount\n   discount\n   price\n   name\n  }\n  student{\n     hashCoupons : coupons(limit:1,offset: 0){\n       id\n      }\n   }\n  redeems(courseIds: [\$courseId], state: CLAIMED){ \n    id\n   coupon{\n     id\n     code\n     name\n     amount\n     discountType\n     couponType\n     maxAmount\n     totalLimit\n     userLimit\n     startDateTime\n     endDateTime\n     courseIds\n      totalRedeem: redeemCount(notInState: REVERSED,isTotalCount: true)\n      redeemCount(notInState: REVERSED,isTotalCount: false)\n     isApplicableToAllCourses\n    }\n   }\n }}}\nmapper<safejs-  \nconst hashCoupon = data.withAuth.user.student.hashCoupons.length > 0;\nconst coupon = data.withAuth.user.redeems && data.withAuth.user.redeems.length ? [data.withAuth.user.redeems[0].coupon] : null;\nconst redeemId = data.withAuth.user.redeems && data.withAuth.user.redeems.length ? data.withAuth.user.redeems[0].id : null;\ndata = courseOverview(coupon, data.withAuth.user.coursePrice, 0, true, hashCoupon, null, 0, data.withAuth.user.region, data.withAuth.user.language);\nif (redeemId) {\ndata.label.redeemId = redeemId ;\ndata.coupons[0].coupon.redeemId = redeemId }\n-js>\n"
+
+    /**
+     * Both courseId and primaryCourseId take the same course id, and isBundlingCourse is always
+     * false.
+     */
+    fun buildCouponVariables(courseId: Int): j_2 {
+        return j_2().apply {
+            s("token", dataManager.accessToken)
+            s("courseId", courseId.toString())
+            s("primaryCourseId", courseId.toString())
+            q("isBundlingCourse", false)
+        }
+    }
+
+    /**
+     * The GraphQL body: the query string together with its variables object.
+     */
+    fun buildCouponsRequest(courseId: Int): j_2 {
+        return j_2().apply {
+            s("query", couponQuery)
+            p("variables", buildCouponVariables(courseId))
+        }
+    }
+
+    fun buildCourseList(courseId: Int): f_2 {
+        return f_2().apply { p(courseId) }
+    }
+
+    /**
+     * Used for both the signed-payload request (isOrder true) and the add-to-cart request (isOrder
+     * false). Only the order form carries orderId and paymentType.
+     */
+    fun buildPurchaseRequest(
+        isOrder: Boolean,
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        orderId: String?,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
+    ): j_2 {
+        val payload = j_2()
+        payload.p("courseList", buildCourseList(courseId))
+        payload.s("redemptionId", redemptionId)
+        payload.r("currentAmount", amount)
+        payload.s("couponCode", couponCode)
+        payload.r("isCouponApplied", isCouponApplied)
+        // Address and installment ids are sent only when ValidationUtils accepts them as valid
+        // ids; otherwise the key is left out.
+        if (ValidationUtils.isValidId(deliveryAddressId)) {
+            payload.r("deliveryAddressId", deliveryAddressId)
+        }
+        if (ValidationUtils.isValidId(installmentId)) {
+            payload.r("installmentId", installmentId)
+        }
+        // A null list leaves the key out. An empty list is still sent, as an empty array.
+        installmentNumbers?.let { nums ->
+            val arr = f_2()
+            for (n in nums) arr.p(n)
+            payload.p("installmentNumbers", arr)
+        }
+        // The paymentType value is the literal "orderId", not the order id itself.
+        if (isOrder) {
+            payload.s("orderId", orderId)
+            payload.s("paymentType", "orderId")
+        }
+        return payload
+    }
+
+    fun buildCartRequest(
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?,
+        gatewayCode: String?,
+        state: String?
+    ): j_2 {
+        val payload = j_2()
+        payload.p("courseList", buildCourseList(courseId))
+        payload.s("redemptionId", redemptionId)
+        payload.r("currentAmount", amount)
+        payload.s("couponCode", couponCode)
+        payload.r("isCouponApplied", isCouponApplied)
+        if (ValidationUtils.isNotEmpty(gatewayCode)) {
+            payload.s("gatewayCode", gatewayCode)
+        }
+        if (ValidationUtils.isValidId(deliveryAddressId)) {
+            payload.r("deliveryAddressId", deliveryAddressId)
+        }
+        if (ValidationUtils.isValidId(installmentId)) {
+            payload.r("installmentId", installmentId)
+        }
+        installmentNumbers?.let { nums ->
+            val arr = f_2()
+            for (n in nums) arr.p(n)
+            payload.p("installmentNumbers", arr)
+        }
+        // checkoutPayload is always 1 on cart creation. Unlike buildPurchaseRequest, this request
+        // also carries state and an optional gatewayCode.
+        payload.r("checkoutPayload", 1)
+        payload.s("state", state)
+        return payload
+    }
+
+    fun buildOrderRequest(
+        orderId: String?,
+        paymentTransactionId: String?,
+        totalAmount: Long,
+        state: String?,
+        isCouponApplied: Int,
+        redemptionId: String?,
+        couponCode: String?,
+        installmentNumbers: ArrayList<Int>?,
+        installmentId: Int?
+    ): j_2 {
+        val payload = j_2()
+        payload.s("orderId", orderId)
+        payload.s("paymentTransactionId", paymentTransactionId)
+        payload.r("totalAmount", totalAmount)
+        payload.s("state", state)
+        payload.r("isCouponApplied", isCouponApplied)
+        payload.s("redemptionId", redemptionId)
+        payload.s("couponCode", couponCode)
+        // Installment data goes out only when both the id and the numbers are present. With only
+        // one of them, neither is sent.
+        if (installmentId != null && installmentNumbers != null) {
+            payload.r("installmentId", installmentId)
+            val arr = f_2()
+            for (n in installmentNumbers) arr.p(n)
+            payload.p("installmentNumbers", arr)
+        }
+        return payload
+    }
+
+    /**
+     * Replays a failed purchase from the bundle saved by handlePurchaseError. Any other tag is
+     * ignored, and so is a null bundle.
+     */
+    override fun restorePurchaseResult(data: Bundle?, apiTag: String?) {
+        when (apiTag) {
+            "API_PURCHASE_COURSE" -> {
+                data?.let {
+                    // The bundle holds no installment fields, so installment data is not part of
+                    // the replayed purchase.
+                    subscribeToCourse(
+                        it.getString("PARAM_ORDER_ID", ""),
+                        it.getString("PARAM_TRANSACTION_ID", ""),
+                        it.getLong("PARAM_AMOUNT"),
+                        it.getBoolean("PARAM_SET_DEF"),
+                        it.getString("PARAM_SELECTED_STATE_NAME", ""),
+                        it.getString("PARAM_SELECTED_STATE_KEY"),
+                        it.getInt("PARAM_IS_COUPON_APPLIED"),
+                        it.getString("PARAM_REDEMPTION_ID"),
+                        it.getString("PARAM_COUPON_CODE")
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Confirms a paid order with the server. Unlike the other calls it does not check
+     * isViewAttached before showing progress.
+     */
+    override fun subscribeToCourse(
+        orderId: String,
+        razorpayTransactionId: String,
+        amount: Long,
+        setDefault: Boolean,
+        selectedState: String,
+        stateKey: String?,
+        isCouponApplied: Int,
+        redemptionId: String?,
+        couponCode: String?,
+        installmentNumbers: ArrayList<Int>?,
+        installmentId: Int?
+    ) {
+        mvpView.showProgress()
+        val req = dataManager.subscribeCart(
+            dataManager.accessToken,
+            buildOrderRequest(
+                orderId,
+                razorpayTransactionId,
+                amount,
+                selectedState,
+                isCouponApplied,
+                redemptionId,
+                couponCode,
+                installmentNumbers,
+                installmentId
+            )
+        )
+        // Failures go through handlePurchaseError, which keeps the retry arguments. The disposable
+        // is added to the composite so it is released along with the presenter.
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                ru.f_2<SubscribeCartResponseModel> { onSubscribeSuccess(this, setDefault, stateKey, selectedState, it) },
+                {
+                    handlePurchaseError(
+                        this,
+                        orderId,
+                        razorpayTransactionId,
+                        amount,
+                        setDefault,
+                        selectedState,
+                        stateKey,
+                        isCouponApplied,
+                        redemptionId,
+                        couponCode,
+                        it
+                    )
+                }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+
+    override fun submitGatewayCheckout(
+        gatewayCode: String?,
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        state: String?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
+    ) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val disp = dataManager.createCartOrder(
+            dataManager.accessToken,
+            buildCartRequest(
+                courseId,
+                redemptionId,
+                amount,
+                couponCode,
+                isCouponApplied,
+                deliveryAddressId,
+                installmentId,
+                installmentNumbers,
+                gatewayCode,
+                state
+            )
+        )
+        disp.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onCartDataSuccess(this, it) },
+                { onCartDataError(this, it) }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+
+    /**
+     * Despite the name, this requests payment gateways for the course and coupon, and the result
+     * goes to showGateways.
+     */
+    override fun applyCoupon(courseId: Int?, couponCode: String?) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.getPaymentGateways(
+            dataManager.accessToken,
+            courseId,
+            couponCode
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onGatewaysSuccess(this, it) },
+                { onGatewaysError(this, it) }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+
+    /**
+     * Despite the name, this fetches course coupons through the GraphQL query, and the result goes
+     * to onCouponsLoaded.
+     */
+    override fun clearCart(courseId: Int) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.fetchCourseCoupons(buildCouponsRequest(courseId))
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onCouponsSuccess(this, it) },
+                { onCouponsError(this, it) }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+
+    /**
+     * Requests a signed payload using the order form of the purchase request, so orderId and
+     * paymentType are included.
+     */
+    override fun purchaseBundle(
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        orderId: String?,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
+    ) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.postSignedPayload(
+            dataManager.accessToken,
+            buildPurchaseRequest(
+                true,
+                courseId,
+                redemptionId,
+                amount,
+                couponCode,
+                isCouponApplied,
+                orderId,
+                deliveryAddressId,
+                installmentId,
+                installmentNumbers
+            )
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onSignedPayloadSuccess(this, it) },
+                { onSignedPayloadError(this, it) }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+
+    /**
+     * Adds to the cart using the non-order form, with no orderId and no installment numbers.
+     */
+    override fun submitCartCheckout(
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        installmentId: Int?
+    ) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.addCartNew(
+            dataManager.accessToken,
+            buildPurchaseRequest(
+                false,
+                courseId,
+                redemptionId,
+                amount,
+                couponCode,
+                isCouponApplied,
+                null,
+                deliveryAddressId,
+                installmentId,
+                null
+            )
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onCartSuccess(this, it) },
+                { onCartError(this, it) }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+
+    /**
+     * Overview errors are reported with this cart item id standing as the course id in the retry
+     * bundle. No attached-view check is made before showing progress.
+     */
+    override fun setCartItemSelected(id: Int, selected: Boolean) {
+        mvpView.showProgress()
+        val req = dataManager.setCartItemSelected(
+            dataManager.accessToken,
+            id,
+            selected
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onOverviewSuccess(this, it) },
+                { onOverviewError(this, id, it) }
+            )
+            .let { compositeDisposable.b(it) }
+    }
+}

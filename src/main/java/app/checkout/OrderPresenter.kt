@@ -1,0 +1,86 @@
+package app.checkout
+
+import co.valmera.app.data.model.videostore.overview.ResellPermissionModel
+import v5.MvpPresenter
+import v5.MvpView
+
+/**
+ * Order and purchase calls; several arguments have default values that differ from
+ * CheckoutPresenter.
+ */
+interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
+    fun setOrderStatus(orderId:Int, status : Int)
+    fun setOrderDiscount(discount : Int)
+    fun setCourseProgress(courseId : Int, progress : Int)
+    /**
+     * batchId defaults to -1 and orderToCompanyIdsTobuy to null; here batchId comes before the
+     * list, the reverse of CheckoutPresenter.
+     */
+    fun purchaseCourse(
+        courseId: String,
+        courseName: String,
+        amount: Long,
+        isDownPaymentEnabled: Boolean,
+        currency: String,
+        paymentGateway: String,
+        paymentMode: Int,
+        source: String,
+        billAddress: String,
+        batchId: Int? = -1,
+        orderToCompanyIdsTobuy: ArrayList<Int>? = null
+    )
+
+    fun purchaseBundle(
+        bundleId: Int,
+        name: String,
+        amount: Long?,
+        currency: String,
+        paymentMode: Int,
+        paymentGateway: String,
+        source: Int?,
+        couponId: Int?,
+        planDetailList: ArrayList<Int>
+    )
+
+    /**
+     * couponId and subItemId default to -1, so no value is passed as -1, not null; selectedSlabs
+     * defaults to null.
+     */
+    fun getOrderIdV2(
+        amount: String,
+        itemId: Int,
+        currency: String,
+        paymentMode: Long?,
+        gateway: String,
+        itemType: Int,
+        couponId: Int? = -1,
+        empty: String,
+        subItemId: Int? = -1,
+        selectedSlabs: ArrayList<Int>? = null
+    )
+
+    fun applyCoupon(orderID: Int?, couponCode: String)
+    fun updateCartItemQuantity(itemId: Int, quantity: Int)
+
+    fun showResellPermissions(
+        courseId: Int,
+        resellRequestData: ArrayList<ResellPermissionModel>
+    )
+
+    fun removeFromCart(itemId: Int)
+
+    /**
+     * couponId and parentCourseId default to -1 when they are left out.
+     */
+    fun getOrderId(
+        itemId: Int,
+        itemName: String,
+        price: Long?,
+        currency: String,
+        itemType: Int,
+        couponId: Int? = -1,
+        parentCourseId: Int? = -1
+    )
+
+
+}

@@ -1,0 +1,11 @@
+package app.events
+
+import emitter.Emitter
+
+/**
+ * Receives an Emitter; what accept does with it is left to implementers.
+ */
+interface Callback2 {
+
+    fun accept(s: Emitter)
+}

@@ -1,0 +1,14 @@
+package app.recommend
+
+import mvp.MvpView
+
+interface RecommendView : MvpView {
+
+    /**
+     * Called once the recommendation has been accepted.
+     */
+    fun finishRecommend()
+
+    fun showErrorMessage(errorMessage: String)
+
+}

@@ -1,0 +1,276 @@
+package app.settings
+
+import android.os.Bundle
+import android.text.TextUtils
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BasePresenter
+import co.valmera.app.utils.AppConstants.AttendanceStatus
+import co.lynde.xzgat.R
+import javax.inject.Inject
+import p4.DataManager
+import pu.CompositeDisposable
+import rq.JsonBody
+import xg.SchedulerProvider
+
+class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
+    BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SettingsPresenter<V> {
+
+
+    /**
+     * Reads the stored count of logged-in devices and makes no network call.
+     */
+    override fun getDeviceCount(): Int = getDataManager().getLoggedInDeviceCount()
+
+    /**
+     * These preferences are stored locally only, apart from the settings sent to the server by the
+     * update methods.
+     */
+    override fun setEmailPreference(isOn: Boolean) = getDataManager().saveEmailPreference(isOn)
+
+    override fun isEmailPreference(): Boolean = getDataManager().getEmailPreference()
+
+    override fun setGroupStudyPreference(isOn: Boolean) {
+        getDataManager().saveGroupStudyPreference(isOn)
+    }
+
+    override fun isGroupStudyPreference(): Boolean  =getDataManager().getGroupStudyPreference()
+
+    override fun isEmailEnabled(): Boolean {
+        // The stored setting is compared with the YES value, so any other stored value, including
+        // NO, reads as disabled.
+        return getDataManager().getEmailSetting()== AttendanceStatus.YES.value
+    }
+    /**
+     * The stored setting is a YES or NO value, not a boolean; isEmailEnabled and isSmsEnabled
+     * compare against YES.
+     */
+    fun saveEmailSetting(isEmailOkay :Boolean){
+        if(isEmailOkay){
+            getDataManager().setEmailSetting(AttendanceStatus.YES.value)
+        }else
+        {
+            getDataManager().setEmailSetting(AttendanceStatus.NO.value)
+
+        }
+    }
+
+
+    fun saveGroupStudySetting(isEmailOkay :Boolean){
+        if(isEmailOkay){
+            getDataManager().setGroupStudySetting(AttendanceStatus.YES.value)
+
+        }else
+        {
+            getDataManager().setGroupStudySetting(AttendanceStatus.NO.value)
+
+        }
+    }
+
+    fun saveSmsSetting(isEmailOkay :Boolean){
+        if(isEmailOkay){
+            getDataManager().setSmsSetting(AttendanceStatus.YES.value)
+        }else
+        {
+            getDataManager().setSmsSetting(AttendanceStatus.NO.value)
+        }
+    }
+    override fun removeDevice() {
+        getMvpView().showLoading()
+        val deviceToken = getDataManager().getDeviceToken()
+
+        // With no stored device token nothing is sent, and the loading indicator shown above is
+        // never hidden on this path.
+        if (!TextUtils.isEmpty(deviceToken)) {
+
+
+            // The request sends the device token with a false flag; success counts as removal and
+            // no local state is changed here.
+            compositeDisposable.add(
+                getDataManager().updateDeviceToken(
+                    getDataManager().getAccessToken(),
+                    createDeviceTokenRequest(deviceToken, false))
+                    .subscribeOn(mSchedulerProvider.io())
+                    .observeOn(mSchedulerProvider.ui())
+                    .subscribe({ deviceRemoved ->
+                        if (!isViewAttached) {
+                            return@subscribe
+                        }
+
+                        getMvpView().hideLoading()
+                        getMvpView().onDeviceRemoved()
+                    }, { error ->
+                        if (!isViewAttached) {
+                            return@subscribe
+                        }
+
+                        getMvpView().hideLoading()
+
+                        // Only Retrofit failures reach handleError and so can be retried; any
+                        // other error just hides loading with no message.
+                        if (error is RetrofitException) {
+                            handleError(error, null, "API_REMOVE_DEVICE")
+                        }
+                    })
+            )
+        }
+    }
+
+    override fun updateEmailSetting(isSelected: Boolean) {
+        getMvpView().showLoading()
+
+        compositeDisposable.add(
+            getDataManager().updateNotificationSettings(getDataManager().getAccessToken(), buildEmailRequest(isSelected))
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe({ response ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    getMvpView().hideLoading()
+                    // The local setting is written only after the server accepts the change, so a
+                    // failed request leaves the old stored value.
+                    saveEmailSetting(isSelected)
+                    getMvpView().showToast(R.string.email_settings_updated)
+                }, { error ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    getMvpView().hideLoading()
+                    // The view gets its error callback first, so it can restore its own control
+                    // even if handleError shows nothing.
+                    getMvpView().showEmailSettingError()
+
+                    // The toggle value goes into the bundle so retryApiCall can replay it, e.g.
+                    // PARAM_EMAIL_ON true resends "email": 1.
+                    val data = Bundle()
+                    data.putBoolean("PARAM_EMAIL_ON", isSelected)
+
+                    if (error is RetrofitException) {
+                        handleError(error, data, "API_EMAIL_SETTING")
+                    }
+                })
+        )
+    }
+
+    override fun isSmsEnabled(): Boolean {
+       return getDataManager().getSmsSetting()==AttendanceStatus.YES.value
+    }
+
+    override fun updateSmsSetting(isSelected: Boolean) {
+        getMvpView().showLoading()
+
+        compositeDisposable.add(
+            getDataManager().updateNotificationSettings(getDataManager().getAccessToken(), buildSmsRequest(isSelected))
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe({ response ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    getMvpView().hideLoading()
+                    // The local SMS setting changes only after the server confirms, as with email.
+                    saveSmsSetting(isSelected)
+                    getMvpView().showToast(R.string.sms_settings_updated)
+                }, { error ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    getMvpView().hideLoading()
+                    getMvpView().showSmsSettingError()
+
+                    val data = Bundle()
+                    data.putBoolean("PARAM_SMS_ON", isSelected)
+
+                    if (error is RetrofitException) {
+                        handleError(error, data, "API_SMS_SETTING")
+                    }
+                })
+        )
+    }
+
+    override fun updateGroupStudySetting(isSelected: Boolean) {
+        getMvpView().showLoading()
+
+        compositeDisposable.add(
+            getDataManager().updateNotificationSettings(getDataManager().getAccessToken(), buildGroupStudyRequest(isSelected))
+                .subscribeOn(mSchedulerProvider.io())
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe({ response ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    getMvpView().hideLoading()
+                    // A successful group-study update writes only the YES/NO setting, not the
+                    // preference that setGroupStudyPreference saves.
+                    saveGroupStudySetting(isSelected)
+                    getMvpView().showToast(R.string.settings_updated)
+                }, { error ->
+                    if (!isViewAttached) {
+                        return@subscribe
+                    }
+
+                    getMvpView().hideLoading()
+                    getMvpView().showGroupStudySettingError()
+
+                    val data = Bundle()
+                    data.putBoolean("PARAM_GROUP_STUDY", isSelected)
+
+                    if (error is RetrofitException) {
+                        handleError(error, data, "API_GROUP_STUDY_SETTING")
+                    }
+                })
+        )
+    }
+
+
+    /**
+     * The server takes each setting as the number 1 or 0, e.g. false gives {"email": 0}.
+     */
+    fun buildEmailRequest(isOn: Boolean) = JsonBody().apply {
+        addProperty("email", if (isOn) 1 else 0)
+    }
+
+    fun buildGroupStudyRequest(isOn: Boolean) = JsonBody().apply {
+        addProperty("isGroupStudyEnabled", if (isOn) 1 else 0)
+    }
+
+    fun buildSmsRequest(isOn: Boolean) = JsonBody().apply {
+        addProperty("sms", if (isOn) 1 else 0)
+    }
+
+    /**
+     * Retries are sent here by tag from handleError; each tag matches one call site, and the
+     * bundle carries the toggle value that request was made with so the retry resends the same
+     * value.
+     */
+    companion object
+    // Repeats the failed request named by the tag, using the values stored in the bundle.
+    override fun retryApiCall(data: Bundle?, tag: String?) {
+        when (tag) {
+            "API_REMOVE_DEVICE" -> {
+                removeDevice()
+            }
+
+            "API_GROUP_STUDY_SETTING" -> {
+                // The bundle is required for the three setting tags; only the remove-device tag
+                // can be retried with a null bundle.
+                updateGroupStudySetting(data!!.getBoolean("PARAM_GROUP_STUDY"))
+            }
+
+            "API_SMS_SETTING" -> {
+                updateSmsSetting(data!!.getBoolean("PARAM_SMS_ON"))
+            }
+
+            "API_EMAIL_SETTING" -> {
+                updateEmailSetting(data!!.getBoolean("PARAM_EMAIL_ON"))
+            }
+
+        }
+    }
+
+}

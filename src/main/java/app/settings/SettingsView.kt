@@ -1,0 +1,16 @@
+package app.settings
+
+import v5.MvpView
+
+/**
+ * Callbacks for a failed settings update or a removed device.
+ */
+interface SettingsView : MvpView {
+    /**
+     * Called only after the server accepts the device token update.
+     */
+    fun onDeviceRemoved()
+    fun showGroupStudySettingError()
+    fun showSmsSettingError()
+    fun showEmailSettingError()
+}

@@ -1,0 +1,26 @@
+package app.utils
+
+import android.view.View
+
+/** Click Listener that reports a click only when it follows the previous click within a short time */
+abstract class DebouncedClickListener : View.OnClickListener {
+    var lastClickTime = 0L
+
+    override fun onClick(v: View?) {
+        val now = System.currentTimeMillis()
+        //  Only trigger if less than 1 second since last click
+        if (now - lastClickTime < CLICK_INTERVAL_MS) {
+            onDebouncedClick(v)
+        }
+        lastClickTime = now
+    }
+
+    /**
+     * This method will be called only for clicks that follow the previous click within 1 second.
+     */
+    abstract fun onDebouncedClick(v: View?)
+
+    companion object {
+        private const val CLICK_INTERVAL_MS = 1000L
+    }
+}

@@ -1,0 +1,8 @@
+package chat.recipients
+
+import wq.TypeToken
+
+/**
+ * A subclass keeps the generic ArrayList<Int> type at runtime for Gson serialization.
+ */
+class ParticipantListType : TypeToken<ArrayList<Int>>()

@@ -1,0 +1,132 @@
+package freetest
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.freeresources.TestFolderListItem
+import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.ui.base.BaseView
+import co.valmera.app.utils.AppConstants
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import data.DataManager
+import javax.inject.Inject
+import mvp.ApiErrorHandler
+import mvp.Resource
+import scheduler.SchedulerProvider
+import validation.ValidationUtils
+
+/**
+ * Builds and sends the save and edit requests for a free test; both use the same body.
+ */
+class FreeTestEditViewModel @Inject constructor(
+    private val dataManager: DataManager,
+    private val compositeDisposable: pu.a_2,
+    private val schedulerProvider: SchedulerProvider, private val base: BaseView, application: Application
+)
+    : ViewModel(), ApiErrorHandler by base {
+
+    init {
+        base.bindViewModel(this)
+    }
+
+    companion object{}
+
+    var parentFolderId: String? = null
+    var enabled: Boolean = false
+    /**
+     * -1 means not set, and it leaves the time out of the request; null is still added as a
+     * property.
+     */
+    var startTime: Long? = -1
+        private set
+    var endTime: Long? = -1
+        private set
+    var attemptsText: String = ""
+
+    private val _saveLiveData = MutableLiveData<Resource<BaseResponseModel>>()
+    val saveLiveData: LiveData<Resource<BaseResponseModel>>
+        get() = _saveLiveData
+
+    private val _editLiveData = MutableLiveData<Resource<BaseResponseModel>>()
+    val editLiveData: LiveData<Resource<BaseResponseModel>>
+        get() = _editLiveData
+
+    /**
+     * Accepts any value; -1 unsets the start time again.
+     */
+    fun updateStartTime(time: Long) {
+        startTime = time
+    }
+
+    fun updateEndTime(time: Long) {
+        endTime = time
+    }
+
+    fun saveTest(testFolderListItem: TestFolderListItem) {
+        _saveLiveData.value = Resource.loading()
+        compositeDisposable.b(
+            dataManager.saveFreeTest(dataManager.getToken(), buildRequest(testFolderListItem))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { response ->
+                        _saveLiveData.value = Resource.success(response)
+                    }, {
+                        _saveLiveData.value = Resource.error(null)
+                        handleError(it as RetrofitException, null, "SAVE_FREE_TEST_API")
+                    })
+        )
+    }
+
+    fun editTest(testFolderListItem: TestFolderListItem) {
+        _editLiveData.value = Resource.loading()
+        compositeDisposable.b(
+            dataManager.editFreeTest(dataManager.getToken(), testFolderListItem.id, buildRequest(testFolderListItem))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe(
+                    { response ->
+                        _editLiveData.value = Resource.success(response)
+                    }, {
+                        _editLiveData.value = Resource.error(null)
+                        handleError(it as RetrofitException, null, "EDIT_FREE_TEST_API")
+                    })
+        )
+    }
+
+    private fun buildRequest(testFolderListItem: TestFolderListItem): JsonObject {
+        val jsonBody = JsonObject()
+        jsonBody.addProperty("parentFolderId", parentFolderId)
+        // CMS-type tests send a fixed constant. Otherwise "unlimited" (any case) or empty sends
+        // -1, "3" sends 3, and non-numeric text throws NumberFormatException.
+        jsonBody.addProperty(
+            "noOfAttempts",
+            if (testFolderListItem.typeOfTest == AppConstants.TestType.TB_CMS.value) AppConstants.AttendanceStatus.YES.value
+            else
+                if (!attemptsText.equals("unlimited", true) && attemptsText.isNotEmpty()) attemptsText.toInt() else -1
+        )
+        // -1 marks an unset time
+        if (startTime == null || startTime != -1L)
+            // A null start time is added as a property, and Gson drops null values unless
+            // serializeNulls is enabled.
+            jsonBody.addProperty("epochStartTime", startTime)
+
+        if (endTime == null || endTime != -1L)
+            jsonBody.addProperty("epochEndTime", endTime)
+
+        // The array stays empty when the id is not valid text.
+        val testIds = JsonArray()
+        if (ValidationUtils.isValidText(testFolderListItem.id)) testIds.add(testFolderListItem.id)
+
+        // The key depends on the item type: "folder" in any case sends folderIds, and anything
+        // else sends testIds.
+        if (testFolderListItem.type.equals("folder", true)) jsonBody.add("folderIds", testIds)
+        else
+            jsonBody.add("testIds", testIds)
+        return jsonBody
+    }
+
+}
