@@ -1,6 +1,6 @@
 package category
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassed so Gson keeps the ArrayList<String> element type when serialising the subcategory

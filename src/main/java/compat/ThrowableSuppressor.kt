@@ -1,16 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package compat
 
-import dw.a_2
+import kotlin.internal.PlatformImplementations
 
 /** Uses [Throwable.addSuppressed] when the SDK level is unknown or at least 19, else defers to the base implementation. */
-open class ThrowableSuppressor : a_2() {
-    override fun a(cause: Throwable, exception: Throwable) {
+open class ThrowableSuppressor : PlatformImplementations() {
+    override fun addSuppressed(cause: Throwable, exception: Throwable) {
         // addSuppressed exists on Throwable only from API 19; off Android the level is null and
         // the call is taken as available.
         if (isSdkNullOrAtLeast(19)) {
             cause.addSuppressed(exception)
         } else {
-            super.a(cause, exception)
+            super.addSuppressed(cause, exception)
         }
     }
 

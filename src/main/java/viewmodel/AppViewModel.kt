@@ -1,10 +1,10 @@
 package viewmodel
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 
 /**
  * Adds nothing to its base class.
  */
-class AppViewModel : f0_2() {
+class AppViewModel : ViewModel() {
 
 }

@@ -2,9 +2,9 @@ package app.fensatix
 
 import android.os.Handler
 import android.os.Looper
-import gj.w_2
-import yj.b_2
-import yj.c_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -43,9 +43,9 @@ object FensaTix {
         // isReported then returns false.
         handledObjects.add(key)
 
-        if (w_2.p()) {
-            b_2.c(throwable)
-            c_2.a_2.b(throwable, c_2.c_3.FensaTix).g()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
 
         rethrowOnMainThread(throwable)

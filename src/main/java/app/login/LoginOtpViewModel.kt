@@ -515,7 +515,7 @@ class LoginOtpViewModel @Inject constructor(
         requestBody.addProperty("sessionId", sessionId)
         // orgId comes from baseView, not from a parameter of this request.
         requestBody.addProperty("orgId", baseView.getOrgId())
-        requestBody.addProperty("fingerprintId", ValmeraApplication.getFingerprintId())
+        requestBody.addProperty("fingerprintId", ValmeraApplication.fingerprintId())
 
         // The guest token is sent only when one is stored.
         dataManager.getGuestToken()?.let {
@@ -540,7 +540,7 @@ class LoginOtpViewModel @Inject constructor(
         requestBody.addProperty("otp", otp)
         requestBody.addProperty("sessionId", sessionId)
         requestBody.addProperty("orgId", orgId)
-        requestBody.addProperty("fingerprintId", ValmeraApplication.getFingerprintId())
+        requestBody.addProperty("fingerprintId", ValmeraApplication.fingerprintId())
         requestBody.addProperty("viaLiveTrialLink", if (viaLiveTrialLink) 1 else 0)
 
         // Mode 0 logs in by mobile number, any other mode by e-mail

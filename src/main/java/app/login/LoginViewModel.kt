@@ -94,7 +94,7 @@ class LoginViewModel @Inject constructor(
     private fun onOrgSettingsError(e: Throwable) {
         // The cause is dropped; observers only get a generic message.
         _orgSettingsLiveData.value =
-            Resource.error(Error(ValmeraApplication.getAppContext().getString(R.string.error_occured)))
+            Resource.error(Error(ValmeraApplication.context.getString(R.string.error_occured)))
     }
 
     fun fetchUserLoginDetails(orgId: Int) {
@@ -115,7 +115,7 @@ class LoginViewModel @Inject constructor(
         // An unparseable user details response emits an error and skips saving and all callbacks.
         if (userLoginDetails == null) {
             _userLoginLiveData.value =
-                Resource.error(Error(ValmeraApplication.getAppContext().getString(R.string.error_occured)))
+                Resource.error(Error(ValmeraApplication.context.getString(R.string.error_occured)))
             return
         }
 
@@ -136,7 +136,7 @@ class LoginViewModel @Inject constructor(
 
     private fun onUserDetailsError(e: Throwable) {
         _userLoginLiveData.value =
-            Resource.error(Error(ValmeraApplication.getAppContext().getString(R.string.error_occured)))
+            Resource.error(Error(ValmeraApplication.context.getString(R.string.error_occured)))
     }
 
     fun startRegistration(

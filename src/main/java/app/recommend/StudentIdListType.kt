@@ -1,6 +1,6 @@
 package app.recommend
 
-import wq.a_2
+import com.google.gson.reflect.TypeToken
 
 // carries the generic type of the student id list for serialization
-class StudentIdListType : a_2<ArrayList<Int>>()
+class StudentIdListType : TypeToken<ArrayList<Int>>()

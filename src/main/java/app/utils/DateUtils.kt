@@ -13,8 +13,8 @@ import java.util.TimeZone
 
 object DateUtils {
 
-    private var dateFormatPattern = "dd MMM yyyy"
-    private var timeFormatPattern = "hh:mm aa"
+    var dateFormatPattern = "dd MMM yyyy"
+    var timeFormatPattern = "hh:mm aa"
 
     fun dayOfWeekOf(apiDate: String?, apiPattern: String?): Int {
         // 1) Parse with the given pattern; a parse failure is passed on to the caller
@@ -30,19 +30,17 @@ object DateUtils {
         val cal = Calendar.getInstance()
         if (parsed != null) cal.setTime(parsed)
 
-        // 3) Convert to Sunday-first index: Sunday = 0 ... Saturday = 6
+        // 3) Convert to Monday-first index: Monday = 0 ... Sunday = 6
         return toMondayFirstIndex(cal[Calendar.DAY_OF_WEEK])
     }
 
     /**
      * Converts Calendar.DAY_OF_WEEK (Sunday=1..Saturday=7)
-     * to a zero-based index (Sunday=0..Saturday=6)
+     * to a zero-based index (Monday=0..Sunday=6)
      */
     fun toMondayFirstIndex(calendarDay: Int): Int {
-        // (calendarDay - 2 + 1) % 7 equals calendarDay - 1 for Monday..Saturday (2..7 gives 1..6),
-        // so together with the Sunday branch this is a Sunday-first 0..6 index. Example: Wednesday
-        // = 4 gives 3.
-        return if (calendarDay == Calendar.SUNDAY) 0 else (calendarDay - 2 + 1) % 7
+        // Example: Wednesday = 4 gives 2, Sunday = 1 gives 6.
+        return (calendarDay - 2 + 7) % 7
     }
 
     fun convertTo24Hour(timeStr: String): String {

@@ -3,7 +3,7 @@ package app.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import kotlinx.coroutines.withContext
-import tw.c1_2
+import kotlinx.coroutines.Dispatchers
 
 class InstalledAppChecker(private val context: Context) {
 
@@ -12,7 +12,7 @@ class InstalledAppChecker(private val context: Context) {
      * duplicates in the input give duplicate labels. An empty input gives an empty list, and
      * onResult is still called.
      */
-    suspend fun isSecure(packageNames: ArrayList<String>, callback: ResultCallback) : Unit = withContext(c1_2.b()) {
+    suspend fun isSecure(packageNames: ArrayList<String>, callback: ResultCallback) : Unit = withContext(Dispatchers.IO) {
         val map = getPackageLabels() // All installed packages: Map<packageName, label>
 
         // 1. Filter matchable package names
@@ -24,7 +24,7 @@ class InstalledAppChecker(private val context: Context) {
         }
 
         // Deliver the result to the callback
-        withContext(c1_2.c()) {
+        withContext(Dispatchers.Main) {
             callback.onResult(displayLabels)
         }
     }

@@ -1,6 +1,6 @@
 package chat.recipients
 
-import wq.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * A subclass keeps the generic ArrayList<Int> type at runtime for Gson serialization.

@@ -89,7 +89,7 @@ class InstallmentViewHolder(
      */
     fun formatDate(context: Context, date: String?): String {
         return date?.let {
-            DateUtils.instance.convertGmtToLocal(
+            DateUtils.convertGmtToLocal(
                 it,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 DateUtils.dateFormatPattern

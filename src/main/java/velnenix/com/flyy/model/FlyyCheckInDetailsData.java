@@ -1,6 +1,6 @@
 package velnenix.com.flyy.model;
 
-import sq.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check-in response: a success flag and the offer under "checkin_offer".
@@ -11,7 +11,7 @@ public class FlyyCheckInDetailsData {
      * Serialized names map these fields to the JSON keys, so renaming a field does not change the
      * wire format.
      */
-    @c_2("success")
+    @SerializedName("success")
     public boolean success;
 
     public boolean isSuccess() {
@@ -22,7 +22,7 @@ public class FlyyCheckInDetailsData {
         this.success = success;
     }
 
-    @c_2("checkin_offer")
+    @SerializedName("checkin_offer")
     public FlyyOffers flyyOffers;
 
     public FlyyOffers getFlyyOffers() {

@@ -2,7 +2,7 @@ package velnenix.com.flyy.model;
 
 import java.util.ArrayList;
 
-import sq.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Check-in offer as received; every field is bound to the JSON key named in its annotation.
@@ -10,46 +10,46 @@ import sq.c_2;
 public class FlyyCheckInOffer {
 
 
-    @c_2("offer_terms")
+    @SerializedName("offer_terms")
     public String offerTerms;
 
     /**
      * streak and totalStreak are primitives, so a missing key reads as 0.
      */
-    @c_2("streak")
+    @SerializedName("streak")
     public int streak;
 
     /**
      * Null when the response has no "milestones" key.
      */
-    @c_2("milestones")
+    @SerializedName("milestones")
     public ArrayList<FlyyOfferMilestones> flyyOfferMilestonesArrayList;
 
-    @c_2("event_id")
+    @SerializedName("event_id")
     public String eventId;
 
-    @c_2("button_text")
+    @SerializedName("button_text")
     public String buttonText;
 
-    @c_2("total_streak")
+    @SerializedName("total_streak")
     public int totalStreak;
 
-    @c_2("reward_on_every")
+    @SerializedName("reward_on_every")
     public String rewardOnEvery;
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("offer_type_title")
+    @SerializedName("offer_type_title")
     public String offerTypeTitle;
 
     /**
      * Primitive booleans: an absent key reads as false.
      */
-    @c_2("checked_in")
+    @SerializedName("checked_in")
     public boolean checkedIn;
 
     public String getCurrencyIconUrl() {
@@ -60,7 +60,7 @@ public class FlyyCheckInOffer {
         this.currencyIconUrl = currencyIconUrl;
     }
 
-    @c_2("currency_icon_url")
+    @SerializedName("currency_icon_url")
     public String currencyIconUrl;
 
     public boolean isLive() {
@@ -71,7 +71,7 @@ public class FlyyCheckInOffer {
         isLive = live;
     }
 
-    @c_2("is_live")
+    @SerializedName("is_live")
     public boolean isLive;
 
     public boolean isShowBanner() {
@@ -82,7 +82,7 @@ public class FlyyCheckInOffer {
         this.showBanner = showBanner;
     }
 
-    @c_2("show_banner")
+    @SerializedName("show_banner")
     public boolean showBanner;
 
     public boolean isCheckedIn() {
@@ -93,7 +93,7 @@ public class FlyyCheckInOffer {
         this.checkedIn = checkedIn;
     }
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
     public String getOfferTypeTitle() {
@@ -187,7 +187,7 @@ public class FlyyCheckInOffer {
     /**
      * Bound to the key "deeplink", without an underscore, unlike the field name.
      */
-    @c_2("deeplink")
+    @SerializedName("deeplink")
     public String deepLink;
 
     public String getDeepLink() {

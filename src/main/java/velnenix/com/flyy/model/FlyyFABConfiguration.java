@@ -1,53 +1,53 @@
 package velnenix.com.flyy.model;
 
-import sq.a_2;
-import sq.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Floating button settings; every field is bound to the JSON key named beside it.
  */
 public class FlyyFABConfiguration {
 
-    @a_2
-    @c_2("color")
+    @Expose
+    @SerializedName("color")
     private String color;
 
-    @a_2
-    @c_2("deeplink")
+    @Expose
+    @SerializedName("deeplink")
     private String deeplink;
 
-    @a_2
-    @c_2("deeplink_type")
+    @Expose
+    @SerializedName("deeplink_type")
     private String deeplinkType;
 
-    @a_2
-    @c_2("icon_url")
+    @Expose
+    @SerializedName("icon_url")
     private String iconUrl;
 
     /**
      * Ints and the boolean default to 0 or false when their key is absent.
      */
-    @a_2
-    @c_2("num_days")
+    @Expose
+    @SerializedName("num_days")
     private int numDays;
 
-    @a_2
-    @c_2("num_times")
+    @Expose
+    @SerializedName("num_times")
     private int numTimes;
 
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     private String position;
 
-    @a_2
-    @c_2("show_to_user")
+    @Expose
+    @SerializedName("show_to_user")
     private boolean showToUser;
 
     /**
      * Size is a raw number; the unit depends on the code that reads it.
      */
-    @a_2
-    @c_2("size")
+    @Expose
+    @SerializedName("size")
     private int size;
 
 

@@ -1,36 +1,36 @@
 package velnenix.com.flyy.model;
 
-import sq.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One event of a refer-and-earn offer, giving reward bounds for the referee and the referrer.
  */
 public class FlyyOfferEventsResponse {
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     /**
      * Primitive ints, so any missing bound reads as 0, the same as a real zero.
      */
-    @c_2("max_reward_referee")
+    @SerializedName("max_reward_referee")
     public int maxRewardReferee;
 
-    @c_2("max_reward_referrer")
+    @SerializedName("max_reward_referrer")
     public int maxRewardReferrer;
 
-    @c_2("min_reward_referee")
+    @SerializedName("min_reward_referee")
     public int minRewardReferee;
 
-    @c_2("min_reward_referrer")
+    @SerializedName("min_reward_referrer")
     public int minRewardReferrer;
 
     /**
      * When false, the referee bounds may carry no meaning.
      */
-    @c_2("reward_referee")
+    @SerializedName("reward_referee")
     public boolean rewardReferee;
 
     public String getId() {

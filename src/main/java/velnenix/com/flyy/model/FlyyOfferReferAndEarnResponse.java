@@ -2,43 +2,43 @@ package velnenix.com.flyy.model;
 
 import java.util.List;
 
-import sq.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Refer-and-earn offer details, including its list of reward events.
  */
 public class FlyyOfferReferAndEarnResponse {
-    @c_2("button_text")
+    @SerializedName("button_text")
     public String buttonText;
 
-    @c_2("currency_icon_url")
+    @SerializedName("currency_icon_url")
     public String currencyIconUrl;
 
-    @c_2("currency_label")
+    @SerializedName("currency_label")
     public String currencyLabel;
 
-    @c_2("details")
+    @SerializedName("details")
     public String details;
 
-    @c_2("faqs_link")
+    @SerializedName("faqs_link")
     public String faqsLink;
 
     /**
      * Numeric here, whereas the event id is a String.
      */
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
     /**
      * Null if the key is absent; callers iterating over it must check for that.
      */
-    @c_2("offer_events")
+    @SerializedName("offer_events")
     public List<FlyyOfferEventsResponse> offerEvents;
 
-    @c_2("tnc_link")
+    @SerializedName("tnc_link")
     public String tncLink;
 
     public String getButtonText() {

@@ -2,25 +2,25 @@ package velnenix.com.flyy.model;
 
 import java.util.List;
 
-import sq.a_2;
-import sq.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Offers list response; message is the only field carrying both annotations.
  */
 public class FlyyOfferResponse {
 
-    @c_2("success")
+    @SerializedName("success")
     public boolean success;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * Each entry wraps the offer with its name.
      */
-    @c_2("offers")
+    @SerializedName("offers")
     public List<FlyyOffersReferAndEarnResponse> offers;
 
     public String getMessage() {

@@ -1,18 +1,18 @@
 package velnenix.com.flyy.model;
 
-import sq.a_2;
-import sq.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only counts; nothing but deserialization sets these fields.
  */
 public class FlyyOffersCount {
-    @a_2
-    @c_2("live_offers_count")
+    @Expose
+    @SerializedName("live_offers_count")
     private int liveOffersCount;
 
-    @a_2
-    @c_2("participated_offers_count")
+    @Expose
+    @SerializedName("participated_offers_count")
     private int participatedOffersCount;
 
     public int getLiveOffersCount() {

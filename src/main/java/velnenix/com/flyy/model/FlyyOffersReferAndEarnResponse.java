@@ -1,15 +1,15 @@
 package velnenix.com.flyy.model;
 
-import sq.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a name with the nested refer-and-earn offer.
  */
 public class FlyyOffersReferAndEarnResponse {
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("offer")
+    @SerializedName("offer")
     public FlyyOfferReferAndEarnResponse offer;
 
     public String getName() {

@@ -1,27 +1,27 @@
 package velnenix.com.flyy.model;
 
-import sq.a_2;
-import sq.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Share data for referrals, with getters only, filled from JSON.
  */
 public class FlyyReferralDetails {
 
-    @a_2
-    @c_2("referral_message")
+    @Expose
+    @SerializedName("referral_message")
     private String referralMessage;
 
-    @a_2
-    @c_2("referral_link")
+    @Expose
+    @SerializedName("referral_link")
     private String referralLink;
 
-    @a_2
-    @c_2("referral_code")
+    @Expose
+    @SerializedName("referral_code")
     private String referralCode;
 
-    @a_2
-    @c_2("share_message")
+    @Expose
+    @SerializedName("share_message")
     private String shareMessage;
 
     public String getReferralMessage() {

@@ -1,30 +1,30 @@
 package velnenix.com.flyy.model;
 
-import sq.a_2;
-import sq.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Referral summary; the share details come from the "share_data" key.
  */
 public class FlyyReferralFigure {
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("referral_count")
+    @Expose
+    @SerializedName("referral_count")
     private int referralCount;
 
     /**
      * Null when "share_data" is absent, so check before reading referral details.
      */
-    @a_2
-    @c_2("share_data")
+    @Expose
+    @SerializedName("share_data")
     private FlyyReferralDetails referralData;
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private boolean success;
 
     public String getMessage() {

@@ -1,25 +1,25 @@
 package velnenix.com.flyy.model;
 
-import sq.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Spin wheel response: a URL and an openWith value that says how to open it.
  */
 public class FlyySpinWheel {
 
-    @c_2("success")
+    @SerializedName("success")
     public boolean success;
 
-    @c_2("message")
+    @SerializedName("message")
     public String message;
 
     /**
      * May be null when success is false.
      */
-    @c_2("wheel_url")
+    @SerializedName("wheel_url")
     public String wheelURL;
 
-    @c_2("open_with")
+    @SerializedName("open_with")
     public String openWith;
 
 
