@@ -5,19 +5,19 @@ import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import data.DataManager
-import pu.a_2
-import rq.j_2
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class AddCategoryPresenter<V : AddCategoryMvpView>
 @Inject constructor(dataManager: DataManager,
                     schedulerProvider: SchedulerProvider,
-                    compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AddCategoryMvpPresenter<V> {
+                    compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AddCategoryMvpPresenter<V> {
 
     override fun addCategory(name: String?) {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
                 dataManager.addTag(dataManager.getLoggedInUserId(), createNameRequest(name))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
@@ -37,7 +37,7 @@ class AddCategoryPresenter<V : AddCategoryMvpView>
                                         // Only Retrofit failures reach the shared API error
                                         // handling; other errors just clear the loading state.
                                         if (throwable is RetrofitException) {
-                                            handleApiError(throwable, bundle, ADD_CATEGORY_API)
+                                            handleError(throwable, bundle, ADD_CATEGORY_API)
                                         }
 
                                         // Loading is hidden on every failure while the view is
@@ -51,9 +51,9 @@ class AddCategoryPresenter<V : AddCategoryMvpView>
     /**
      * The request body carries the name under the "name" key, even when the name is null.
      */
-    fun createNameRequest(name: String?): j_2 {
-        return j_2().apply {
-            s(KEY_NAME, name)
+    fun createNameRequest(name: String?): JsonObject {
+        return JsonObject().apply {
+            addProperty(KEY_NAME, name)
         }
     }
 

@@ -3,7 +3,6 @@ package app.di
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
-import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.aboutus.CommonRefreshWebViewActivity
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
@@ -26,7 +25,6 @@ import co.valmera.app.ui.common.dynamiccard.DynamicCardsFragment
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.edituserprofile.EditUserProfile
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
-import co.valmera.app.ui.common.freeresources.freetest.FreeTestFragment
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportSelectionTestFragment
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
@@ -143,7 +141,6 @@ import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActiv
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addmanually.AddContactManuallyActivity
 import co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment
-import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
@@ -200,8 +197,6 @@ import co.valmera.app.ui.tutor.feemanagement.students.list.PaymentStudentsFragme
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment
 import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment
-import co.valmera.app.ui.tutor.grow.common.PostersFragment
-import co.valmera.app.ui.tutor.grow.common.VideoTemplatesFragment
 import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -223,14 +218,18 @@ import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity
 import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
+import addcategory.AddCategoryActivity
 import dagger.Component
 import modules.AppModule
 import modules.DataModule
 
-@Component(modules = [AppModule::class, DataModule::class], dependencies = [AppDependencies::class])
+@PerActivity
+@Component(modules = [AppModule::class, DataModule::class], dependencies = [AppComponent2::class])
 interface AppComponent {
 
     // activities
+
+    fun inject(addCategoryActivity: AddCategoryActivity)
 
     fun inject(checkUserActivity: CheckUserActivity)
 
@@ -388,7 +387,6 @@ interface AppComponent {
 
     fun inject(deleteUserActivity: DeleteUserActivity)
 
-    fun inject(callRequestActivity: CallBackRequestBottomSheet)
 
     fun inject(addStudentActivity: AddStudentsActivity)
 
@@ -450,7 +448,6 @@ interface AppComponent {
 
     // free resources
 
-    fun inject(freeTestsFragment: FreeTestFragment)
 
     fun inject(studyMaterialFragment: StudyMaterialFragment)
 
@@ -515,7 +512,6 @@ interface AppComponent {
      * Injection happens only when the fragment calls this overload. Views or callbacks that read
      * injected members before that call see them uninitialised.
      */
-    fun inject(convertLiveSessionToRecordedVideo: LiveSessionRoomFragment)
 
     fun inject(batchInfoFragment: BatchInfoFragment)
 
@@ -659,9 +655,7 @@ interface AppComponent {
 
     fun inject(dynamicScreenActivity: EditProfileActivity)
 
-    fun inject(fragment: VideoTemplatesFragment)
 
-    fun inject(fragment: PostersFragment)
 
     fun inject(dynamicScreenActivity: StudentHomeActivity)
 

@@ -17,8 +17,10 @@ import module.ServiceModule
 @Component(dependencies = [AppComponent2::class],
         modules = [ServiceModule::class])
 /**
- * Carries no scope annotation, unlike the singleton parent component.
+ * Scoped apart from the singleton parent component, as Dagger requires of a component that depends on
+ * a scoped one.
  */
+@PerService
 interface ServiceComponent {
 
     /**

@@ -15,590 +15,297 @@ import co.valmera.app.utils.AppConstants
  */
 interface SessionPreferences {
 
-    /**
-     * Only reports the lock state; nothing in this contract sets it.
-     */
-    fun isAppLocked(): Boolean
+    var isDiyOrg: Boolean
 
-    /**
-     * Takes a non-null token, so "no token" cannot be written here; clearSessionData is the way to
-     * remove session values.
-     */
-    fun setAccessToken(token: String)
+    var homeCards: FetchCardsResponseModel?
 
-    /**
-     * Null and an empty list are distinct results; callers must check for null before iterating.
-     */
-    fun getHelpVideos(): ArrayList<HelpVideoData>?
+    var currentUserMobile: String?
 
-    fun setOnboardingDone(done: Boolean)
+    var isUtmDataSync: Boolean
 
-    fun setUserRoleId(roleId: Int)
+    var isUtmParamsSentOnSignup: Boolean
 
-    fun setUserEmail(email: String?)
+    var voiceNoteFlag: Int
 
-    fun getUserName(): String?
+    var youtubeHtmlScript: String?
 
-    fun getBatchId(): Int
+    var lastUsedEmailAddress: String?
 
-    fun setStudentId(id: Int)
+    var lastUsedMobileNumber: String?
 
-    fun setCenterId(id: Int)
+    var webStoreEnabled: Int
 
-    fun getCenterId(): Int
+    var webStoreUrl: String?
 
-    fun setOrgId(id: Int)
+    var inetrnationalFormat: Int
 
-    fun setUserPhone(phone: String?)
+    var countryCode: String?
 
-    fun setUserAvatar(url: String?)
+    var isNewLoader: Int
 
-    fun getUserAvatar(): String?
+    var isAlreadyShownDialogs: HashSet<String>?
 
-    fun isLoggedIn(): Boolean
+    var appPermissionsStatus: Map<String, Boolean>?
 
-    fun getLanguageId(): Int
+    var tooltipDate: String?
 
-    fun setDeviceToken(deviceToken: String)
+    var tooltipCount: Int
 
-    fun setFcmToken(fcmToken: String)
+    var caretakerTutorId: Int
 
-    /**
-     * Non-null return, unlike most string getters here, so callers get a string even before
-     * setDeviceToken has run.
-     */
-    fun getDeviceToken(): String
+    var enquiryCaretakerTutorId: Int
 
-    fun setSchoolName(name: String)
+    fun setCurrentFacebookClientToken(value: String?)
 
-    fun getUserType(): Int
+    fun setCurrentFacebookAppId(value: String?)
 
-    fun getUserPhoneCode(): String
+    var currentUserWatermarkActive: Int
 
-    fun getCountryCode(): String
+    var helpVideos: java.util.ArrayList<HelpVideoData>?
 
-    fun setMaxLimit(limit: Int)
+    var isDiySubAdmin: Int
 
-    /**
-     * The key is an Int, so counters are looked up by numeric id rather than by name.
-     */
-    fun getCounterFor(key: Int): Int
+    var isDiy: Int
 
-    fun setSomeFlagInt(value: Int)
+    var currentUserRenewalStatus: Int
 
-    fun getAppVersion(): String?
+    var courseMaxCoupon: String?
 
-    fun getAppName(): String?
+    var appIcon: String?
 
-    fun setPollId(id: Int)
+    var imgMarketing: String?
 
-    fun setLastSyncTime(value: String)
+    var contactUsDeeplink: String?
 
-    /**
-     * Returns epoch-style milliseconds as a Long, while setLastSyncTime takes a String; the two
-     * are not symmetric in this contract.
-     */
-    fun getLastSyncMillis(): Long
+    var currencySymbol: String?
 
-    fun setNotificationsEnabled(value: Boolean)
+    var isHandRaise: Boolean
 
-    fun getRefreshToken(): String?
+    var appDateFormat: String?
 
-    fun getSessionKey(): String?
+    var appTimeFormat: String?
 
-    fun getUserStatus(): Int
+    var appReviewer: Int
 
-    fun setSelectedTabId(id: Int)
+    var isGenericShare: Int
 
-    fun setFirstRun(firstRun: Boolean)
+    var yourScheduleHashMap: String?
 
-    fun getOrgType(): Int
+    fun setAppUsageStartDate(value: String?)
 
-    fun setOrgType(orgType: Int)
+    var newNotiCount: Int
 
-    fun getCourseId(): Int
+    var allowExceedingCapabilitiesExo: Int
 
-    fun getCourseName(): String?
+    var caretakerChatPermission: Int
 
-    fun getProfileImage(): String?
+    var isCaretaker: Int
 
-    fun getVideoQuality(): Int
+    var isNotificationsSoundEnabled: Boolean
 
-    fun setLocale(locale: String)
+    var isVibrateEnabled: Boolean
 
-    fun setSearchHistory(value: String)
+    var isInfoHintShown: Boolean
 
-    fun setFeedbackCount(count: Int)
+    var amsSessionId: String?
 
-    fun setInviteCode(code: String)
+    var isSubscriberData: Boolean
 
-    fun setLoginType(value: String)
+    var isEnquiryEnabled: Int
 
-    fun isDarkMode(): Boolean
+    var defaultLanguage: String?
 
-    fun setTimeZoneOffset(offset: Int)
+    var isStoreEnabled: Int
 
-    fun setDownloadState(state: Int)
+    var isGroupStudyEnabled: Int
 
-    fun getGroupNames(): Map<Long, String>?
+    var isBatchesEnabled: Int
 
-    fun getReferralCode(): String?
+    var currentUserId: Int
 
-    fun getRetryCount(): Int
+    var currentUserName: String?
 
-    fun setCartId(id: String)
+    var currentUserEmail: String?
 
-    fun setCouponCode(code: String)
+    var offlineDeletionDays: Long
 
-    fun getTimeZone(): String?
+    var currentUserImgUrl: String?
 
-    fun getGrade(): String?
+    var currentUserType: Int
 
-    fun getDomain(): String?
+    var currentUserBio: String?
 
-    fun setSessionCount(count: Int)
+    var currentUserDob: String?
 
-    fun setPageIndex(index: Int)
+    var guestId: Int
 
-    fun getUserId(): String?
+    var guestTotalOrgStudents: String?
 
-    fun isFirstLaunch(): Boolean
+    var removedGuestToken: String?
 
-    fun setUnreadCount(count: Int)
+    var isVisitedLiveClassChats: Boolean
 
-    fun getUnreadCount(): Int
+    var courseMultipleValidityEnabled: Int
 
-    fun setLastSeenTime(time: Long)
+    var isPipEnabled: Boolean
 
-    fun getPlayerSpeed(): Float
+    var defaultSelectedState: String?
 
-    fun setRating(rating: Int)
+    var restrictScreenCast: Int
 
-    fun isPremium(): Boolean
+    var notificationFlag: Int
 
-    fun getMaxRetries(): Int
+    var isSubAdminSettingsEnabled: Int
 
-    fun getLastPageId(): Int
+    var isCourseFullPermission: Int
 
-    fun setBatchCount(count: Int)
+    var isFreeStudyMaterialPermission: Int
 
-    fun setRegion(region: String)
+    fun setFreeStudyMaterialCount(value: Int)
 
-    fun isNotificationsOn(): Boolean
+    var isBatchFullPermission: Int
 
-    fun setMinAge(age: Int)
+    var canAssignLiveClass: Int
 
-    /**
-     * Non-null return; an empty set stands for "nothing selected".
-     */
-    fun getSelectedIds(): HashSet<String>
+    var isHandRaiseNotification: Boolean
 
-    fun setSortOrder(value: String)
+    var lastSelectedQuality: String?
 
-    fun setPosition(position: Int)
+    var studentPollResults: StudentPollResultsModel?
 
-    fun getPriority(): Int
+    var isUpdateSubscriberLoading: Boolean
 
-    fun setSearchQuery(query: String)
+    var tutorTaxAmount: Float
 
-    fun setDebugMode(value: Boolean)
+    var currentTutorId: Int
 
-    /**
-     * Nullable Long, so "no course" is null rather than a sentinel such as zero or -1.
-     */
-    fun getLastCourseId(): Long?
+    var currentTutorPremiumStatus: Int
 
-    fun getSchoolCode(): String?
+    var currentTutorPremiumType: String?
 
-    fun getGradeLevel(): Int
+    var currentTutorUpgradeToPro: String?
 
-    fun getCurrency(): String?
+    var isDiySubAdminPremiumStatus: Int
 
-    fun setTheme(themeId: Int)
+    var currentTutorPremiumExpiry: Long?
 
-    fun getStreakCount(): Int
+    var offlineDeletionStartTime: Long
 
-    fun setCallsEnabled(value: Boolean)
+    var offlineDeletionOnLogout: Int
 
-    fun getWalkthroughStep(): Int
+    var purchaseCanceledCourseId: Int
 
-    /**
-     * Accepts null, which lets callers store "no last login" explicitly.
-     */
-    fun setLastLoginId(value: Long?)
+    var offlineDownloadPrevUserId: Int
 
-    fun setWalletToken(token: String)
+    val isGuestNotifEnabled: Int
 
-    fun getSyncCount(): Int
+    var isUserPermissionAccepted: Boolean
 
-    fun getCity(): String?
+    var currentParentId: Int
 
-    fun getAddress(): String?
+    var currentParentChildren: String?
 
-    fun getPincode(): String?
+    var currentParentViewingStudentId: Int
 
-    fun setState(state: String)
+    var currentStudentParents: String?
 
-    /**
-     * The index selects which draft slot the text goes to. The valid range is decided by the
-     * implementation.
-     */
-    fun setDraftText(text: String, index: Int)
+    var webSocketEnableInt: Int
 
-    fun setBio(bio: String)
+    val userLoggedInMode: Int
 
-    fun setTipsShown(value: Boolean)
+    fun setUserLoggedInMode(mode: AppConstants.LoginMode)
 
-    fun setHelpUrl(url: String)
+    var webEngageLuidKey: String?
 
-    fun getFeatureFlags(): Map<String, Boolean>?
+    fun setTokenExpiryTime(time: String?)
 
-    fun isVerified(): Boolean
+    var refreshToken: String?
 
-    fun getPollResults(): StudentPollResultsModel?
+    val utmData: UtmModel?
 
-    fun getTotalPolls(): Int
+    val utmStr: String?
 
-    fun getPageSize(): Int
+    fun saveUtmData(model: UtmModel?, utmStr: String?)
 
-    fun setUiMode(mode: Int)
+    var midSession: String?
 
-    fun setDeviceCount(count: Int)
+    var isUserSignup: Boolean
 
-    fun setSubscriptionLevel(level: Int)
+    fun setActiveSubscriber(value: Int)
 
-    fun getTimezoneId(): String?
+    var attestData: String?
 
-    fun setRetrySeconds(seconds: Int)
+    fun setSelectedState(key: String?, name: String?)
 
-    fun getDraftCount(): Int
+    fun getSelectedState(): GetOverviewModel.States
 
-    fun getEmail(): String?
+    fun setUserSignupDate(value: String?)
 
-    fun setLastVersionCode(code: Int)
+    val subscriberDataStr: String
 
-    fun setBadgeCount(count: Int)
+    fun saveSubscriberData(subscriberData: String?, isSubscriber: Boolean)
 
-    fun setAutoPlay(value: Boolean)
+    var postfix: Int
 
-    fun setLanguage(language: String)
+    fun setOrgName(name: String?)
 
-    fun setCoinCount(count: Int)
+    val backupCurrentUserName: String?
 
-    fun setVolume(volume: Float)
+    val backupCurrentUserLastUsedNumber: String?
 
-    /**
-     * Non-null, unlike getPreferredLanguage, so the implementation must supply some locale even
-     * when none was saved.
-     */
-    fun getLocalePref(): String
+    val backupCurrentUserLastUsedEmail: String?
 
-    fun setAnalyticsEnabled(value: Boolean)
+    fun saveBackupUserDetails(currentUserName: String?, lastUsedEmail: String?, lastUsedMobileNumber: String?)
 
-    fun getInstituteName(): String?
+    var deviceId: String?
 
-    fun getInstituteId(): Int
+    var viewUserId: Int
 
-    fun setInstituteId(id: Int)
+    var viewTutorId: Int
 
-    fun isCameraAllowed(): Boolean
+    var viewTutorName: String?
 
-    fun getSelectedTabPosition(): Int
+    var currentStudentId: Int
 
-    fun getBannerUrl(): String?
+    var viewImageUrl: String?
 
-    fun setUtm(model: UtmModel?, key: String)
+    fun setSignedUpCount(value: Int)
 
-    fun setReferrer(referrer: String)
+    var sendSmsEnabled: Int
 
-    fun setOnlineMode(value: Boolean)
+    var orgColor: String?
 
-    /**
-     * Passing null is allowed, and is how cached cards can be cleared through this setter.
-     */
-    fun setDynamicCards(model: FetchCardsResponseModel?)
+    var orgDrawerData: String?
 
-    fun setLastBadgeIndex(index: Int)
+    var roadblockDataMap: Map<Long, String>
 
-    /**
-     * Start and end are set together so the two bounds are never stored out of step; the contract
-     * itself does not enforce start <= end.
-     */
-    fun setRange(start: Int, end: Int)
+    var isSubAdmin: Int
 
-    fun setUserGroup(value: String)
+    var accessToken: String?
 
-    fun setFontSize(size: Int)
+    var userSettingsSms: Int
 
-    fun setNoteCount(count: Int)
+    var userSettingsEmail: Int
 
-    fun getAppVersionCode(): Int
+    fun setUserSettingsNotifications(value: Int)
 
-    fun setTermsAccepted(value: Boolean)
+    var orgCreatedDate: Long?
 
-    fun setProfileId(id: String)
+    var newLiveServiceEnabled: Int
 
-    fun getAttemptCount(): Int
+    var orgSettings: OrgSettingsResponse?
 
-    fun setScrollPosition(position: Int)
+    var isNewStoreUi: Int
 
-    fun isTrialActive(): Boolean
+    fun setGoogleApi(value: String?)
 
-    fun setMobile(mobile: String)
+    fun getVideoValue(videoId: String): Int
 
-    fun setLastTabIndex(index: Int)
+    fun putVideoValue(videoId: String, value: Int)
 
-    /**
-     * User, password and token are written in one call so the three values stay consistent.
-     */
-    fun setCredentials(user: String, pass: String, token: String)
+    fun getValueForId(id: Int): Int
 
-    fun setAvatarUrl(url: String)
+    fun putValueForId(id: Int, value: Int)
 
-    fun setLoginSource(value: AppConstants.LoginSource)
-
-    fun setMinVersion(version: Int)
-
-    fun getRankIndex(): Int
-
-    fun setDomainName(name: String)
-
-    fun getAnswerCount(): Int
-
-    fun isBiometricEnabled(): Boolean
-
-    fun getLastSyncTime(): Long
-
-    fun setGroupNames(map: Map<Long, String>)
-
-    fun getFirebaseToken(): String?
-
-    fun setSecondaryToken(token: String)
-
-    fun getOtpCode(): String?
-
-    fun getOtpAttempts(): Int
-
-    fun getQuizScore(): Int
-
-    fun setCountryName(country: String)
-
-    fun setMessageCount(count: Int)
-
-    fun setNotificationCount(count: Int)
-
-    fun getPreferredLanguage(): String?
-
-    fun getSubdomain(): String?
-
-    fun setOrgSettings(orgSettings: OrgSettingsResponse)
-
-    fun getOrgSettingsVersion(): Int
-
-    fun getLastAppOpenCount(): Int
-
-    fun getUserPhotoUrl(): String?
-
-    fun setLastSelectedIndex(index: Int)
-
-    fun setCourseCount(count: Int)
-
-    fun getSlotCount(): Int
-
-    fun setSignature(value: String)
-
-    fun setDeepLink(link: String)
-
-    fun getReviewCount(): Int
-
-    fun getStartupCount(): Int
-
-    fun setClientId(id: String)
-
-    fun getClientSecret(): String?
-
-    fun getOrgSettings(): OrgSettingsResponse?
-
-    fun isSmsEnabled(): Boolean
-
-    fun setMaxUploads(count: Int)
-
-    fun getUploadCount(): Int
-
-    fun setVideoKey(key: String)
-
-    fun setPushEnabled(value: Boolean)
-
-    /**
-     * A generic boolean store; setFlag and the typed setters are separate keys unless the
-     * implementation maps them.
-     */
-    fun setFlag(key: String, value: Boolean)
-
-    fun getVersionCode(): Int
-
-    fun getDeviceId(): String?
-
-    fun getEventCount(): Int
-
-    fun getSessionId(): String?
-
-    fun getLastErrorCode(): Int
-
-    fun getBatteryLevel(): Int
-
-    fun setPreviewUrl(url: String)
-
-    fun setPair(key: String, value: String)
-
-    fun setCartCount(count: Int)
-
-    fun getHashKey(): String?
-
-    fun getWidgetId(): String?
-
-    fun getRetries(): Int
-
-    fun getLastErrorMessage(): String?
-
-    fun setLastMessage(message: String)
-
-    fun setUnseenCount(count: Int)
-
-    fun getLanguageIndex(): Int
-
-    fun setDismissCount(count: Int)
-
-    fun setFeatureEnabled(enabled: Boolean)
-
-    fun getProgress(): Int
-
-    fun getLastOpenedId(): Long?
-
-    fun getFailedCount(): Int
-
-    /**
-     * Replaces the stored selection as a whole; there is no add or remove-one operation.
-     */
-    fun setSelectedIds(ids: HashSet<String>)
-
-    fun getLastScreen(): String?
-
-    fun setBadgeLimit(limit: Int)
-
-    fun setSyncInterval(minutes: Int)
-
-    fun setLastKnownPath(path: String)
-
-    fun setTabCount(count: Int)
-
-    fun getNextPage(): Int
-
-    fun setRetryDelay(delay: Int)
-
-    fun getAppToken(): String?
-
-    fun getIndexOf(key: String): Int
-
-    fun setFeatureFlags(flags: Map<String, Boolean>)
-
-    fun getOverviewState(): GetOverviewModel.States?
-
-    fun getPageCount(): Int
-
-    fun setDisplayName(name: String)
-
-    fun setLastSyncTimestamp(value: Long)
-
-    fun setHomeRoute(route: String)
-
-    fun setSortIndex(index: Int)
-
-    fun setRatingCount(count: Int)
-
-    fun getCertificateUrl(): String?
-
-    fun setStudyTime(minutes: Int)
-
-    fun getIntervalMinutes(): Int
-
-    fun setCompactView(value: Boolean)
-
-    fun setLockedLayout(value: Boolean)
-
-    fun setStreamKey(key: String)
-
-    fun getSeekPosition(): Int
-
-    fun isOfflineMode(): Boolean
-
-    fun getUtm(): UtmModel?
-
-    fun setSeekPosition(position: Int)
-
-    fun setTopic(topic: String)
-
-    fun getFilterTag(): String?
-
-    fun setFilterTag(tag: String)
-
-    /**
-     * Nullable, so passing null records "no folder".
-     */
-    fun setLastFolderId(value: Long?)
-
-    fun getTagCount(): Int
-
-    fun isSyncEnabled(): Boolean
-
-    fun getPlaybackUrl(): String?
-
-    fun setPollResults(results: StudentPollResultsModel?)
-
-    fun getSlotIndex(): Int
-
-    fun setSubject(subject: String)
-
-    fun getSectionCount(): Int
-
-    fun setSearchText(text: String)
-
-    fun setHelpVideos(list: ArrayList<HelpVideoData>)
-
-    fun getTestCount(): Int
-
-    fun setQrCode(code: String)
-
-    fun setChapter(chapter: String)
-
-    fun isRecordingEnabled(): Boolean
-
-    fun getDescription(): String?
-
-    fun getDynamicCards(): FetchCardsResponseModel?
-
-    fun setColorIndex(index: Int)
-
-    fun getCategory(): String?
-
-    fun getLocationName(): String?
-
-    fun clearSessionData()
-
-    fun setLastTopic(value: String)
-
-    fun setAlertCount(count: Int)
-
-    fun getGroupId(): Int
-
-    fun setRowCount(count: Int)
-
-    fun getWindowSize(): Int
-
-    fun getBannerIndex(): Int
-
-    fun setNetworkStatus(status: Int)
-
-    fun setDelaySeconds(seconds: Int)
-
+    fun clearUserPrefs()
 }

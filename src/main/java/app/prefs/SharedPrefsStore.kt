@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import android.text.TextUtils
 import app.logging.ExceptionLogger.logException
-import app.utils.ValidationUtils.isNotEmpty
+import e9.ValidationUtils.isNotEmpty
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.dynamiccards.cards.FetchCardsResponseModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
@@ -13,7 +13,7 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.utm.UtmModel
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.utils.AppConstants.AttendanceStatus
-import co.valmera.app.utils.AppConstants.LoggedInMode
+import co.valmera.app.utils.AppConstants.LoginMode
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
@@ -479,9 +479,9 @@ class SharedPrefsStore @Inject constructor(
      * logged-out mode's type.
      */
     override val userLoggedInMode: Int
-        get() = _userPrefs.getInt(PREF_KEY_USER_LOGGED_IN_MODE, LoggedInMode.MODE_LOGGED_OUT.type)
+        get() = _userPrefs.getInt(PREF_KEY_USER_LOGGED_IN_MODE, LoginMode.MODE_LOGGED_OUT.type)
 
-    override fun setUserLoggedInMode(mode: LoggedInMode) {
+    override fun setUserLoggedInMode(mode: LoginMode) {
         _userPrefs.edit().putInt(PREF_KEY_USER_LOGGED_IN_MODE, mode.type).apply()
     }
 

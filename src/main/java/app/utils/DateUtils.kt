@@ -1,6 +1,7 @@
 package app.utils
 
 import android.util.Log
+import app.logging.ExceptionLogger
 import co.valmera.app.ValmeraApplication
 import co.lynde.xzgat.R
 import java.text.DateFormat
@@ -53,7 +54,7 @@ object DateUtils {
             // one fallback path.
             outputFormat.format(date!!)  // convert to 24-hour
         } catch (e: Exception) {
-            ExceptionHandler.handle(e)
+            ExceptionLogger.logException(e)
             // Callers get the original text back on failure, so the output is not guaranteed to be
             // in HH:mm:ss form.
             timeStr // fallback: return as-is if parse fails

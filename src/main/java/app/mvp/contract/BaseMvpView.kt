@@ -1,6 +1,6 @@
 package app.mvp.contract
 
-import core.MvpPresenter
+import mvp.MvpPresenter
 
 /**
  * Marker type joining the presenter contract under the MVP view name; it adds no members.

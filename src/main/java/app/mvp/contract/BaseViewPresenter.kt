@@ -2,8 +2,8 @@ package app.mvp.contract
 
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
-import datalayer.DataManager
-import disposables.DisposableBag
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 /**
@@ -12,6 +12,6 @@ import schedulers.SchedulerProvider
  */
 class BaseViewPresenter<V> @Inject constructor(dataManager: DataManager,
                                                schedulerProvider: SchedulerProvider,
-                                               compositeDisposable: DisposableBag) : BasePresenter<V>(dataManager,
+                                               compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager,
                                                                                                       schedulerProvider,
                                                                                                       compositeDisposable), BaseMvpView<V>

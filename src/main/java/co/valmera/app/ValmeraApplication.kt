@@ -5,18 +5,33 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import app.di.AppComponent
+import app.di.AppComponent2
+import app.di.DaggerAppComponent
+import app.di.DaggerAppComponent2
+import app.di.DaggerServiceComponent
+import app.di.ServiceComponent
 import app.fensatix.FensaTix
+import module.AppModule
 
 /**
  * The app's process-wide entry point; its statics give code outside a screen the app context.
  */
 class ValmeraApplication : Application() {
 
+    lateinit var appComponent2: AppComponent2
+    lateinit var appComponent: AppComponent
+    lateinit var serviceComponent: ServiceComponent
+
     override fun onCreate() {
         super.onCreate()
         instance = this
         context = applicationContext
         FensaTix.enable()
+        appComponent2 = DaggerAppComponent2.builder().appModule(AppModule(this)).build()
+        appComponent2.inject(this)
+        appComponent = DaggerAppComponent.builder().appComponent2(appComponent2).build()
+        serviceComponent = DaggerServiceComponent.builder().appComponent2(appComponent2).build()
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,15 +20,16 @@ import java.io.File
 
 /**
  * The run command (see README): starts the launcher, or the Activity named by -Dactivity with the
- * extras in -Dextras ("key=value,key=value"), as Android does, prints the text on its screen and
- * saves a PNG of it as target/screen.png. Not a test: surefire runs it only when named by -Dtest.
+ * extras in -Dextras ("key=value,key=value"), as Android does, with the backend stand-in running on
+ * this machine; prints the text on its screen and saves a PNG of it as target/screen.png. Not a test: surefire runs it only when named by -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RunApp {
 
     @Test
-    fun run() {
+    fun run() = BackendStandIn().use { backend ->
+        ValmeraBuildInfo.apiBaseUrl = backend.url
         val context = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!

@@ -1,0 +1,17 @@
+package api
+
+import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * The backend's endpoints; failures arrive as RetrofitException.
+ */
+interface ApiService {
+
+    @POST("users/{userId}/tags")
+    fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+}

@@ -1,0 +1,3 @@
+package co.valmera.app.data.model.dynamiccards.cards
+
+class FetchCardsResponseModel

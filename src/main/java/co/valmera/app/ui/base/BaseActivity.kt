@@ -1,0 +1,56 @@
+package co.valmera.app.ui.base
+
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.di.AppComponent
+import co.lynde.xzgat.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.network.retrofit.RetrofitException
+import mvp.MvpView
+
+/**
+ * The base of every screen: it injects through the app's component, shows progress, and shows an
+ * API error with a Retry that goes back to [onRetry].
+ */
+open class BaseActivity : AppCompatActivity(), MvpView {
+
+    private var progressDialog: ProgressDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityComponent().inject(this)
+    }
+
+    fun activityComponent(): AppComponent = (application as ValmeraApplication).appComponent
+
+    @Suppress("DEPRECATION")
+    override fun showLoading() {
+        hideLoading()
+        progressDialog = ProgressDialog.show(this, null, getString(R.string.please_wait), true, false)
+    }
+
+    override fun hideLoading() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String) {
+        AlertDialog.Builder(this)
+            .setMessage(error?.errorMessage ?: getString(R.string.something_went_wrong))
+            .setPositiveButton(R.string.retry) { _, _ -> onRetry(retryBundle, feature) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Screens with a presenter hand the retry on to it.
+     */
+    open fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
+    }
+}

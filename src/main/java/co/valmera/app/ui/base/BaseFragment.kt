@@ -1,0 +1,13 @@
+package co.valmera.app.ui.base
+
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import co.valmera.app.ValmeraApplication
+
+/**
+ * The base of every fragment: it injects through the app's component.
+ */
+open class BaseFragment : Fragment() {
+
+    fun activityComponent(): AppComponent = (requireActivity().application as ValmeraApplication).appComponent
+}

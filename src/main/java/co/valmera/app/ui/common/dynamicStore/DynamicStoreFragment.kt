@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.dynamicStore
+
+import co.valmera.app.ui.base.BaseFragment
+
+class DynamicStoreFragment : BaseFragment()

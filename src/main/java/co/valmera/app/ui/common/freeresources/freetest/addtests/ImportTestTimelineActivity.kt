@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.freeresources.freetest.addtests
+
+import co.valmera.app.ui.base.BaseActivity
+
+class ImportTestTimelineActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.liveClasses
+
+import co.valmera.app.ui.base.BaseActivity
+
+class AgoraLiveClassesActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.videostore.batchdetail.courseupdates
+
+import co.valmera.app.ui.base.BaseFragment
+
+class CourseUpdatesFragment : BaseFragment()

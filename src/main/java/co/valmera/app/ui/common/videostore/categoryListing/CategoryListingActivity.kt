@@ -1,0 +1,5 @@
+package co.valmera.app.ui.common.videostore.categoryListing
+
+import co.valmera.app.ui.base.BaseActivity
+
+class CategoryListingActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.student.attendance
+
+import co.valmera.app.ui.base.BaseFragment
+
+class StudentAttendanceFragment : BaseFragment()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.student.home.batcheslist
+
+import co.valmera.app.ui.base.BaseFragment
+
+class BatchesFragment : BaseFragment()

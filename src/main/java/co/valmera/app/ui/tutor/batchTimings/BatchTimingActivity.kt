@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.batchTimings
+
+import co.valmera.app.ui.base.BaseActivity
+
+class BatchTimingActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.batchdetails.overview
+
+import co.valmera.app.ui.base.BaseFragment
+
+class OverviewFragment : BaseFragment()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.feemanagement.recordpayment
+
+import co.valmera.app.ui.base.BaseActivity
+
+class RecordPaymentActivity : BaseActivity()

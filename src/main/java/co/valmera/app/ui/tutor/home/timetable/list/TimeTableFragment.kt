@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.home.timetable.list
+
+import co.valmera.app.ui.base.BaseFragment
+
+class TimeTableFragment : BaseFragment()

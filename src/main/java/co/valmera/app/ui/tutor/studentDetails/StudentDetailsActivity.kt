@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.studentDetails
+
+import co.valmera.app.ui.base.BaseActivity
+
+class StudentDetailsActivity : BaseActivity()

@@ -1,0 +1,5 @@
+package co.valmera.app.ui.tutor.upgradepro
+
+import co.valmera.app.ui.base.BaseFragment
+
+class UpgradeProTutorFragment : BaseFragment()

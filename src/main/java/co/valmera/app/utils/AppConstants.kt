@@ -1,0 +1,13 @@
+package co.valmera.app.utils
+
+object AppConstants {
+
+    enum class AttendanceStatus(val value: Int) {
+        NO(0),
+        YES(1)
+    }
+
+    enum class LoginMode(val type: Int) {
+        MODE_LOGGED_OUT(0)
+    }
+}

@@ -1,0 +1,23 @@
+package data
+
+import api.ApiService
+import app.prefs.SharedPrefsStore
+import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import com.google.gson.JsonObject
+import io.reactivex.Single
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Keeps the session in [SharedPrefsStore] and calls the backend through [ApiService].
+ */
+@Singleton
+class AppDataManager @Inject constructor(
+    private val prefs: SharedPrefsStore,
+    private val api: ApiService
+) : DataManager {
+
+    override fun getLoggedInUserId(): Int = prefs.currentUserId
+
+    override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
+}

@@ -1,0 +1,6 @@
+package e9
+
+object ValidationUtils {
+
+    fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+}
