@@ -149,7 +149,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * leaves paging unchanged, but the view is still updated.
      */
     private fun onAttendanceMonthLoaded(reset: Boolean, studentAttendanceModel: StudentAttendanceModel) {
-        if(isViewAttached()) {
+        if(isViewAttached) {
             mvpView.hideLoading()
             setLoading(false)
             if (studentAttendanceModel?.attendanceData != null) {
@@ -173,7 +173,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * onRetry can reload the same batch.
      */
     private fun onAttendanceMonthError(batchId: Int, throwable: Throwable) {
-        if(isViewAttached()) {
+        if(isViewAttached) {
             mvpView.hideLoading()
             val data = Bundle()
             data.putInt(PARAM_BATCH_ID, batchId)
@@ -187,7 +187,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * Same paging rule as onAttendanceMonthLoaded: only a full page moves the offset forward.
      */
     private fun onBatchAttendanceLoaded(reset: Boolean, studentAttendanceModel: StudentAttendanceModel) {
-        if(isViewAttached()) {
+        if(isViewAttached) {
             mvpView.hideLoading()
             setLoading(false)
             if (studentAttendanceModel?.attendanceData != null) {
@@ -211,7 +211,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * which chooses the endpoint by role again.
      */
     private fun onBatchAttendanceError(batchId: Int, throwable: Throwable) {
-        if(isViewAttached()) {
+        if(isViewAttached) {
             mvpView.hideLoading()
             val data = Bundle()
             data.putInt(PARAM_BATCH_ID, batchId)
@@ -222,7 +222,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
     }
 
     private fun onFeedbackSubmitted(baseResponseModel: BaseResponseModel?) {
-        if(isViewAttached()) {
+        if(isViewAttached) {
             mvpView.hideLoading()
             mvpView.dismissFeedbackDialog()
         }
@@ -233,7 +233,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * retry can submit the same feedback again.
      */
     private fun onFeedbackError(batchId: Int, studentAttendance: StudentAttendance?, throwable: Throwable) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         mvpView.hideLoading()
         mvpView.dismissFeedbackDialog()
         val bundle = Bundle()

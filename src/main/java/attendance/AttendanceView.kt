@@ -1,7 +1,7 @@
 package attendance
 
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
-import base.MvpView
+import mvp.MvpView
 
 /**
  * View contract for the attendance screen. The reset flag is passed through unchanged from

@@ -10,8 +10,8 @@ import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import app.utils.DateUtils
 import app.utils.DurationUtils
-import appdata.DataManager
-import disposables.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -147,7 +147,7 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
         bundle.putInt(PARAM_BATCH_ID, batchId)
         bundle.putBoolean(PARAM_RESET_DATES, resetDates)
         bundle.putString(PARAM_SEARCH, search)
-        handleApiError(e as? RetrofitException, bundle, FETCH_CLASS_EVENTS)
+        handleError(e as? RetrofitException, bundle, FETCH_CLASS_EVENTS)
         mvpView.hideLoading()
     }
 

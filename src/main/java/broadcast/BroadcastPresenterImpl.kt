@@ -14,7 +14,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import data.DataManager
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import validation.ValidationUtils
 
 /**
@@ -30,15 +30,15 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
                                unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, attachmentType: String) {
         // Organization id is sent only when it is a valid number, otherwise null; the request body
         // is built before subscribing.
-        getCompositeDisposable().b(getDataManager().createConversation(getDataManager().getToken(),
-                getBroadcastRequest(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, allSelected, message, attachmentType), if (ValidationUtils.isValidNumber(getDataManager().getOrganizationId())) getDataManager().getOrganizationId() else null, getDataManager().getUserType())
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
+        compositeDisposable.b(dataManager.createConversation(dataManager.getToken(),
+                getBroadcastRequest(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, allSelected, message, attachmentType), if (ValidationUtils.isValidNumber(dataManager.getOrganizationId())) dataManager.getOrganizationId() else null, dataManager.getUserType())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ onSendSuccess(this@BroadcastPresenterImpl, it) }, { onSendError(this@BroadcastPresenterImpl, selectedList, unselectedList, allSelected, message, it) }))
     }
 
     override fun getSelectedCount(): Int {
-        return getDataManager().getUserId()
+        return dataManager.getUserId()
     }
 
     override fun getRemarks(): String? {
@@ -49,11 +49,11 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
      * Results arriving after the view detaches are dropped without touching the view.
      */
     private fun onSendSuccess(bPresenter: BroadcastPresenterImpl<V>, response: CreateConversationResponse) {
-        if (!bPresenter.isViewAttached())
+        if (!bPresenter.isViewAttached)
             return
 
-        (bPresenter.getView() as V).hideLoader()
-        (bPresenter.getView() as V).onBroadcastSent()
+        (bPresenter.mvpView as V).hideLoader()
+        (bPresenter.mvpView as V).onBroadcastSent()
     }
 
     /**
@@ -62,10 +62,10 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
      */
     private fun onSendError(bPresenter: BroadcastPresenterImpl<V>, selectedList: ArrayList<ChatUser>,
                             unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, it: Throwable) {
-        if (!bPresenter.isViewAttached())
+        if (!bPresenter.isViewAttached)
             return
 
-        (bPresenter.getView() as V).hideLoader()
+        (bPresenter.mvpView as V).hideLoader()
 
         // These keys must match whatever reads the bundle in the error handling path.
         val bundle = Bundle()

@@ -6,8 +6,8 @@ import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.Gson
-import appdata.DataManager
-import disposables.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import json.JsonBody
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -52,7 +52,7 @@ class SubCategoryPresenterImpl<V : SubCategoryView> @Inject constructor(dataMana
             val bundle = Bundle()
             bundle.putInt(PARAM_CATEGORY_ID, categoryId)
             bundle.putString(PARAM_NAME, name)
-            handleApiError(e, bundle, API_CREATE_SUB_CAT)
+            handleError(e, bundle, API_CREATE_SUB_CAT)
         }
     }
 
@@ -71,7 +71,7 @@ class SubCategoryPresenterImpl<V : SubCategoryView> @Inject constructor(dataMana
         } else {
             val bundle = Bundle()
             bundle.putInt(PARAM_CATEGORY_ID, categoryId)
-            handleApiError(e, bundle, API_GET_CAT)
+            handleError(e, bundle, API_GET_CAT)
         }
     }
 

@@ -10,10 +10,10 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.BatchConstants
 import co.lynde.xzgat.R
 import data.DataManager
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import json.JsonArray
 import json.JsonBody
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.utils.DateUtils
 import java.util.Calendar
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
      * under the "Delete_Enquiry_API" tag.
      */
     override fun deleteEnquiry(enquiryId: Int, tutorId : Int) {
-        baseView.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(
             dataManager.removeEnquiry(dataManager.getAccessToken(), enquiryId,
                 if(tutorId == -1) null else tutorId
@@ -40,13 +40,13 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
-                    baseView.showToast(R.string.enquiry_deletion_msg)
-                    baseView.onEnquiryDeleted()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
+                    mvpView.showToast(R.string.enquiry_deletion_msg)
+                    mvpView.onEnquiryDeleted()
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
@@ -118,18 +118,18 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     }
 
     override fun getEnquiryActivities(enquiryId: Int, tutorId: Int) {
-        baseView.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(
             dataManager.fetchEnquiryActivities(dataManager.getAccessToken(), enquiryId, if(tutorId == -1) null else tutorId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
-                    baseView.showEnquiryActivities(response)
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
+                    mvpView.showEnquiryActivities(response)
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
@@ -167,7 +167,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     }
 
     override fun addActivity(enquiryId: Int, enquiryActivity: EnquiryActivity?, tutorId: Int) {
-        baseView.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(
             dataManager.postEnquiryActivity(
                 dataManager.getAccessToken(),
@@ -178,14 +178,14 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     // A successful add reloads the whole activity list instead of patching the
                     // view.
                     getEnquiryActivities(enquiryId, tutorId)
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     // The activity is kept as a Parcelable so a retry can rebuild the same request
@@ -202,7 +202,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     }
 
     override fun updateEnquiryStatus(enquiryId: Int, status: EnquiryStatus?, tutorId: Int) {
-        baseView.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(
             dataManager.putEnquiryStatus(
                 dataManager.getAccessToken(),
@@ -213,12 +213,12 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
-                    baseView.onStatusUpdated(status)
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
+                    mvpView.onStatusUpdated(status)
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putParcelable("param_enquiry_status", status)
@@ -248,7 +248,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         activityStatus: String?,
         tutorId: Int
     ) {
-        baseView.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(
             dataManager.putEnquiryActivity(
                 dataManager.getAccessToken(),
@@ -260,13 +260,13 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     // The list is refetched so the view shows the updated activity status.
                     getEnquiryActivities(enquiryId, tutorId)
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putInt("param_activity_id", activityId)
@@ -300,7 +300,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     override fun getBatchList(): Unit? {
         // When the selected tutor is the user's own tutor id, -1 is used so no tutor id is sent.
         val tutorId = if (getSelectedTutorId() == getTutorId()) -1 else getSelectedTutorId()
-        baseView.showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(
             dataManager.fetchBatches(
                 dataManager.getAccessToken(),
@@ -311,12 +311,12 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
-                    baseView.showBatches(response.data)
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
+                    mvpView.showBatches(response.data)
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     handleRetrofitExceptions(
                         throwable as RetrofitException,
                         null,
@@ -332,7 +332,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
      * Each tag matches one failure path above; the bundle keys read here must match the keys
      * written there.
      */
-    override fun retryApi(bundle: Bundle?, tag: String?) {
+    override fun onRetry(bundle: Bundle?, tag: String?) {
         tag?.let {
             when (it) {
                 "BATCH_LIST_API" -> getBatchList()
@@ -397,7 +397,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     }
 
     override fun addStudent(name: String?, mobile: String?, batches: ArrayList<BatchBaseModel>?, enquiryId:Int) {
-        baseView.showLoading()
+        mvpView.showLoading()
         // The request is built before subscribing; the retry bundle holds the raw inputs so the
         // mobile is cleaned again on retry.
         val request = buildAddStudentRequest(name, mobile, batches, enquiryId)
@@ -406,12 +406,12 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
-                    baseView.onStudentAdded()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
+                    mvpView.onStudentAdded()
                 }, { throwable ->
-                    if (!isViewAttached()) return@subscribe
-                    baseView.hideLoading()
+                    if (!isViewAttached) return@subscribe
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putString("PARAM_NAME", name)
                     bundle.putString("PARAM_MOBILE", mobile)

@@ -1,6 +1,6 @@
 package enquiry
 
-import base.MvpPresenter
+import mvp.MvpPresenter
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.enquiry.EnquiryActivity
 import co.valmera.app.data.model.enquiry.EnquiryStatus

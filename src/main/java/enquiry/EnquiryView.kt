@@ -1,6 +1,6 @@
 package enquiry
 
-import base.MvpView
+import mvp.MvpView
 import co.valmera.app.data.model.base.BatchBaseModel
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.enquiry.EnquiryStatus

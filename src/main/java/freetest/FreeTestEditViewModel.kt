@@ -15,7 +15,7 @@ import data.DataManager
 import javax.inject.Inject
 import mvp.ApiErrorHandler
 import mvp.Resource
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import validation.ValidationUtils
 
 /**

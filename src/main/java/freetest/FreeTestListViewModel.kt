@@ -11,7 +11,7 @@ import data.DataManager
 import javax.inject.Inject
 import mvp.ApiErrorHandler
 import mvp.Resource
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Loads folder and test lists page by page; folders and tests share one offset and hasMore state.

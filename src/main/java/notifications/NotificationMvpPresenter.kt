@@ -1,7 +1,7 @@
 package notifications
 
-import v5.MvpPresenter
-import v5.MvpView
+import mvp.MvpPresenter
+import mvp.MvpView
 import java.util.Calendar
 
 /**

@@ -6,10 +6,10 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import com.google.gson.Gson
-import p4.DataManager
+import data.DataManager
 import pu.a_2
 import rq.j_2
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject
 
@@ -22,15 +22,15 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      * raw payload is saved so retryApi can resend it unchanged.
      */
     override fun createNotification(notificationModel: String?) {
-        getView().showLoading()
-        getCompositeDisposable().b(getDataManager().createNotification(getDataManager().getAccessToken(), parseJson(notificationModel))
-                .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
+        mvpView.showLoading()
+        compositeDisposable.b(dataManager.createNotification(dataManager.getAccessToken(), parseJson(notificationModel))
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponseModel ->
-                    getView().hideLoading()
-                    getView().showToast(ValmeraApplication.context.getString(R.string.sent_successfully))
-                    getView().onSuccess()
+                    mvpView.hideLoading()
+                    mvpView.showToast(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    mvpView.onSuccess()
                 }) { throwable ->
-                    getView().hideLoading()
+                    mvpView.hideLoading()
                     // The bundle keys must match those read back in retryApi, or a retry sends an
                     // empty or wrong request.
                     val bundle = Bundle()
@@ -40,15 +40,15 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
     }
 
     override fun editNotification(notificationModel: String?, notificationId: String?) {
-        getView().showLoading()
-        getCompositeDisposable().b(getDataManager().editNotification(getDataManager().getAccessToken(), notificationId, parseJson(notificationModel))
-                .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
+        mvpView.showLoading()
+        compositeDisposable.b(dataManager.editNotification(dataManager.getAccessToken(), notificationId, parseJson(notificationModel))
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponseModel ->
-                    getView().hideLoading()
-                    getView().showToast(ValmeraApplication.context.getString(R.string.sent_successfully))
-                    getView().onSuccess()
+                    mvpView.hideLoading()
+                    mvpView.showToast(ValmeraApplication.context.getString(R.string.sent_successfully))
+                    mvpView.onSuccess()
                 }) { throwable ->
-                    getView().hideLoading()
+                    mvpView.hideLoading()
                     val bundle = Bundle()
                     bundle.putString(PARAM_NOTIFICATION_DATA, notificationModel)
                     bundle.putString(PARAM_NOTIFICATION_ID, notificationId)
@@ -61,19 +61,19 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      * sends a message.
      */
     override fun sendSms(message: String?, type: String) {
-        getCompositeDisposable().b(getDataManager().getSmsCount(getDataManager().getAccessToken(), buildSmsRequest(message, type))
-                .subscribeOn(getSchedulerProvider().io()).observeOn(getSchedulerProvider().ui())
+        compositeDisposable.b(dataManager.getSmsCount(dataManager.getAccessToken(), buildSmsRequest(message, type))
+                .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
                     // The view may have gone by the time the reply arrives, so both callbacks stop
                     // early rather than touch it.
-                    if (isViewAttached().not()) return@subscribe
-                    getView().hideLoading()
+                    if (isViewAttached.not()) return@subscribe
+                    mvpView.hideLoading()
                     // A reply without count details leaves the view as it is, with loading hidden.
                     if (it.smsCountDetailModel != null)
-                        getView().showSmsCount(it.smsCountDetailModel)
+                        mvpView.showSmsCount(it.smsCountDetailModel)
                 }) {
-                    if (isViewAttached().not()) return@subscribe
-                    getView().hideLoading()
+                    if (isViewAttached.not()) return@subscribe
+                    mvpView.hideLoading()
                     // Saved for retry, but retryApi has no case for this tag, so a retry here does
                     // nothing.
                     val bundle = Bundle()
@@ -89,7 +89,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
         return dateTimeCalendar.time.before(Calendar.getInstance().time)
     }
 
-    override fun retryApi(errorBundle: Bundle?, apiTag: String?) {
+    override fun onRetry(errorBundle: Bundle?, apiTag: String?) {
         when (apiTag) {
             "API_CREATE_NOTIFICATION" -> createNotification(errorBundle?.getString(PARAM_NOTIFICATION_DATA))
             "API_EDIT_NOTIFICATION" -> editNotification(errorBundle?.getString(PARAM_NOTIFICATION_DATA), errorBundle!!.getString(PARAM_NOTIFICATION_ID))

@@ -1,7 +1,7 @@
 package notifications
 
 import co.valmera.app.data.model.sms.SmsCountDetailModel
-import v5.MvpView
+import mvp.MvpView
 
 /**
  * Screen contract for notification sending and SMS count display.

@@ -145,7 +145,7 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
     /**
      * Dispatches on the apiName passed to handleError; an unknown or null name does nothing.
      */
-    override fun retryApiCall(bundle: Bundle?, apiName: String?) {
+    override fun onRetry(bundle: Bundle?, apiName: String?) {
         when (apiName) {
             API_GET_SMS_DATA -> fetchSmsData()
             API_GET_LIVE_DATA -> fetchLiveData()

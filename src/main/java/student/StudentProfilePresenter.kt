@@ -1,6 +1,6 @@
 package student
 
-import v5.MvpPresenter
+import mvp.MvpPresenter
 
 /**
  * Student ids are plain ints; -1 is treated as no student by the implementation.

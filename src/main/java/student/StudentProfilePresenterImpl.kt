@@ -5,10 +5,10 @@ import android.text.TextUtils
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import p4.DataManager
+import data.DataManager
 import pu.a_2
 import rq.j_2
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
@@ -21,19 +21,19 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
      * Returns before any request when no view is attached, so nothing is loaded for a gone screen.
      */
     override fun fetchTabs(studentId: Int) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
 
-        getCompositeDisposable()
-                .b(getDataManager().getStudentTabs(getDataManager().getAccessToken(), studentId)
-                        .subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
+        compositeDisposable
+                .b(dataManager.getStudentTabs(dataManager.getAccessToken(), studentId)
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
                         .subscribe({ tabsResponseModel ->
-                            if (!isViewAttached()) return@subscribe
+                            if (!isViewAttached) return@subscribe
 
-                            getView().showTabs(tabsResponseModel.data)
+                            mvpView.showTabs(tabsResponseModel.data)
 
                         }, {
-                            if (!isViewAttached()) return@subscribe
+                            if (!isViewAttached) return@subscribe
 
                             it.printStackTrace()
                             val bundle = Bundle()
@@ -48,34 +48,34 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
      * the default picture.
      */
     override fun updateImage(url: String, studentId: Int) {
-        if (!isViewAttached()) return
-        getView().showLoading()
+        if (!isViewAttached) return
+        mvpView.showLoading()
 
-        getCompositeDisposable()
-                .b(getDataManager().updateStudentImage(getDataManager().getAccessToken(), buildImageRequest(url), studentId)
-                        .subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
+        compositeDisposable
+                .b(dataManager.updateStudentImage(dataManager.getAccessToken(), buildImageRequest(url), studentId)
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
                         .subscribe({ baseResponseModel ->
-                            if (!isViewAttached()) return@subscribe
-                            getView().hideLoading()
+                            if (!isViewAttached) return@subscribe
+                            mvpView.hideLoading()
 
                             if (TextUtils.isEmpty(url)) {
                                 // The stored image is changed only after the server accepts the
                                 // update, and only for the signed-in user.
                                 updateProfileImage("", studentId)
-                                getView().showDefaultImage()
+                                mvpView.showDefaultImage()
                             } else {
                                 updateProfileImage(url, studentId)
-                                getView().showImage(url)
+                                mvpView.showImage(url)
                             }
 
                         }, {
-                            if (!isViewAttached()) return@subscribe
+                            if (!isViewAttached) return@subscribe
 
                             // Failures only hide loading; no retry bundle is saved, so this call
                             // is not retried.
                             it.printStackTrace()
-                            getView().hideLoading()
+                            mvpView.hideLoading()
                         }))
     }
 
@@ -83,32 +83,32 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
     fun updateProfileImage(path: String, studentId: Int) {
         // Changing another student's picture must not overwrite the signed-in user's stored image.
         if (studentId == getCurrentUser().id) {
-            getDataManager().setProfileImageUrl(path)
+            dataManager.setProfileImageUrl(path)
         }
     }
 
     override fun deleteStudent(studentId: Int) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
         // Loading is shown before the id check, so an id of -1 returns with the loading still
         // visible.
-        getView().showLoading()
+        mvpView.showLoading()
 
         if (studentId == -1) {
             return
         }
 
-        getCompositeDisposable()
-                .b(getDataManager().deleteStudent(getDataManager().getAccessToken(), studentId.toString())
-                        .subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
+        compositeDisposable
+                .b(dataManager.deleteStudent(dataManager.getAccessToken(), studentId.toString())
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
                         .subscribe({
-                            if (!isViewAttached()) return@subscribe
+                            if (!isViewAttached) return@subscribe
 
-                            getView().hideLoading()
-                            getView().onStudentDeleted()
+                            mvpView.hideLoading()
+                            mvpView.onStudentDeleted()
                         }, {
-                            if (!isViewAttached()) return@subscribe
-                            getView().hideLoading()
+                            if (!isViewAttached) return@subscribe
+                            mvpView.hideLoading()
                             val bundle = Bundle()
                             bundle.putInt(PARAM_USER_ID, studentId)
                             handleError(it as? RetrofitException, bundle, "API_DELETE_STUDENT")
@@ -116,9 +116,9 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
     }
 
     override fun toggleActive(studentId: Int, isActive: Int) {
-        if (!isViewAttached()) return
+        if (!isViewAttached) return
 
-        getView().showLoading()
+        mvpView.showLoading()
 
         // Either value being -1 returns without a request, again with loading left showing.
         if (studentId == -1 || isActive == -1) {
@@ -128,18 +128,18 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         // Switches between active (1) and inactive (0)
         val isFlipped = 1 - isActive
 
-        getCompositeDisposable()
-                .b(getDataManager().updateStudentStatus(getDataManager().getAccessToken(), studentId, isFlipped)
-                        .subscribeOn(getSchedulerProvider().io())
-                        .observeOn(getSchedulerProvider().ui())
+        compositeDisposable
+                .b(dataManager.updateStudentStatus(dataManager.getAccessToken(), studentId, isFlipped)
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.ui())
                         .subscribe({
-                            if (!isViewAttached()) return@subscribe
-                            getView().hideLoading()
+                            if (!isViewAttached) return@subscribe
+                            mvpView.hideLoading()
                             // The view gets the new status only after the server has accepted it.
-                            getView().onActiveToggled(isFlipped)
+                            mvpView.onActiveToggled(isFlipped)
                         }, {
-                            if (!isViewAttached()) return@subscribe
-                            getView().hideLoading()
+                            if (!isViewAttached) return@subscribe
+                            mvpView.hideLoading()
                             val bundle = Bundle()
                             // Saved under its own keys, but retryApi has no case for this tag, so
                             // no retry follows.
@@ -150,7 +150,7 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
     }
 
     override fun isLoggedIn(): Boolean {
-        return getDataManager().getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
+        return dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
     }
 
     fun buildImageRequest(path: String): j_2 {

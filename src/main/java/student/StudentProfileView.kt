@@ -1,7 +1,7 @@
 package student
 
 import co.valmera.app.data.model.studentprofile.TabsResponseModel
-import v5.MvpView
+import mvp.MvpView
 
 /**
  * Callbacks for the student profile screen; onActiveToggled receives the new 0 or 1 status.

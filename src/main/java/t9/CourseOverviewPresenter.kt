@@ -22,13 +22,13 @@ import co.lynde.xzgat.R
 import e9.isNotNullOrEmpty
 import e9.toNotNullBoolean
 import app.utils.DurationUtils
-import p4.DataManager
-import pu.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import rq.JsonArray
 import rq.JsonBody
 import ru.ResponseConsumer
 import v4.ContentItem
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(

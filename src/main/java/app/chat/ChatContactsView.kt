@@ -1,7 +1,7 @@
 package app.chat
 
 import co.valmera.app.data.model.chat.ChatContact
-import common.MvpView
+import mvp.MvpView
 
 /**
  * View for the chat contact list.

@@ -1,7 +1,7 @@
 package app.checkout
 
-import v5.MvpPresenter
-import v5.MvpView
+import mvp.MvpPresenter
+import mvp.MvpView
 
 /**
  * Checkout calls that get order ids and buy courses or bundles; defaults match OrderPresenter

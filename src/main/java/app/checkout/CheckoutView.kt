@@ -4,7 +4,7 @@ import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.bundlerecommendation.DataCart
 import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData
-import v5.MvpView
+import mvp.MvpView
 
 /**
  * Callbacks for checkout: gateways, cart state, payment progress and outcome.

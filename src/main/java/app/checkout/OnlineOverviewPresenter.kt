@@ -13,11 +13,11 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import e9.ValidationUtils
-import p4.DataManager
-import pu.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import rq.JsonArray
 import rq.JsonBody
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OrderPresenter<V> {
@@ -26,7 +26,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     override fun checkoutCourse(courseId: Int, code: String?, amount: Long?, courseName: String?, isCouponApplied: Int, deliveryAddressId: Int?, installmentId: Int?) {
         // Progress is shown only when a view is attached; each callback checks attachment again
         // because the view may detach before the response arrives on the UI scheduler.
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showProgress()
         // shared = false means no orderId or paymentType is sent, and the gateway code is passed
         // as null.
@@ -38,13 +38,13 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onCartSuccess(cartResponseModel: CartResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         mvpView.onOrderCreated(cartResponseModel.data.orderId, cartResponseModel.data.gatewayOrderId, cartResponseModel.data.gatewayTimeout)
     }
 
     private fun onCartError(t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         // Errors that are not RetrofitException, or that carry no message, only hide progress with
         // no toast shown.
@@ -109,7 +109,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         selectedStateName: String,
         response: SubscribeCartResponseModel
     ) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         // The chosen state is saved as the default only after the purchase succeeds, so a failed
         // or retried purchase does not change the stored state.
@@ -136,7 +136,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         couponCode: String?,
         t: Throwable
     ) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val bundle = Bundle().apply {
             putString("PARAM_ORDER_ID", orderId)
@@ -166,7 +166,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         installmentId:Int?,
         selectedInstallments:ArrayList<Int>?
     ) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showProgress()
         compositeDisposable.add(
             dataManager.checkoutCart(
@@ -193,13 +193,13 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onCheckoutSuccess(cartResponseModel: CartResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         mvpView.onCheckoutDataReceived(cartResponseModel.data)
     }
 
     private fun onCheckoutError(t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         val apiError = (t as? RetrofitException)
         apiError?.errorMessage()?.let { mvpView.showToast(it) }
@@ -216,7 +216,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         installmentId:Int?,
         installmentNumbers:ArrayList<Int>?
     ) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showProgress()
         compositeDisposable.add(
             dataManager.getSignedPayload(
@@ -243,7 +243,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onSignedPayloadSuccess(signedPayloadResponse: SignedPayloadResponse) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         // A success response with null data is treated as a payment error, using the generic error
         // string.
@@ -251,7 +251,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onSignedPayloadError(t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         val apiError = (t as? RetrofitException)
         // Unlike the toast handlers, this always notifies the view, passing a null message when
@@ -260,7 +260,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     override fun applyCoupon(id: Int?, selectedState: String?) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showProgress()
         compositeDisposable.add(
             dataManager.getPaymentGateways(dataManager.getAccessToken(), id, selectedState)
@@ -273,20 +273,20 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onGatewaysSuccess(gatewaysPayloadResponse: GatewaysPayloadResponse) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         mvpView.onGatewaysReceived(gatewaysPayloadResponse)
     }
 
     private fun onGatewaysError(t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideProgress()
         val apiError = (t as? RetrofitException)
         apiError?.errorMessage()?.let { mvpView.showToast(it) }
     }
 
     override fun setCourseProgress(courseId: Int, status: Int) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showLoading()
         compositeDisposable.add(
             dataManager.updateCourseStatus(
@@ -302,7 +302,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onPublishSuccess(publishUnpublishResponseModel: PublishUnpublishResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.showToast(publishUnpublishResponseModel.message)
         // When the response has a publish model, the view reacts to its isOpenModal flag; when it
@@ -313,7 +313,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onPublishError(courseId: Int, status: Int, t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         // A 406 is not offered for retry and the error is dropped silently; any other failure,
@@ -328,7 +328,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     override fun setOrderDiscount(courseId: Int) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showLoading()
         compositeDisposable.add(
             dataManager.deleteCourse(dataManager.getAccessToken(), courseId)
@@ -341,14 +341,14 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onDeleteCourseSuccess(baseResponseModel: BaseResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.showToast(baseResponseModel.message)
         mvpView.onCourseDeleted()
     }
 
     private fun onDeleteCourseError(courseId: Int, t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         if (apiError?.errorCode() != 406) {
@@ -360,7 +360,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     override fun setOrderStatus(orderId: Int, activeInstallment:Int) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showLoading()
         compositeDisposable.add(
             dataManager.updateActiveInstallment(
@@ -376,13 +376,13 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onFeaturedSuccess(baseResponseModel: BaseResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.onInstallmentUpdated(true)
     }
 
     private fun onFeaturedError(courseId: Int, t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         // The parameter named courseId holds the orderId passed in by setOrderStatus.
@@ -398,7 +398,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
 
     override fun removeFromCart(courseId: Int) {
         // No progress indicator is shown here, yet both callbacks call hideLoading.
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         compositeDisposable.add(
             dataManager.getBatchTabs(dataManager.getAccessToken(), courseId)
                 .subscribeOn(schedulerProvider.io())
@@ -410,13 +410,13 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onBatchTabsSuccess(batchTabsOrderSettings: BatchTabsOrderSettings) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.onBatchTabsFetched(batchTabsOrderSettings)
     }
 
     private fun onBatchTabsError(courseId: Int, t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         if (apiError?.errorCode() != 406) {
@@ -443,13 +443,13 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onBatchTabsOrderSuccess(batchTabsOrderSettings: BatchTabsOrderSettings) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.onBatchTabsOrderFetched(batchTabsOrderSettings)
     }
 
     private fun onBatchTabsOrderError(batchCode: String, t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         if (apiError?.errorCode() != 406) {
@@ -473,13 +473,13 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onMarkFeaturedSuccess(baseResponseModel: BaseResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.onCourseFeatured(baseResponseModel.message)
     }
 
     private fun onMarkFeaturedError(itemId: Int, quantity: Int, t: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         if (apiError?.errorCode() != 406) {
@@ -491,7 +491,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         }
     }
 
-    override fun retryRequest(bundle: Bundle?, requestCode: String?) {
+    override fun onRetry(bundle: Bundle?, requestCode: String?) {
         if (bundle == null || requestCode == null) {
             return
         }
@@ -682,7 +682,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     override fun showResellPermissions(id: Int, sharedPermissions: ArrayList<ResellPermissionModel>) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.showLoading()
         compositeDisposable.add(
             dataManager.updateSharedPermissions(
@@ -711,14 +711,14 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     }
 
     private fun onSharedPermSuccess(basicApiResponse: BaseResponseModel) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         mvpView.showToast(basicApiResponse.message)
         mvpView.onCourseUpdated()
     }
 
     private fun onSharedPermError(id: Int, sharedPermModelArrayList: ArrayList<ResellPermissionModel>, e: Throwable) {
-        if (!isViewAttached()) return;
+        if (!isViewAttached) return;
         mvpView.hideLoading()
         val it = (e as? RetrofitException)
         if (it?.errorCode() != 406) {

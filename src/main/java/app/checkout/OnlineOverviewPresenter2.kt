@@ -13,10 +13,10 @@ import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import e9.ValidationUtils
 import javax.inject.Inject
-import p4.DataManager
+import data.DataManager
 import rq.f_2
 import rq.j_2
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import java.util.ArrayList
 
 /**
@@ -366,7 +366,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
      * Replays a failed purchase from the bundle saved by handlePurchaseError. Any other tag is
      * ignored, and so is a null bundle.
      */
-    override fun restorePurchaseResult(data: Bundle?, apiTag: String?) {
+    override fun onRetry(data: Bundle?, apiTag: String?) {
         when (apiTag) {
             "API_PURCHASE_COURSE" -> {
                 data?.let {

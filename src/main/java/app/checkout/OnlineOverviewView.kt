@@ -5,7 +5,7 @@ import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData
 import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
 import co.valmera.app.data.model.videostore.overview.GetOverviewModel
-import v5.MvpView
+import mvp.MvpView
 
 /**
  * View driven by OnlineOverviewPresenter2. Each callback runs on the ui scheduler after progress

@@ -1,8 +1,8 @@
 package app.checkout
 
 import co.valmera.app.data.model.videostore.overview.ResellPermissionModel
-import v5.MvpPresenter
-import v5.MvpView
+import mvp.MvpPresenter
+import mvp.MvpView
 
 /**
  * Order and purchase calls; several arguments have default values that differ from

@@ -9,7 +9,7 @@ import data.DataManager
 import javax.inject.Inject
 import pu.a_2
 import rq.j_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
     dataManager: DataManager,
@@ -49,7 +49,7 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
         val retrofitException = throwable as? RetrofitException
         // Any other failure, and any error that is not a RetrofitException, goes to the shared
         // handler with the course id saved so it can be retried.
-        if (retrofitException != null && retrofitException.code == 406) {
+        if (retrofitException != null && retrofitException.statusCode == 406) {
             mvpView.showError(retrofitException.errorMessage)
             return
         }
@@ -144,7 +144,7 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
     }
 
     // Repeats a failed request with the parameters saved when it failed
-    override fun retryFailedApi(retryExtras: Bundle?, tag: String?) {
+    override fun onRetry(retryExtras: Bundle?, tag: String?) {
         // Tags not listed here are ignored. Both branches assume extras were saved with the
         // failure and throw on null.
         when (tag) {

@@ -22,14 +22,14 @@ import co.lynde.xzgat.R
 import e9.ValidationUtils
 import f5.ApiResponse
 import f5.ApiResponseUtils
-import p4.DataManager
-import pu.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import rq.JsonBody
 import v5.ApiError
 import v5.ApiErrorHandler
 import v5.GuestLoginViewModel
 import v5.Resource
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.DataManager
+import data.DataManager
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.login_signup_otp.GuestLoginDetails
 import co.valmera.app.data.model.login_signup_otp.ParentLoginDetails
@@ -21,7 +21,7 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ForceUpdateEvent
 import app.utils.PhoneUtil
 import co.valmera.app.utils.Resource
-import co.valmera.app.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.valmera.app.utils.WhatsAppDetails
 import co.lynde.xzgat.R
 import com.google.firebase.messaging.FirebaseMessaging
@@ -285,13 +285,13 @@ class LoginViewModel @Inject constructor(
         when {
             // A 404 from checkUser is read as an unknown user and turns into a successful
             // registration-required state, not an error.
-            retrofitException?.statusCode() == 404 -> {
+            retrofitException?.statusCode == 404 -> {
                 _loginStateLiveData.value =
                     Resource.success(LoginState.RegistrationRequired(registrationData.value))
             }
 
             // A 409 carries conflict data from the exception into an AccountConflict state.
-            retrofitException?.statusCode() == 409 -> {
+            retrofitException?.statusCode == 409 -> {
                 _loginStateLiveData.value =
                     Resource.success(
                         LoginState.AccountConflict(
@@ -355,7 +355,7 @@ class LoginViewModel @Inject constructor(
         _loginStateLiveData.value = Resource.error(null)
 
         when {
-            (retrofitException?.statusCode() == 400) && retrofitException.isValidationError() -> {
+            (retrofitException?.statusCode == 400) && retrofitException.isValidationError() -> {
                 baseView.showDialog(
                     BaseView.UiEvent.DialogEvent.DialogParams(
                         ValmeraApplication.instance.getString(R.string.invalid_otp_try_again)

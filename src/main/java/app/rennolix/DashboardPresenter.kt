@@ -131,12 +131,12 @@ class DashboardPresenter<V : DashboardView> @Inject constructor(
             throwable: Throwable
         ) {
             // Batch code goes into the bundle so a retry can repeat the same request.
-            if (!presenter.isViewAttached()) return
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             val bundle = Bundle()
             bundle.putString("PARAM_BATCH_CODE", batchCode)
             // Only RetrofitException reaches handleApiError; other errors just hide loading.
-            if (throwable is RetrofitException) presenter.handleApiError(
+            if (throwable is RetrofitException) presenter.handleError(
                 throwable,
                 bundle,
                 "API_BATCH_TESTS"
@@ -164,7 +164,7 @@ class DashboardPresenter<V : DashboardView> @Inject constructor(
             // A null retry bundle is enough, since fetchDashboard takes no arguments.
             if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
-            if (throwable is RetrofitException) presenter.handleApiError(
+            if (throwable is RetrofitException) presenter.handleError(
                 throwable,
                 null,
                 "API_DASHBOARD_DETAILS"

@@ -7,10 +7,10 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants.AttendanceStatus
 import co.lynde.xzgat.R
 import javax.inject.Inject
-import p4.DataManager
-import pu.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import rq.JsonBody
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), SettingsPresenter<V> {
@@ -19,26 +19,26 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
     /**
      * Reads the stored count of logged-in devices and makes no network call.
      */
-    override fun getDeviceCount(): Int = getDataManager().getLoggedInDeviceCount()
+    override fun getDeviceCount(): Int = dataManager.getLoggedInDeviceCount()
 
     /**
      * These preferences are stored locally only, apart from the settings sent to the server by the
      * update methods.
      */
-    override fun setEmailPreference(isOn: Boolean) = getDataManager().saveEmailPreference(isOn)
+    override fun setEmailPreference(isOn: Boolean) = dataManager.saveEmailPreference(isOn)
 
-    override fun isEmailPreference(): Boolean = getDataManager().getEmailPreference()
+    override fun isEmailPreference(): Boolean = dataManager.getEmailPreference()
 
     override fun setGroupStudyPreference(isOn: Boolean) {
-        getDataManager().saveGroupStudyPreference(isOn)
+        dataManager.saveGroupStudyPreference(isOn)
     }
 
-    override fun isGroupStudyPreference(): Boolean  =getDataManager().getGroupStudyPreference()
+    override fun isGroupStudyPreference(): Boolean  =dataManager.getGroupStudyPreference()
 
     override fun isEmailEnabled(): Boolean {
         // The stored setting is compared with the YES value, so any other stored value, including
         // NO, reads as disabled.
-        return getDataManager().getEmailSetting()== AttendanceStatus.YES.value
+        return dataManager.getEmailSetting()== AttendanceStatus.YES.value
     }
     /**
      * The stored setting is a YES or NO value, not a boolean; isEmailEnabled and isSmsEnabled
@@ -46,10 +46,10 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
      */
     fun saveEmailSetting(isEmailOkay :Boolean){
         if(isEmailOkay){
-            getDataManager().setEmailSetting(AttendanceStatus.YES.value)
+            dataManager.setEmailSetting(AttendanceStatus.YES.value)
         }else
         {
-            getDataManager().setEmailSetting(AttendanceStatus.NO.value)
+            dataManager.setEmailSetting(AttendanceStatus.NO.value)
 
         }
     }
@@ -57,26 +57,26 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
 
     fun saveGroupStudySetting(isEmailOkay :Boolean){
         if(isEmailOkay){
-            getDataManager().setGroupStudySetting(AttendanceStatus.YES.value)
+            dataManager.setGroupStudySetting(AttendanceStatus.YES.value)
 
         }else
         {
-            getDataManager().setGroupStudySetting(AttendanceStatus.NO.value)
+            dataManager.setGroupStudySetting(AttendanceStatus.NO.value)
 
         }
     }
 
     fun saveSmsSetting(isEmailOkay :Boolean){
         if(isEmailOkay){
-            getDataManager().setSmsSetting(AttendanceStatus.YES.value)
+            dataManager.setSmsSetting(AttendanceStatus.YES.value)
         }else
         {
-            getDataManager().setSmsSetting(AttendanceStatus.NO.value)
+            dataManager.setSmsSetting(AttendanceStatus.NO.value)
         }
     }
     override fun removeDevice() {
-        getMvpView().showLoading()
-        val deviceToken = getDataManager().getDeviceToken()
+        mvpView.showLoading()
+        val deviceToken = dataManager.getDeviceToken()
 
         // With no stored device token nothing is sent, and the loading indicator shown above is
         // never hidden on this path.
@@ -86,8 +86,8 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
             // The request sends the device token with a false flag; success counts as removal and
             // no local state is changed here.
             compositeDisposable.add(
-                getDataManager().updateDeviceToken(
-                    getDataManager().getAccessToken(),
+                dataManager.updateDeviceToken(
+                    dataManager.getAccessToken(),
                     createDeviceTokenRequest(deviceToken, false))
                     .subscribeOn(mSchedulerProvider.io())
                     .observeOn(mSchedulerProvider.ui())
@@ -96,14 +96,14 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                             return@subscribe
                         }
 
-                        getMvpView().hideLoading()
-                        getMvpView().onDeviceRemoved()
+                        mvpView.hideLoading()
+                        mvpView.onDeviceRemoved()
                     }, { error ->
                         if (!isViewAttached) {
                             return@subscribe
                         }
 
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
 
                         // Only Retrofit failures reach handleError and so can be retried; any
                         // other error just hides loading with no message.
@@ -116,10 +116,10 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
     }
 
     override fun updateEmailSetting(isSelected: Boolean) {
-        getMvpView().showLoading()
+        mvpView.showLoading()
 
         compositeDisposable.add(
-            getDataManager().updateNotificationSettings(getDataManager().getAccessToken(), buildEmailRequest(isSelected))
+            dataManager.updateNotificationSettings(dataManager.getAccessToken(), buildEmailRequest(isSelected))
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe({ response ->
@@ -127,20 +127,20 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                         return@subscribe
                     }
 
-                    getMvpView().hideLoading()
+                    mvpView.hideLoading()
                     // The local setting is written only after the server accepts the change, so a
                     // failed request leaves the old stored value.
                     saveEmailSetting(isSelected)
-                    getMvpView().showToast(R.string.email_settings_updated)
+                    mvpView.showToast(R.string.email_settings_updated)
                 }, { error ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
 
-                    getMvpView().hideLoading()
+                    mvpView.hideLoading()
                     // The view gets its error callback first, so it can restore its own control
                     // even if handleError shows nothing.
-                    getMvpView().showEmailSettingError()
+                    mvpView.showEmailSettingError()
 
                     // The toggle value goes into the bundle so retryApiCall can replay it, e.g.
                     // PARAM_EMAIL_ON true resends "email": 1.
@@ -155,14 +155,14 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
     }
 
     override fun isSmsEnabled(): Boolean {
-       return getDataManager().getSmsSetting()==AttendanceStatus.YES.value
+       return dataManager.getSmsSetting()==AttendanceStatus.YES.value
     }
 
     override fun updateSmsSetting(isSelected: Boolean) {
-        getMvpView().showLoading()
+        mvpView.showLoading()
 
         compositeDisposable.add(
-            getDataManager().updateNotificationSettings(getDataManager().getAccessToken(), buildSmsRequest(isSelected))
+            dataManager.updateNotificationSettings(dataManager.getAccessToken(), buildSmsRequest(isSelected))
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe({ response ->
@@ -170,17 +170,17 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                         return@subscribe
                     }
 
-                    getMvpView().hideLoading()
+                    mvpView.hideLoading()
                     // The local SMS setting changes only after the server confirms, as with email.
                     saveSmsSetting(isSelected)
-                    getMvpView().showToast(R.string.sms_settings_updated)
+                    mvpView.showToast(R.string.sms_settings_updated)
                 }, { error ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
 
-                    getMvpView().hideLoading()
-                    getMvpView().showSmsSettingError()
+                    mvpView.hideLoading()
+                    mvpView.showSmsSettingError()
 
                     val data = Bundle()
                     data.putBoolean("PARAM_SMS_ON", isSelected)
@@ -193,10 +193,10 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
     }
 
     override fun updateGroupStudySetting(isSelected: Boolean) {
-        getMvpView().showLoading()
+        mvpView.showLoading()
 
         compositeDisposable.add(
-            getDataManager().updateNotificationSettings(getDataManager().getAccessToken(), buildGroupStudyRequest(isSelected))
+            dataManager.updateNotificationSettings(dataManager.getAccessToken(), buildGroupStudyRequest(isSelected))
                 .subscribeOn(mSchedulerProvider.io())
                 .observeOn(mSchedulerProvider.ui())
                 .subscribe({ response ->
@@ -204,18 +204,18 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                         return@subscribe
                     }
 
-                    getMvpView().hideLoading()
+                    mvpView.hideLoading()
                     // A successful group-study update writes only the YES/NO setting, not the
                     // preference that setGroupStudyPreference saves.
                     saveGroupStudySetting(isSelected)
-                    getMvpView().showToast(R.string.settings_updated)
+                    mvpView.showToast(R.string.settings_updated)
                 }, { error ->
                     if (!isViewAttached) {
                         return@subscribe
                     }
 
-                    getMvpView().hideLoading()
-                    getMvpView().showGroupStudySettingError()
+                    mvpView.hideLoading()
+                    mvpView.showGroupStudySettingError()
 
                     val data = Bundle()
                     data.putBoolean("PARAM_GROUP_STUDY", isSelected)
@@ -250,7 +250,7 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
      */
     companion object
     // Repeats the failed request named by the tag, using the values stored in the bundle.
-    override fun retryApiCall(data: Bundle?, tag: String?) {
+    override fun onRetry(data: Bundle?, tag: String?) {
         when (tag) {
             "API_REMOVE_DEVICE" -> {
                 removeDevice()

@@ -1,6 +1,6 @@
 package app.settings
 
-import v5.MvpPresenter
+import mvp.MvpPresenter
 
 /**
  * Reads and writes notification settings, locally and on the server.

@@ -1,6 +1,6 @@
 package app.settings
 
-import v5.MvpView
+import mvp.MvpView
 
 /**
  * Callbacks for a failed settings update or a removed device.

@@ -2,7 +2,7 @@ package app.sharing
 
 import co.valmera.app.ui.common.appSharability.data.AppSharingData
 
-import v5.MvpView
+import mvp.MvpView
 
 interface AppSharingView : MvpView {
     /**

@@ -1,7 +1,7 @@
 package app.utils
 
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.DataManager
+import data.DataManager
 import co.valmera.app.data.model.safetynet.DeviceAttestationData
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData

@@ -3,7 +3,7 @@ package app.utils
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import p4.DataManager
+import data.DataManager
 import tw.c1_2
 import v5.Resource
 

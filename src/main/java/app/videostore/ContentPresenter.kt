@@ -70,7 +70,7 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
     selectedState: String,
     key: String?
   ) {
-    getView().showLoading()
+    mvpView.showLoading()
     compositeDisposable.b(
       dataManager.postCoursePurchase(
         dataManager.getAuthToken(),
@@ -84,10 +84,10 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
         .subscribe({ response ->
-          if (isViewAttached().not()) {
+          if (isViewAttached.not()) {
             return@subscribe
           }
-          getView().hideLoading()
+          mvpView.hideLoading()
           // The selected state is stored as default only after the server accepts the purchase.
           if (isDefault) {
             dataManager.saveSelectedState(
@@ -95,12 +95,12 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
               selectedState
             )
           }
-          getView().hideProgress()
+          mvpView.hideProgress()
         }, { throwable ->
-          if (isViewAttached().not()) {
+          if (isViewAttached.not()) {
             return@subscribe
           }
-          getView().hideLoading()
+          mvpView.hideLoading()
           val extra = Bundle().apply {
             putString(
               PARAM_ORDER_ID,
@@ -195,11 +195,11 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
         .subscribe({ response ->
-          if (isViewAttached().not()) {
+          if (isViewAttached.not()) {
             return@subscribe
           }
         }, { throwable ->
-          if (isViewAttached().not()) {
+          if (isViewAttached.not()) {
             return@subscribe
           }
           val extra = Bundle().apply {
@@ -268,7 +268,7 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
    */
   override fun fetchContent(folderId: Int, courseId: Int?, isFreeContent: Int?) {
     isLoading = true
-    getView().showLoading()
+    mvpView.showLoading()
     compositeDisposable.b(
       dataManager.getBatchContent(
         dataManager.getAuthToken(),
@@ -282,11 +282,11 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
         .subscribeOn(schedulerProvider.io())
         .observeOn(schedulerProvider.ui())
         .subscribe({ response ->
-          if (isViewAttached().not()) {
+          if (isViewAttached.not()) {
             return@subscribe
           }
           isLoading = false
-          getView().hideLoading()
+          mvpView.hideLoading()
           response.apply {
             // Both the model and its list are required; a null here throws inside the success
             // handler.
@@ -297,18 +297,18 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
             if (hasMore) {
               pageOffset += pageSize
             }
-            getView().showContent(batchContentModel)
+            mvpView.showContent(batchContentModel)
           }
         }, { throwable ->
-          if (isViewAttached().not()) {
+          if (isViewAttached.not()) {
             return@subscribe
           }
           isLoading = false
-          getView().hideLoading()
+          mvpView.hideLoading()
           val retrofitException = throwable as? RetrofitException
           // 406: the server sends a message to show instead of a retry
           if (retrofitException != null && retrofitException.getErrorCode() == 406) {
-            getView().showError(retrofitException.getErrorMessage())
+            mvpView.showError(retrofitException.errorMessage)
           } else {
             val extra = Bundle().apply {
               putInt(

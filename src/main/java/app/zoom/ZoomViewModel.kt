@@ -9,7 +9,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import data.DataManager
 import json.JsonBody
 import pu.a_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class ZoomViewModel(
     val dataManager: DataManager,

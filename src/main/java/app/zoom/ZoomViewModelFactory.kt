@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import data.DataManager
 import pu.a_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class ZoomViewModelFactory(
     val dataManager: DataManager,

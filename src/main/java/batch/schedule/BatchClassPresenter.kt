@@ -53,7 +53,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                 if (selectedFaculty == null && facultyList.size == 1) {
                     selectedFaculty = facultyList[0]
                 }
-                getMvpView().onFacultiesLoaded()
+                mvpView.onFacultiesLoaded()
             }, { error ->
                 if (isViewAttached.not())
                     return@subscribe
@@ -66,7 +66,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                 // On failure the old list is dropped so the view never shows faculties from an
                 // earlier batch.
                 facultyList = ArrayList<NameId>()
-                getMvpView().showEmptyList()
+                mvpView.showEmptyList()
             }))
     }
 
@@ -74,7 +74,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
     override fun fetchSubjects(batchId: Int) {
         if (ValidationUtils.isInvalid(batchId))
             return
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(
             dataManager.getBatchSubjectList(dataManager.getOrgId(), 0, batchId)
                 .subscribeOn(schedulerProvider.io())
@@ -82,7 +82,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                 .subscribe({ response ->
                     if (isViewAttached.not())
                         return@subscribe
-                    getMvpView().hideLoading()
+                    mvpView.hideLoading()
                     // Assigns the response list directly, unlike the faculty path, which copies
                     // into a new list.
                     subjectList = response.data.list
@@ -90,7 +90,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                     if (subjectList.size == 1 && selectedSubject == null) {
                         selectedSubject = subjectList[0]
                     }
-                    getMvpView().onSubjectsLoaded()
+                    mvpView.onSubjectsLoaded()
                 }, { error ->
                     if (isViewAttached.not())
                         return@subscribe
@@ -99,8 +99,8 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                     }
                     handleError(error as? RetrofitException, params, Get_Subjects_API)
                     subjectList = ArrayList()
-                    getMvpView().showEmptyList()
-                    getMvpView().hideLoading()
+                    mvpView.showEmptyList()
+                    mvpView.hideLoading()
                 })
         )
     }
@@ -114,15 +114,15 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
     override fun addClasses(days: ArrayList<DayV2>?, batchId: Int, timing: Timing?) {
         if (ValidationUtils.isInvalid(batchId))
             return
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(dataManager.addClass(dataManager.getOrgId(), buildTimingsRequest(batchId, days, timing))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 if (isViewAttached.not())
                     return@subscribe
-                getMvpView().hideLoading()
-                getMvpView().onClassAdded()
+                mvpView.hideLoading()
+                mvpView.onClassAdded()
             }, { error ->
                 if (isViewAttached.not())
                     return@subscribe
@@ -133,22 +133,22 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                     putInt(PARAM_BATCH, batchId)
                 }
                 handleError(error as? RetrofitException, params, ADD_CLASS_API)
-                getMvpView().hideLoading()
+                mvpView.hideLoading()
             }))
     }
 
     override fun updateClass(classId: Int, batchId: Int, className: String?, classDate: String?, isOneTimeClass: Int) {
         if (ValidationUtils.isInvalid(classId) || ValidationUtils.isInvalid(batchId))
             return
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(dataManager.updateClass(dataManager.getOrgId(), buildClassRequest(classId, batchId, className, classDate, isOneTimeClass))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
                 if (isViewAttached.not())
                     return@subscribe
-                getMvpView().hideLoading()
-                getMvpView().onClassUpdated()
+                mvpView.hideLoading()
+                mvpView.onClassUpdated()
             }, { error ->
                 if (isViewAttached.not())
                     return@subscribe
@@ -159,7 +159,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                     putInt(PARAM_BATCH, batchId)
                 }
                 handleError(error as? RetrofitException, params, UPDATE_CLASS_API)
-                getMvpView().hideLoading()
+                mvpView.hideLoading()
             }))
     }
 
@@ -270,7 +270,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
         updateClass(classId, batchId, null, null, AttendanceStatus.NO.value)
     }
 
-    override fun retryApi(bundle: Bundle?, apiTag: String?) {
+    override fun onRetry(bundle: Bundle?, apiTag: String?) {
         // Unknown tags are ignored.
         when(apiTag) {
             GET_BATCH_FACULTIES_API -> retryGetFacultiesApi(bundle)

@@ -11,11 +11,11 @@ import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import com.google.gson.Gson
 import e9.ValidationUtils
-import p4.DataManager
-import pu.CompositeDisposable
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import rq.JsonBody
 import wq.TypeToken
-import xg.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
@@ -34,7 +34,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     override fun loadParticipants(clear: Boolean, conversationId: String, searchQuery: String) {
         // Loading is shown and the flag raised before the request goes out, so the view can check
         // isLoading and skip duplicate page requests while this one is in flight.
-        getMvpView().showLoading()
+        mvpView.showLoading()
         setLoading(true)
         // A cleared load restarts from offset 0 and re-enables paging. Otherwise the request uses
         // the offset left by the last full page.
@@ -44,13 +44,13 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
 
         compositeDisposable.add(dataManager
             .getParticipants(
-                getDataManager().getAccessToken(),
+                dataManager.getAccessToken(),
                 conversationId,
                 searchQuery,
                 pageSize,
                 offset,
-                if (ValidationUtils.isValid(getDataManager().getUserId())) getDataManager().getUserId() else null,
-                getDataManager().getRequestSource()
+                if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null,
+                dataManager.getRequestSource()
             )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -68,7 +68,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     private fun onParticipantsFetched(clear: Boolean, response: ParticipantsResponseModel){
         // The response can arrive after the view has detached. Touching getMvpView then is avoided
         // by returning early, and the paging state is left untouched too.
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
@@ -87,10 +87,10 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
             }
         }
 
-        getMvpView().hideLoading()
+        mvpView.hideLoading()
         // The list is copied into a new mutable list, so the view never holds the response's own
         // list.
-        getMvpView().showParticipants(
+        mvpView.showParticipants(
             response,
             clear,
             (response.participantsResponse?.participantList?.toMutableList() ?: arrayListOf()) as ArrayList<ChatUser>
@@ -98,10 +98,10 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     }
 
     private fun onParticipantsError(conversationId: String, searchQuery: String, throwable: Throwable) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().hideLoading()
+        mvpView.hideLoading()
 
         // A non-Retrofit failure is passed on as null. The bundle carries exactly the arguments
         // onRetryRequest reads back under the same tag.
@@ -119,7 +119,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
      * Each tag rebuilds the original call from the bundle saved by its error handler. A null
      * bundle means the retry does nothing.
      */
-    override fun onRetryRequest(bundle: Bundle?, tag: String?) {
+    override fun onRetry(bundle: Bundle?, tag: String?) {
         when(tag){
             API_GET_PARTICIPANTS_LIST->{
                 bundle?.let {
@@ -172,12 +172,12 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     override fun removeParticipant(conversationId: String, participantId: Int) {
         compositeDisposable.add(dataManager
             .removeParticipants(
-                getDataManager().getAccessToken(),
+                dataManager.getAccessToken(),
                 buildUpdateRequest(
                     conversationId, participantId, "", -1, REMOVE_MEMBER
                 ),
-                if (ValidationUtils.isValid(getDataManager().getUserId())) getDataManager().getUserId() else null,
-                getDataManager().getRequestSource()
+                if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null,
+                dataManager.getRequestSource()
             )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -193,19 +193,19 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     }
 
     private fun onParticipantRemoved(response: BaseResponseModel) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().showToast(ValmeraApplication.context.getString(R.string.participant_removed))
-        getMvpView().onConversationUpdated()
-        getMvpView().hideLoading()
+        mvpView.showToast(ValmeraApplication.context.getString(R.string.participant_removed))
+        mvpView.onConversationUpdated()
+        mvpView.hideLoading()
     }
 
     private fun onRemoveParticipantError(conversationId: String, participantId: Int, throwable: Throwable) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().hideLoading()
+        mvpView.hideLoading()
         handleError(
             throwable as? RetrofitException,
             Bundle().apply {
@@ -219,12 +219,12 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     override fun switchReplyStatus(conversationId: String, participantId: Int, canReply: Int) {
         compositeDisposable.add(dataManager
             .updateReplyStatus(
-                getDataManager().getAccessToken(),
+                dataManager.getAccessToken(),
                 buildReplyStatusRequest(
                     conversationId, participantId, "", canReply, -1
                 ),
-                if (ValidationUtils.isValid(getDataManager().getUserId())) getDataManager().getUserId() else null,
-                getDataManager().getRequestSource()
+                if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null,
+                dataManager.getRequestSource()
             )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -240,24 +240,24 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     }
 
     private fun onReplyStatusSwitched(canReply:Int, response: BaseResponseModel) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
 
         // 0 means replies were turned off. Any other value is reported as turned on.
         if (canReply == 0)
-            getMvpView().showMessage(R.string.replies_are_turned_off)
+            mvpView.showMessage(R.string.replies_are_turned_off)
         else
-            getMvpView().showToast(ValmeraApplication.context.getString(R.string.replies_are_turned_on))
-        getMvpView().onConversationUpdated()
-        getMvpView().hideLoading()
+            mvpView.showToast(ValmeraApplication.context.getString(R.string.replies_are_turned_on))
+        mvpView.onConversationUpdated()
+        mvpView.hideLoading()
     }
 
     private fun onReplyStatusError(conversationId: String, participantId: Int, canReply:Int, throwable: Throwable) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().hideLoading()
+        mvpView.hideLoading()
         handleError(
             throwable as? RetrofitException,
             Bundle().apply {
@@ -272,12 +272,12 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     override fun renameGroup(conversationId: String, newName: String) {
         compositeDisposable.add(dataManager
             .updateConversation(
-                getDataManager().getAccessToken(),
+                dataManager.getAccessToken(),
                 buildUpdateRequest(
                     conversationId, -1, newName, -1, -1
                 ),
-                if (ValidationUtils.isValid(getDataManager().getUserId())) getDataManager().getUserId() else null,
-                getDataManager().getRequestSource()
+                if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null,
+                dataManager.getRequestSource()
             )
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -293,18 +293,18 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
     }
 
     private fun onGroupNameUpdated(newName: String, response: BaseResponseModel) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().onGroupRenamed(newName)
-        getMvpView().hideLoading()
+        mvpView.onGroupRenamed(newName)
+        mvpView.hideLoading()
     }
 
     private fun onGroupNameUpdateError(conversationId: String, groupName: String, throwable: Throwable) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().hideLoading()
+        mvpView.hideLoading()
         handleError(
             throwable as? RetrofitException,
             Bundle().apply {
@@ -344,12 +344,12 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
         conversationName: String,
         participantList: ArrayList<Int>
     ) {
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.add(dataManager
-            .createConversation(getDataManager().getAccessToken(), buildCreateGroupRequest(
+            .createConversation(dataManager.getAccessToken(), buildCreateGroupRequest(
                 conversationType, conversationName, participantList
-            ), if (ValidationUtils.isValid(getDataManager().getUserId())) getDataManager().getUserId() else null,
-                getDataManager().getRequestSource())
+            ), if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null,
+                dataManager.getRequestSource())
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
@@ -386,15 +386,15 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
      * the view to open the new conversation.
      */
     private fun onGroupCreated(response: CreateConversationResponse) {
-        getMvpView().hideLoading()
-        getMvpView().openConversation(response.conversationDetail.conversationId)
+        mvpView.hideLoading()
+        mvpView.openConversation(response.conversationDetail.conversationId)
     }
 
     private fun onCreateGroupError(conversationType: Int, conversationName: String, participantList: ArrayList<Int>, throwable: Throwable) {
-        if (!isViewAttached()) {
+        if (!isViewAttached) {
             return
         }
-        getMvpView().hideLoading()
+        mvpView.hideLoading()
         handleError(
             throwable as? RetrofitException,
             Bundle().apply {

@@ -10,9 +10,9 @@ import co.lynde.xzgat.R
 import com.google.gson.Gson
 import data.DataManager
 import javax.inject.Inject
-import pu.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rq.JsonObject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import utils.ValidationUtils
 
 class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RecipientsPresenter<V> {
@@ -28,7 +28,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
      * shared set keeps that 3 after the call.
      */
     override fun fetchUsers(searchString: String?, reset: Boolean, filterText: String?, batchId: HashSet<Int>, courseId: HashSet<Int>, appDownloadsId: HashSet<Int>, userType: HashSet<Int>, isFiltered:Boolean) {
-        baseView.showLoading()
+        mvpView.showLoading()
         setLoading(true)
         if (reset) resetOffset()
         if (includeFaculty) {
@@ -45,7 +45,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
-                            if (!isViewAttached()) {
+                            if (!isViewAttached) {
                                 return@subscribe
                             }
                             // A page shorter than pageSize ends paging, and offset is not
@@ -63,14 +63,14 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
                             }
                             // showUsers gets !reset, so a reset replaces the list and a later page
                             // is appended.
-                            baseView.showUsers(!reset, it.data.users, it.data.totalCount, it.data.recipientAllowed,isFiltered)
-                            baseView.hideLoading()
+                            mvpView.showUsers(!reset, it.data.users, it.data.totalCount, it.data.recipientAllowed,isFiltered)
+                            mvpView.hideLoading()
                             setLoading(false)
                         }, {
-                            if (!isViewAttached()) {
+                            if (!isViewAttached) {
                                 return@subscribe
                             }
-                            baseView.hideLoading()
+                            mvpView.hideLoading()
                             setLoading(false)
                             handleError(it as? RetrofitException, null, "API_GET_USERS")
                         }))
@@ -97,21 +97,21 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
         val selectedList = ArrayList<Int>()
         selectedUsers?.entries?.forEach { selectedList.add(it.key) }
         if (selectedList.isNotEmpty()) {
-            baseView.showLoading()
+            mvpView.showLoading()
             compositeDisposable.b(
                     dataManager.createChatGroup(dataManager.getAccessToken(), buildCreateGroupRequest(conversationId, selectedList, action), if (ValidationUtils.isValid(dataManager.getProfileId())) dataManager.getProfileId() else null, dataManager.getExtraParams())
                             .subscribeOn(schedulerProvider.io())
                             .observeOn(schedulerProvider.ui())
                             .subscribe({
-                                baseView.hideLoading()
+                                mvpView.hideLoading()
                                 // Unlike the error path, this success path does not check
                                 // isViewAttached before calling the view.
-                                baseView.onGroupCreated()
+                                mvpView.onGroupCreated()
                             }, {
-                                if (!isViewAttached()) {
+                                if (!isViewAttached) {
                                     return@subscribe
                                 }
-                                baseView.hideLoading()
+                                mvpView.hideLoading()
                                 val rException = it as? RetrofitException
                                 val extras = Bundle()
                                 extras.putString("PARAM_CONVERSATION_ID", conversationId)
@@ -122,7 +122,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
                                 handleError(rException, extras, "API_CREATE_GROUP")
                             }))
         } else {
-            baseView.showToast(ValmeraApplication.context.getString(R.string.select_atleast_one_participant))
+            mvpView.showToast(ValmeraApplication.context.getString(R.string.select_atleast_one_participant))
         }
     }
 
@@ -140,7 +140,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
      * Unlike fetchUsers, this never calls setLoading(true) before the request.
      */
     override fun searchUsers(reset: Boolean, searchString: String?, filterText: String?) {
-        baseView.showLoading()
+        mvpView.showLoading()
         if (reset) resetOffset()
 
         // These locals shadow the fields. An empty search sends no paging values, but the fields
@@ -151,7 +151,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    if (!isViewAttached()) {
+                    if (!isViewAttached) {
                         return@subscribe
                     }
                     // searchString "1" is paged by the size of the batch list and "2" by the size
@@ -164,14 +164,14 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
                         hasMore = true
                         this.offset += this.pageSize
                     }
-                    baseView.showFilteredUsers(reset,it)
-                    baseView.hideLoading()
+                    mvpView.showFilteredUsers(reset,it)
+                    mvpView.hideLoading()
                     setLoading(false)
                 }, {
-                    if (!isViewAttached()) {
+                    if (!isViewAttached) {
                         return@subscribe
                     }
-                    baseView.hideLoading()
+                    mvpView.hideLoading()
                     setLoading(false)
                     handleError(it as? RetrofitException, null, "API_GET_USERS")
                 }));

@@ -21,7 +21,7 @@ import data.DataManager
 import extensions.isTrue
 import pu.a_2
 import rq.j_2
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**

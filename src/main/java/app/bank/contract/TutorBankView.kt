@@ -1,6 +1,6 @@
 package app.bank.contract
 
-import app.base.MvpView
+import mvp.MvpView
 import co.valmera.app.data.model.payments.TutorBankDetailsModel
 import co.valmera.app.ui.base.BaseActivity
 

@@ -1,6 +1,6 @@
 package app.batch.detail
 
-import v5.MvpPresenter
+import mvp.MvpPresenter
 
 interface BatchDetailPresenter <V : BatchDetailView> : MvpPresenter<V>{
 

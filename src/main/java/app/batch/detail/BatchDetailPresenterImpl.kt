@@ -9,38 +9,38 @@ import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 
 import e9.ValidationUtils
-import p4.DataManager
-import pu.CompositeDisposable
-import xg.SchedulerProvider
+import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
+import schedulers.SchedulerProvider
 
 class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
     BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchDetailPresenter<V> {
 
     override fun loadBatchTabSettings(batchCode: String) {
-        getMvpView().showLoading()
-        getCompositeDisposable().add(
-            getDataManager().getBatchTabSettings(
-                getDataManager().getAccessToken(),
+        mvpView.showLoading()
+        compositeDisposable.add(
+            dataManager.getBatchTabSettings(
+                dataManager.getAccessToken(),
                 batchCode
             )
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { batchTabsOrderSettings ->
-                        if (!isViewAttached())
+                        if (!isViewAttached)
                             // Dropping the result when the view is gone keeps it from touching a
                             // detached view; the loader is then never hidden.
                             return@subscribe
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
                         // A null settings body only hides the loader and shows nothing.
                         batchTabsOrderSettings?.let {
-                            getMvpView().showTabSettings(batchTabsOrderSettings)
+                            mvpView.showTabSettings(batchTabsOrderSettings)
                         }
                     },
                     {
-                        if (!isViewAttached())
+                        if (!isViewAttached)
                             return@subscribe
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
                         // Errors that are not RetrofitException reach handleError as null.
                         val retrofitException = it as? RetrofitException
                         val bundle = Bundle()
@@ -64,30 +64,30 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
     }
 
     override fun loadBatchDetail(batchCode: String) {
-        getMvpView().showLoading()
-        getCompositeDisposable().add(
-            getDataManager().getBatchDetail(
-                getDataManager().getAccessToken(),
+        mvpView.showLoading()
+        compositeDisposable.add(
+            dataManager.getBatchDetail(
+                dataManager.getAccessToken(),
                 batchCode,
                 // -1 means no id is stored, so none is sent
-                if (getDataManager().getSelectedUserId() == -1) null else getDataManager().getSelectedUserId()
+                if (dataManager.getSelectedUserId() == -1) null else dataManager.getSelectedUserId()
             )
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        if (!isViewAttached())
+                        if (!isViewAttached)
                             return@subscribe
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
                         // A response without data hides the loader and shows nothing.
                         it.data?.let { data ->
-                            getMvpView().showBatchDetail(data)
+                            mvpView.showBatchDetail(data)
                         }
                     },
                     {
-                        if (!isViewAttached())
+                        if (!isViewAttached)
                             return@subscribe
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
                         val retrofitException = it as? RetrofitException
                         val bundle = Bundle()
                         // onRetry reads this key back for the "API_BATCH_DETAIL" tag.
@@ -103,29 +103,29 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
     }
 
     override fun loadResourceStatus(youtubeVideoId: String, batchCode: String) {
-        getMvpView().showLoading()
-        getCompositeDisposable().add(
-            getDataManager().getResourceStatus(
-                getDataManager().getAccessToken(),
+        mvpView.showLoading()
+        compositeDisposable.add(
+            dataManager.getResourceStatus(
+                dataManager.getAccessToken(),
                 youtubeVideoId,
                 batchCode
             )
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
                         // Unlike the other loads, this result reaches the view without checking
                         // that it is still attached.
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
                         it?.let {
                             // The video id is copied onto the response so the view knows which
                             // video this status belongs to.
                             it.youtubeKey = youtubeVideoId
-                            getMvpView().showResourceStatus(it)
+                            mvpView.showResourceStatus(it)
                         }
                     },
                     {
-                        getMvpView().hideLoading()
+                        mvpView.hideLoading()
                         val retrofitException = it as? RetrofitException
                         val bundle = Bundle()
                         bundle.putString("PARAM_BATCH_CODE", batchCode)

@@ -4,7 +4,7 @@ import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 
-import v5.MvpView
+import mvp.MvpView
 
 interface BatchDetailView : MvpView {
 

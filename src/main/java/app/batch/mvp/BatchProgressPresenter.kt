@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 import data.DataManager
 import pu.a_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class BatchProgressPresenter<V : BatchProgressView> @Inject constructor(
     dataManager: DataManager,

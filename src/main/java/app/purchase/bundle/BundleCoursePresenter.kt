@@ -7,7 +7,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import data.DataManager
 import javax.inject.Inject
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Every request here subscribes on the io scheduler, delivers on the ui scheduler and is added to
@@ -30,51 +30,51 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
         // A missing view means nothing can show the loader or the result, so the order is not
         // created.
         if (!isViewAttached) return
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(dataManager.createCartOrder(dataManager.getAccessToken(), buildCreateOrderBody(courseId, orderId, redemptionId, currentAmount, couponCode, isCouponApplied)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
             if (!isViewAttached) return@subscribe
-            getMvpView().hideLoading()
+            mvpView.hideLoading()
             // Shadows the orderId parameter; the server's order id is the one passed on to the
             // view.
             val orderId = response.data.orderId
             val status = response.status
-            getMvpView().showOrderStatus(orderId, status)
+            mvpView.showOrderStatus(orderId, status)
         }, { throwable ->
             if (!isViewAttached) return@subscribe
-            getMvpView().hideLoading()
+            mvpView.hideLoading()
             if (throwable is RetrofitException) {
                 // Only RetrofitException errors that carry a message are shown; any other failure
                 // just hides the loader.
-                throwable.getErrorMessage()?.let { message ->
-                    getMvpView().showError(message)
+                throwable.errorMessage?.let { message ->
+                    mvpView.showError(message)
                 }
             }
         }))
     }
 
     override fun fetchBundle(courseId: String?) {
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(dataManager.getBundleCourses(dataManager.getAccessToken(), courseId).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
             if (!isViewAttached) return@subscribe
-            getMvpView().hideLoading()
+            mvpView.hideLoading()
 
             // An errors list with at least one entry ends the handler even if errors[0] has no
             // message. An empty list throws from errors[0] and is routed to the error callback.
             if (response?.errors?.let { errors ->
-                errors[0].getMessage()?.let { message -> getMvpView()?.showError(message) }
+                errors[0].getMessage()?.let { message -> mvpView?.showError(message) }
             } != null) {
                 return@subscribe
             }
             // A response whose data has no keys is treated as an empty bundle rather than shown.
             val keys = response?.data?.keys
             if (keys == null || keys.isEmpty()) {
-                getMvpView().hideLoading()
-                getMvpView().showEmptyBundle()
+                mvpView.hideLoading()
+                mvpView.showEmptyBundle()
             } else if (response != null) {
-                getMvpView().showBundle(response)
+                mvpView.showBundle(response)
             }
         }, { throwable ->
-            getMvpView().hideLoading()
+            mvpView.hideLoading()
             // Holds the course id under the tag onBundleResult reads to retry fetchBundle. This
             // bundle is not passed on from here.
             val bundle = Bundle()
@@ -207,23 +207,23 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
 
     override fun fetchCourseCoupons(courseId: String, courseIds: HashSet<Int>?) {
         if (!isViewAttached) return
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(dataManager.getCourseCoupons(buildCouponRequest(courseId, courseIds)).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui()).subscribe({ response ->
                 if (!isViewAttached) return@subscribe
-                getMvpView().hideLoading()
+                mvpView.hideLoading()
                 // The view gets the coupons only when errors is null. A non-empty errors list
                 // blocks showCoupons even when the first error has no message.
                 if (response?.errors?.let { errors ->
                     errors[0].getMessage()?.let { message ->
-                        getMvpView().showError(message)
+                        mvpView.showError(message)
                     }
                 } == null) {
-                    getMvpView().showCoupons(response)
+                    mvpView.showCoupons(response)
                 }
             }, { throwable ->
                 if (!isViewAttached) return@subscribe
-                getMvpView().hideLoading()
+                mvpView.hideLoading()
             }))
     }
 
@@ -257,14 +257,14 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
         couponCode: String?
     ) {
         // Unlike createOrder, there is no isViewAttached check before showLoading.
-        getMvpView().showLoading()
+        mvpView.showLoading()
         compositeDisposable.b(dataManager.subscribeCart(dataManager.getAccessToken(), buildPaymentBody(orderId, razorpayTransactionId, amount, state, isCouponApplied, redemptionId, couponCode)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
             if (!isViewAttached) return@subscribe
-            getMvpView().hideLoading()
-            getMvpView().showPurchaseSuccess()
+            mvpView.hideLoading()
+            mvpView.showPurchaseSuccess()
         }, { throwable ->
             if (!isViewAttached) return@subscribe
-            getMvpView().hideLoading()
+            mvpView.hideLoading()
             // Every argument is saved so onBundleResult can replay the exact verification under
             // API_PURCHASE_COURSE.
             val bundle = Bundle()
@@ -315,6 +315,6 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
 
     override fun loadOverview() {
         // Reads states straight from dataManager with no request; the value may be null.
-        getMvpView().showOverviewState(dataManager.getOverviewStates())
+        mvpView.showOverviewState(dataManager.getOverviewStates())
     }
 }

@@ -2,7 +2,7 @@ package app.timetable.presenter
 
 import android.os.Bundle
 import co.valmera.app.ValmeraApplication
-import co.valmera.app.data.DataManager
+import data.DataManager
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.model.student.TestLinkModel
@@ -10,7 +10,7 @@ import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.CommonUtils
-import co.valmera.app.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import co.lynde.xzgat.R
 import app.utils.DateUtils
 import app.utils.DurationUtils
@@ -138,7 +138,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
         }
         // Only RetrofitException goes to handleApiError; the bundle and tag let retryApi replay
         // the same delete.
-        if (error is RetrofitException) handleApiError(error, bundle, DELETE_EVENT_API)
+        if (error is RetrofitException) handleError(error, bundle, DELETE_EVENT_API)
     }
 
     private fun onTestLinkResponse(test: TestBaseModel, response: TestLinkModel) {
@@ -156,10 +156,10 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
             putParcelable(BUNDLE_PARAM_BATCH_TEST, test)
         }
         // The test is stored so that a retry can rebuild the same request.
-        if (error is RetrofitException) handleApiError(error, bundle, TEST_LINK_API)
+        if (error is RetrofitException) handleError(error, bundle, TEST_LINK_API)
     }
 
-    override fun retryApi(bundle: Bundle?, tag: String?) {
+    override fun onRetry(bundle: Bundle?, tag: String?) {
         when (tag) {
             TEST_LINK_API -> bundle?.getParcelable<TestBaseModel>(BUNDLE_PARAM_BATCH_TEST)?.let { fetchTestLink(it) }
             // getInt yields 0 when the key is absent, so the let always runs.

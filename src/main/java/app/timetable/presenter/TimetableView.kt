@@ -3,7 +3,7 @@ package app.timetable.presenter
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.model.student.TestLinkModel
 import co.valmera.app.data.model.timetable.TimetableEvent
-import co.valmera.app.ui.base.MvpView
+import mvp.MvpView
 import java.util.ArrayList
 
 interface TimetableView : MvpView{

@@ -14,7 +14,7 @@ import common.ValidationUtils
 import data.DataManager
 import javax.inject.Inject
 import pu.a_2
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
     dataManager: DataManager,
@@ -163,7 +163,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
         )
     }
 
-    override fun retryFailedCall(bundle: Bundle?, apiTag: String?) {
+    override fun onRetry(bundle: Bundle?, apiTag: String?) {
         when (apiTag) {
             "API_GET_OVERVIEW" -> {
                 if (bundle != null)
@@ -269,7 +269,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter: ValidityPlanPresenter<V>,
             responseModel: TaxGstResponseModel
         ) {
-            if (!presenter.isViewAttached()) {
+            if (!presenter.isViewAttached) {
                 return
             }
             presenter.mvpView.hideLoading()
@@ -282,14 +282,14 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter: ValidityPlanPresenter<V>,
             throwable: Throwable
         ) {
-            if (!presenter.isViewAttached()) {
+            if (!presenter.isViewAttached) {
                 return
             }
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
             // Only 406 responses reach the user.
             if (retrofitException?.getCode() == 406) {
-                presenter.mvpView.showError(retrofitException.getErrorMessage())
+                presenter.mvpView.showError(retrofitException.errorMessage)
             } else {
                 Bundle()
             }
@@ -301,7 +301,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             courseListPos: Int?,
             res: BaseResponseModel
         ) {
-            if (!presenter.isViewAttached()) return
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             if (courseId != null && courseListPos != null)
                 // With both ids present, a successful update goes straight on to activation, using
@@ -316,13 +316,13 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             updateModel: JsonObject,
             throwable: Throwable
         ) {
-            if (!presenter.isViewAttached()) return
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
             // 401 is left unreported here. Network failures save the model under
             // `API_UPDATE_COURSE` so `retryFailedCall` can resend it.
             if (retrofitException?.getCode() != 401) {
-                presenter.mvpView.showError(retrofitException?.getErrorMessage())
+                presenter.mvpView.showError(retrofitException?.errorMessage)
                 if (retrofitException?.isNetworkError() == true) {
                     val bundle = Bundle()
                     bundle.putString("PARAM_UPDATE_MODEL", updateModel.toString())
@@ -335,7 +335,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter: ValidityPlanPresenter<V>,
             getOverviewModel: GetOverviewModel,
         ) {
-            if (!presenter.isViewAttached()) {
+            if (!presenter.isViewAttached) {
                 return
             }
             presenter.mvpView.hideLoading()
@@ -349,14 +349,14 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             courseId: Int,
             throwable: Throwable,
         ) {
-            if (!presenter.isViewAttached()) {
+            if (!presenter.isViewAttached) {
                 return
             }
 
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
             if (retrofitException?.getCode() == 406)
-                presenter.mvpView.showError(retrofitException.getErrorMessage())
+                presenter.mvpView.showError(retrofitException.errorMessage)
             else if (retrofitException?.isNetworkError() == true)
                 // The course id is stored so a retry under `API_GET_OVERVIEW` can reload the same
                 // course.
@@ -370,7 +370,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             courseId: Int,
             res: GetCategoriesModel
         ) {
-            if (!presenter.isViewAttached()) {
+            if (!presenter.isViewAttached) {
                 return
             }
             presenter.mvpView.hideLoading()
@@ -385,14 +385,14 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter: ValidityPlanPresenter<V>,
             throwable: Throwable,
         ) {
-            if (!presenter.isViewAttached()) {
+            if (!presenter.isViewAttached) {
                 return
             }
 
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
             if (retrofitException?.getCode() == 406)
-                presenter.mvpView.showError(retrofitException.getErrorMessage())
+                presenter.mvpView.showError(retrofitException.errorMessage)
             else
                 Bundle()
         }
@@ -410,7 +410,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             e: Throwable
         ) {
             presenter.mvpView.hideLoading()
-            presenter.handleApiError(
+            presenter.handleError(
                 e as? RetrofitException,
                 null
             )

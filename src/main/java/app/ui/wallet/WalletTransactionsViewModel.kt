@@ -3,7 +3,7 @@ package app.ui.wallet
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import co.valmera.app.data.DataManager
+import data.DataManager
 import co.valmera.app.data.model.wallet.TransactionHistory
 import co.valmera.app.data.model.wallet.WalletTransactionsResponseModel
 import co.valmera.app.data.network.retrofit.ApiError
@@ -12,7 +12,7 @@ import co.valmera.app.data.network.retrofit.Resource
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.utils.AppConstants.DateRange
-import co.valmera.app.utils.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.utils.DateUtils
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject

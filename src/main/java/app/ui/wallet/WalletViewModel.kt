@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import datalayer.DataManager
+import data.DataManager
 import disposables.DisposableBag
 import json.JsonBody
 import core.ApiError
