@@ -13,6 +13,7 @@ import co.valmera.app.ValmeraBuildInfo
 import module.AppModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,9 @@ class AddCategoryTest {
         }
     }
 
+    @Suppress("DEPRECATION")
+    private fun errorDialog() = ShadowAlertDialog.getLatestAlertDialog()?.takeUnless { it is ProgressDialog }
+
     private fun added(activity: AddCategoryActivity) = activity.findViewById<TextView>(R.id.tvAddedCategory).text.toString()
 
     @Test
@@ -65,9 +69,8 @@ class AddCategoryTest {
     fun aServerErrorOffersARetryOfTheSameName() {
         backend.tags[7] = mutableListOf(BackendStandIn.Tag(40, "physics"))
         val activity = addCategory("Physics")
-        @Suppress("DEPRECATION")
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog().let { it != null && it !is ProgressDialog } }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        waitUntil { errorDialog() != null }
+        val dialog = errorDialog()!!
         assertEquals("Category Physics already exists", shadowOf(dialog).message.toString())
         assertEquals("", added(activity))
 
@@ -76,5 +79,14 @@ class AddCategoryTest {
         waitUntil { added(activity).isNotEmpty() }
         assertEquals("Added Physics", added(activity))
         assertEquals(listOf("Physics"), backend.tags[7]!!.map { it.name })
+    }
+
+    @Test
+    fun anUnreachableServerIsReportedAsAnError() {
+        backend.close()
+        val activity = addCategory("Physics")
+        waitUntil { errorDialog() != null }
+        assertNotNull(shadowOf(errorDialog()).message)
+        assertEquals("", added(activity))
     }
 }

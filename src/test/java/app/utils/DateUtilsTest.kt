@@ -1,5 +1,6 @@
 package app.utils
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -10,6 +11,11 @@ import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class DateUtilsTest {
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun dayOfWeekIsMondayFirst() {
