@@ -1,34 +1,21 @@
 /*
  * Stand-in for the Facebook SDK's crash report record (not served by the package registries here):
- * save() keeps the report in memory instead of queueing it for upload.
+ * save() neither stores nor queues the report, as the telemetry service is not rebuilt.
  */
 package com.facebook.internal.instrument;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class InstrumentData {
     public enum Type { CrashShield }
 
-    static final List<InstrumentData> saved = new ArrayList<>();
+    private InstrumentData() {}
 
-    final Throwable cause;
-    final Type type;
-
-    private InstrumentData(Throwable cause, Type type) {
-        this.cause = cause;
-        this.type = type;
-    }
-
-    public void save() {
-        saved.add(this);
-    }
+    public void save() {}
 
     public static final class Builder {
         private Builder() {}
 
         public static InstrumentData build(Throwable cause, Type type) {
-            return new InstrumentData(cause, type);
+            return new InstrumentData();
         }
     }
 }
