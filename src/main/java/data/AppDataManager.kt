@@ -19,5 +19,7 @@ class AppDataManager @Inject constructor(
 
     override fun getLoggedInUserId(): Int = prefs.currentUserId
 
+    override fun getAccessToken(): String = prefs.accessToken.orEmpty()
+
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
 }

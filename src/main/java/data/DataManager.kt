@@ -11,5 +11,7 @@ interface DataManager {
 
     fun getLoggedInUserId(): Int
 
+    fun getAccessToken(): String
+
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 }

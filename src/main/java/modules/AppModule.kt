@@ -1,12 +1,17 @@
 package modules
 
+import androidx.lifecycle.ViewModel
+import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.ClassKey
+import dagger.multibindings.IntoMap
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 /**
- * Per-screen bindings: each presenter gets its own disposables.
+ * Per-screen bindings: each presenter gets its own disposables; the view models that
+ * ViewModelFactory creates, by class.
  */
 @Module
 class AppModule {
@@ -16,4 +21,9 @@ class AppModule {
 
     @Provides
     fun provideCompositeDisposable() = CompositeDisposable()
+
+    @Provides
+    @IntoMap
+    @ClassKey(BaseView::class)
+    fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
 }

@@ -1,14 +1,20 @@
 package mvp
 
-import co.valmera.app.ui.base.BaseView
+import android.os.Bundle
+import co.valmera.app.data.network.retrofit.RetrofitException
 
 /**
- * A screen driven by a presenter: it shows the presenter's progress, and its API errors through
- * [BaseView].
+ * A screen driven by a presenter or view models: it shows their progress and their API errors.
  */
-interface MvpView : BaseView {
+interface MvpView {
 
     fun showLoading()
 
     fun hideLoading()
+
+    /**
+     * Shows a failed API call; if the user retries, [retryBundle] and [feature] go back to the
+     * presenter's or view model's onRetry.
+     */
+    fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?)
 }

@@ -8,13 +8,22 @@ import app.di.AppComponent
 import co.lynde.xzgat.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.retrofit.RetrofitException
+import common.ViewModelFactory
 import mvp.MvpView
+import javax.inject.Inject
 
 /**
  * The base of every screen: it injects through the app's component, shows progress, and shows an
- * API error with a Retry that goes back to [onRetry].
+ * API error (its presenter's, or its view models' through [baseView]) with a Retry that goes back
+ * to [onRetry].
  */
 open class BaseActivity : AppCompatActivity(), MvpView {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var baseView: BaseView
 
     private var progressDialog: ProgressDialog? = null
 
@@ -36,7 +45,12 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         progressDialog = null
     }
 
-    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String) {
+    override fun onResume() {
+        super.onResume()
+        baseView.attachScreen(this)
+    }
+
+    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) {
         AlertDialog.Builder(this)
             .setMessage(error?.errorMessage ?: getString(R.string.something_went_wrong))
             .setPositiveButton(R.string.retry) { _, _ -> onRetry(retryBundle, feature) }
@@ -45,11 +59,13 @@ open class BaseActivity : AppCompatActivity(), MvpView {
     }
 
     /**
-     * Screens with a presenter hand the retry on to it.
+     * Screens with a presenter hand the retry on to it; else it goes to the view model bound to
+     * [baseView].
      */
-    open fun onRetry(bundle: Bundle?, feature: String?) {}
+    open fun onRetry(bundle: Bundle?, feature: String?) = baseView.onRetry(bundle, feature)
 
     override fun onDestroy() {
+        baseView.detachScreen(this)
         hideLoading()
         super.onDestroy()
     }

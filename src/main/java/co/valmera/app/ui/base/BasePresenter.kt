@@ -5,6 +5,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import mvp.MvpPresenter
+import mvp.MvpView
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -38,7 +39,7 @@ open class BasePresenter<V> @Inject constructor(
      * Hands a failed API call to the view, with what its retry needs.
      */
     open fun handleError(error: RetrofitException?, bundle: Bundle?, feature: String) {
-        (attachedView as? BaseView)?.handleError(error, bundle, feature)
+        (attachedView as? MvpView)?.handleError(error, bundle, feature)
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}

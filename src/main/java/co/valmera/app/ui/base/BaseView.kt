@@ -1,16 +1,40 @@
 package co.valmera.app.ui.base
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
+import app.di.PerActivity
 import co.valmera.app.data.network.retrofit.RetrofitException
+import common.ApiErrorHandler
+import mvp.MvpView
+import javax.inject.Inject
 
 /**
- * What every screen offers the code that drives it.
+ * The screen side of the view models: they hand it their failed API calls, which the screen that is
+ * showing (attached here by BaseActivity) shows; its Retry goes back to the view model bound here.
  */
-interface BaseView {
+@PerActivity
+open class BaseView @Inject constructor() : ViewModel(), ApiErrorHandler {
 
-    /**
-     * Shows a failed API call; if the user retries, [retryBundle] and [feature] go back to the
-     * presenter's onRetry.
-     */
-    fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String)
+    private var screen: MvpView? = null
+    private var retryHandler: ApiErrorHandler? = null
+
+    fun attachScreen(screen: MvpView) {
+        this.screen = screen
+    }
+
+    fun detachScreen(screen: MvpView) {
+        if (this.screen === screen) this.screen = null
+    }
+
+    fun bindViewModel(handler: ApiErrorHandler) {
+        retryHandler = handler
+    }
+
+    override fun handleError(error: RetrofitException?, bundle: Bundle?, feature: String?) {
+        screen?.handleError(error, bundle, feature)
+    }
+
+    override fun onRetry(bundle: Bundle?, feature: String?) {
+        retryHandler?.onRetry(bundle, feature)
+    }
 }
