@@ -1,11 +1,29 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.LikeResponseModel
+import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
+import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The backend's endpoints; failures arrive as RetrofitException.
@@ -14,4 +32,62 @@ interface ApiService {
 
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+
+    @GET("courses/{courseId}/detail")
+    fun getCourseDetail(@Header("Authorization") token: String, @Path("courseId") courseId: Int): Single<GetCourseDetailModel>
+
+    @POST("courses/purchase")
+    fun purchaseCourse(@Header("Authorization") token: String, @Body body: JsonObject): Single<SubscribeCartResponseModel>
+
+    @GET("courses/{courseId}/overview")
+    fun getCourseOverview(
+        @Header("Authorization") token: String, @Path("courseId") courseId: Int,
+        @Query("storeEvent") storeEvent: Boolean, @Query("ocvmId") ocvmId: Int?
+    ): Single<GetOverviewModel>
+
+    /** The coupon queries and mutations: their token goes in the query's variables. */
+    @POST("graphql")
+    fun getCourseCoupons(@Body body: JsonObject): Single<CourseCouponsModel>
+
+    @POST("graphql")
+    fun getMaxDiscountCoupon(@Body body: JsonObject): Single<CourseMaxDiscountCouponModel>
+
+    @POST("graphql")
+    fun postCouponMutation(@Body body: JsonObject): Single<CourseCouponApplyModel>
+
+    @GET("courses/{courseId}/live-classes")
+    fun getUpcomingLiveClasses(
+        @Header("Authorization") token: String, @Path("courseId") courseId: Int,
+        @Query("keepCourseRunning") keepCourseRunning: Boolean, @Query("limit") limit: Int, @Query("offset") offset: Int
+    ): Single<UpcomingListResponseModel>
+
+    @DELETE("live-classes/agora/{id}")
+    fun deleteAgoraLiveClass(@Header("Authorization") token: String, @Path("id") id: Int): Single<BaseResponseModel>
+
+    @HTTP(method = "DELETE", path = "live-classes/{id}", hasBody = true)
+    fun deleteLiveClass(@Header("Authorization") token: String, @Path("id") id: Int, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("library")
+    fun addCourseToLibrary(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("likes")
+    fun likeCourse(@Header("Authorization") token: String, @Body body: JsonObject): Single<LikeResponseModel>
+
+    @GET
+    fun getCourseList(@Header("Authorization") token: String, @Url url: String): Single<CourseListModel>
+
+    @POST("content-views")
+    fun logContentView(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("bundles")
+    fun getBundleCourses(@Header("Authorization") token: String, @Query("courseId") courseId: String?): Single<BaseBundleModel>
+
+    @POST("cart/orders")
+    fun createCartOrder(@Header("Authorization") token: String, @Body body: JsonObject): Single<CartResponseModel>
+
+    @POST("cart/subscribe")
+    fun subscribeCart(@Header("Authorization") token: String, @Body body: JsonObject): Single<SubscribeCartResponseModel>
+
+    @POST("courses/recommendations")
+    fun postRecommendation(@Header("Authorization") token: String, @Body body: JsonObject?): Single<BaseResponseModel>
 }

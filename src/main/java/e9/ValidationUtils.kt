@@ -4,3 +4,7 @@ object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 }
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun Boolean?.toNotNullBoolean(): Boolean = this ?: false

@@ -12,6 +12,10 @@ interface MvpView {
 
     fun hideLoading()
 
+    fun showToast(message: String?)
+
+    fun showMessage(message: String?)
+
     /**
      * Shows a failed API call; if the user retries, [retryBundle] and [feature] go back to the
      * presenter's or view model's onRetry.

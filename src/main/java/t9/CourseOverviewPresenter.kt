@@ -24,10 +24,10 @@ import e9.toNotNullBoolean
 import app.utils.DurationUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import rq.JsonArray
-import rq.JsonBody
-import ru.ResponseConsumer
-import v4.ContentItem
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject as JsonBody
+import io.reactivex.functions.Consumer as ResponseConsumer
+import offline.ContentItem
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -328,7 +328,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         compositeDisposable.add(observable
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(object : ResponseConsumer<BaseResponseModel>() {
+            .subscribe(object : ResponseConsumer<BaseResponseModel> {
                 @Throws(Throwable::class)
                 override fun accept(baseResponseModel: BaseResponseModel) {
                     // The response can arrive after the view has detached, so every callback
@@ -343,7 +343,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                     }
 
                 }
-            }, object : ResponseConsumer<Throwable>() {
+            }, object : ResponseConsumer<Throwable> {
                 @Throws(Throwable::class)
                 override fun accept(throwable: Throwable) {
                     // Only a `RetrofitException` carries a message to show. Any other throwable
@@ -377,7 +377,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         if (loadMore) {
             resetPaging()
         }
-        compositeDisposable.add(dataManager.getUpcomingLiveClasses(dataManager.accessToken, courseId,
+        compositeDisposable.add(dataManager.getUpcomingLiveClasses(dataManager.getAccessToken(), courseId,
             keepCourseRunning.toNotNullBoolean(), pageSize, offset)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
@@ -460,7 +460,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
      * @param [courseId]courseId
      */
     override fun addCourseToLibrary(courseId: Int) {
-        compositeDisposable.add(dataManager.addCourseToLibrary(dataManager.accessToken, buildAddToLibraryParams(courseId))
+        compositeDisposable.add(dataManager.addCourseToLibrary(dataManager.getAccessToken(), buildAddToLibraryParams(courseId))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -483,10 +483,10 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     override fun onRetry(params: Bundle?, apiTag: String?) {
-        // Only the two tags bundled by this class are retried. `PARAM_TO_STORE_EVENT` is never put
-        // in the bundle here, so a retried overview always gets false.
+        // Only the two tags bundled by this class are retried, with the arguments that their
+        // failures put in the bundle.
         when (apiTag) {
-            "API_GET_OVERVIEW" -> loadOverview(params!!.getInt("PARAM_COURSE_ID"), params.getBoolean("PARAM_TO_STORE_EVENT", false))
+            "API_GET_OVERVIEW" -> loadOverview(params!!.getInt("PARAM_COURSE_ID"), params.getBoolean("PARAM_TO_STORE_EVENT", false), params.get("PARAM_OCVM_ID") as Int?)
             "API_ADD_COURSE_TO_LIBRARY" -> addCourseToLibrary(params!!.getInt("PARAM_COURSE_ID"))
         }
     }
@@ -514,11 +514,13 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                 mvpView.hideLoading()
                 val e = throwable as? RetrofitException
                 // 406 is passed to the view instead of the generic error handling
-                if (e?.code == 406)
+                if (e?.statusCode == 406)
                     mvpView.onOverviewNotAcceptable((throwable as RetrofitException).errorMessage)
                 else {
                     val data = Bundle()
                     data.putInt("PARAM_COURSE_ID", courseId)
+                    data.putBoolean("PARAM_TO_STORE_EVENT", storeEvent)
+                    ocvmId?.let { data.putInt("PARAM_OCVM_ID", it) }
                     handleError(e, data, "API_GET_OVERVIEW")
                 }
             }))
@@ -592,7 +594,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     override fun loadCourseList(tabPosition: Int, url: String) {
-        compositeDisposable.add(dataManager.getCourseList(dataManager.accessToken, url)
+        compositeDisposable.add(dataManager.getCourseList(dataManager.getAccessToken(), url)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response: CourseListModel ->
@@ -739,7 +741,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     fun buildCouponsVariables(courseId: Int, ocvmId: Int, primaryCourseId: Int?): JsonBody {
         val query = JsonBody()
-        query.addProperty("token", dataManager.accessToken)
+        query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("limit", pageSize)
         query.addProperty("offset", offset)
         // The GraphQL variable is declared as `String`, so the numeric id is sent as text.
@@ -754,7 +756,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     fun buildOverviewVariables(courseId: Int): JsonBody {
         val query = JsonBody()
-        query.addProperty("token", dataManager.accessToken)
+        query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("courseId", Integer.toString(courseId))
         // The course is sent as its own primary course and marked non-bundled. This matches
         // `isBundlingCourse: false`.
@@ -771,7 +773,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     fun buildCouponApplyVariables(courseId: Int, code: String?, redeemId: String?): JsonBody {
         val query = JsonBody()
-        query.addProperty("token", dataManager.accessToken)
+        query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("courseId", Integer.toString(courseId))
         query.addProperty("code", code)
         redeemId?.let {
@@ -784,7 +786,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     fun buildOptimumCouponVariables(courseId: Int): JsonBody {
         val query = JsonBody()
-        query.addProperty("token", dataManager.accessToken)
+        query.addProperty("token", dataManager.getAccessToken())
         val courseIds = JsonArray()
         // The query expects `[String]!`, so a one-element array holding the id as text is sent.
         courseIds.add(courseId.toString())
@@ -800,7 +802,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         jsonBody.addProperty("deviceName", Build.MODEL)
         jsonBody.addProperty("contentType", contentType)
         // This is fire-and-forget: success and failure are both ignored.
-        compositeDisposable.add(dataManager.logContentView(dataManager.accessToken, jsonBody)
+        compositeDisposable.add(dataManager.logContentView(dataManager.getAccessToken(), jsonBody)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -810,7 +812,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     fun buildRedeemVariables(redeemId: String, code: String): JsonBody {
         val query = JsonBody()
-        query.addProperty("token", dataManager.accessToken)
+        query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("redemptionId", redeemId)
         query.addProperty("code", code)
         return query
@@ -820,7 +822,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
 
     override fun likeCourse(courseId: Int, status: Int) {
         if (!isViewAttached) return
-        compositeDisposable.add(dataManager.likeCourse(dataManager.accessToken, buildLikeParams(courseId, status))
+        compositeDisposable.add(dataManager.likeCourse(dataManager.getAccessToken(), buildLikeParams(courseId, status))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response: LikeResponseModel ->

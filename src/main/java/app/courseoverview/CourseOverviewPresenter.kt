@@ -7,14 +7,14 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import data.DataManager
 import javax.inject.Inject
-import pu.a_2
-import rq.j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 
 class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     CourseOverviewMvpPresenter<V> {
 
@@ -50,7 +50,7 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
         // Any other failure, and any error that is not a RetrofitException, goes to the shared
         // handler with the course id saved so it can be retried.
         if (retrofitException != null && retrofitException.statusCode == 406) {
-            mvpView.showError(retrofitException.errorMessage)
+            mvpView.showError(retrofitException.errorMessage.orEmpty())
             return
         }
 
@@ -94,8 +94,8 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
         mvpView.showLoading()
         // Adding the request to compositeDisposable lets it be cancelled together with the
         // presenter's other requests.
-        compositeDisposable.b(
-            dataManager.getCourseDetail(dataManager.accessToken, courseId)
+        compositeDisposable.add(
+            dataManager.getCourseDetail(dataManager.getAccessToken(), courseId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -111,9 +111,9 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
 
     override fun purchaseCourse(courseId: Int, razorpayTransactionId: String, amount: Long) {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.purchaseCourse(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 buildPurchaseRequest(courseId, razorpayTransactionId, amount)
             )
                 .subscribeOn(schedulerProvider.io())
@@ -133,12 +133,12 @@ class CourseOverviewPresenter<V : CourseOverviewMvpView> @Inject constructor(
         courseId: Int,
         transactionId: String,
         amount: Long
-    ): j_2 {
-        val body = j_2()
+    ): JsonObject {
+        val body = JsonObject()
 
-        body.r("courseId", courseId)
-        body.s("paymentTransactionId", transactionId)
-        body.r("totalAmount", amount)
+        body.addProperty("courseId", courseId)
+        body.addProperty("paymentTransactionId", transactionId)
+        body.addProperty("totalAmount", amount)
 
         return body
     }

@@ -8,14 +8,14 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.Gson
 import data.DataManager
 import javax.inject.Inject
-import pu.a_2
-import rq.j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 
 class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     RecommendPresenter<V> {
 
@@ -32,9 +32,9 @@ class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
         }
 
         dataManager.run {
-            compositeDisposable.b(
+            compositeDisposable.add(
                 postRecommendation(
-                    dataManager.accessToken,
+                    dataManager.getAccessToken(),
                     requestBody
                 )
                     .subscribeOn(schedulerProvider.io())
@@ -63,24 +63,24 @@ class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
         recommendText: String,
         sendSms: Boolean,
         studentTags: ArrayList<RecommendUser>
-    ): j_2 =
-        j_2().apply {
-            r("courseId", courseId)
-            s("title", testimonial)
-            s("message", recommendText)
+    ): JsonObject =
+        JsonObject().apply {
+            addProperty("courseId", courseId)
+            addProperty("title", testimonial)
+            addProperty("message", recommendText)
             // The SMS flag is sent as 1 or 0, not as a boolean.
-            r("sendSMS", if (sendSms) 1 else 0)
+            addProperty("sendSMS", if (sendSms) 1 else 0)
 
             // A course id of -1, the default that onRetry reads back when the key is absent,
             // leaves studentIds out of the body.
             if (courseId != -1) {
                 // Tags with a null id are dropped, so three tags with one null id send two ids.
                 val studentIdList = studentTags.mapNotNull { it.id?.toInt() }
-                val array = Gson().B(
+                val array = Gson().toJsonTree(
                     studentIdList,
                     StudentIdListType().type
-                ).d()
-                p("studentIds", array)
+                ).asJsonArray
+                add("studentIds", array)
             }
         }
 
@@ -89,10 +89,10 @@ class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
         if (!isViewAttached) {
             return
         }
-        view.hideLoading()
+        mvpView.hideLoading()
         homeworkResponseModel.let {
-            view.showMessage(it.message)
-            view.finishRecommend()
+            mvpView.showMessage(it.message)
+            mvpView.finishRecommend()
         }
     }
 
@@ -107,14 +107,14 @@ class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
         if (!isViewAttached) {
             return
         }
-        view.hideLoading()
+        mvpView.hideLoading()
         // Errors that are not RetrofitException become null here and end with only the loading
         // hidden.
         val throwable = throwable as? RetrofitException
         // A 406 shows the server's message and is not retried; with no message nothing is shown.
         if (throwable?.statusCode != null && throwable.statusCode!! == 406) {
             throwable.errorMessage?.let {
-                view.showErrorMessage(it)
+                mvpView.showErrorMessage(it)
             }
         } else if (throwable != null && throwable.isRefreshRequired) {
             // keep the request so it can be sent again after the refresh
@@ -127,7 +127,7 @@ class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
             }
             // The bundle keys must match those read in onRetry, or the retried request falls back
             // to the defaults there.
-            retryAfterRefresh(throwable, bundle, TAG_REC_COURSE)
+            handleError(throwable, bundle, TAG_REC_COURSE)
         }
     }
 

@@ -6,6 +6,7 @@ import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -16,7 +17,7 @@ import schedulers.SchedulerProvider
 class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BundleCourseContract<V> {
 
     override fun createOrder(
@@ -31,7 +32,7 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
         // created.
         if (!isViewAttached) return
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.createCartOrder(dataManager.getAccessToken(), buildCreateOrderBody(courseId, orderId, redemptionId, currentAmount, couponCode, isCouponApplied)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
+        compositeDisposable.add(dataManager.createCartOrder(dataManager.getAccessToken(), buildCreateOrderBody(courseId, orderId, redemptionId, currentAmount, couponCode, isCouponApplied)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
             if (!isViewAttached) return@subscribe
             mvpView.hideLoading()
             // Shadows the orderId parameter; the server's order id is the one passed on to the
@@ -54,14 +55,14 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
 
     override fun fetchBundle(courseId: String?) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.getBundleCourses(dataManager.getAccessToken(), courseId).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
+        compositeDisposable.add(dataManager.getBundleCourses(dataManager.getAccessToken(), courseId).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
             if (!isViewAttached) return@subscribe
             mvpView.hideLoading()
 
-            // An errors list with at least one entry ends the handler even if errors[0] has no
-            // message. An empty list throws from errors[0] and is routed to the error callback.
+            // The handler ends only when errors[0] carries a message, which is shown; a first
+            // error without one lets the bundle through. An empty list throws from errors[0].
             if (response?.errors?.let { errors ->
-                errors[0].getMessage()?.let { message -> mvpView?.showError(message) }
+                errors[0].message?.let { message -> mvpView?.showError(message) }
             } != null) {
                 return@subscribe
             }
@@ -75,10 +76,10 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
             }
         }, { throwable ->
             mvpView.hideLoading()
-            // Holds the course id under the tag onBundleResult reads to retry fetchBundle. This
-            // bundle is not passed on from here.
+            // Holds the course id under the tag onRetry reads to retry fetchBundle.
             val bundle = Bundle()
             bundle.putSerializable("FETCH_BUNDLE_COURSE", courseId)
+            handleError(throwable as? RetrofitException, bundle, "FETCH_BUNDLE_COURSE")
         }))
     }
 
@@ -208,14 +209,14 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
     override fun fetchCourseCoupons(courseId: String, courseIds: HashSet<Int>?) {
         if (!isViewAttached) return
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.getCourseCoupons(buildCouponRequest(courseId, courseIds)).subscribeOn(schedulerProvider.io())
+        compositeDisposable.add(dataManager.getCourseCoupons(buildCouponRequest(courseId, courseIds)).subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui()).subscribe({ response ->
                 if (!isViewAttached) return@subscribe
                 mvpView.hideLoading()
-                // The view gets the coupons only when errors is null. A non-empty errors list
-                // blocks showCoupons even when the first error has no message.
+                // The view gets the coupons unless errors[0] carries a message, which is shown
+                // instead; a first error without a message still lets the coupons through.
                 if (response?.errors?.let { errors ->
-                    errors[0].getMessage()?.let { message ->
+                    errors[0].message?.let { message ->
                         mvpView.showError(message)
                     }
                 } == null) {
@@ -258,14 +259,14 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
     ) {
         // Unlike createOrder, there is no isViewAttached check before showLoading.
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.subscribeCart(dataManager.getAccessToken(), buildPaymentBody(orderId, razorpayTransactionId, amount, state, isCouponApplied, redemptionId, couponCode)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
+        compositeDisposable.add(dataManager.subscribeCart(dataManager.getAccessToken(), buildPaymentBody(orderId, razorpayTransactionId, amount, state, isCouponApplied, redemptionId, couponCode)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ response ->
             if (!isViewAttached) return@subscribe
             mvpView.hideLoading()
             mvpView.showPurchaseSuccess()
         }, { throwable ->
             if (!isViewAttached) return@subscribe
             mvpView.hideLoading()
-            // Every argument is saved so onBundleResult can replay the exact verification under
+            // Every argument is saved so onRetry can replay the exact verification under
             // API_PURCHASE_COURSE.
             val bundle = Bundle()
             bundle.putString("PARAM_ORDER_ID", orderId)
@@ -281,8 +282,8 @@ class BundleCoursePresenter<V : BundleCourseView> @Inject constructor(
     }
 
     // Re-runs the request whose arguments were stored in the bundle under the given tag
-    override fun onBundleResult(bundle: Bundle?, tag: String?) {
-        super.onBundleResult(bundle, tag)
+    override fun onRetry(bundle: Bundle?, tag: String?) {
+        super.onRetry(bundle, tag)
         if (tag == "FETCH_BUNDLE_COURSE") {
             // getSerializable returns null when the key is absent, so the retry may run with a
             // null course id.

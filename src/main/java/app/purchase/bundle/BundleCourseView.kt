@@ -15,4 +15,5 @@ interface BundleCourseView : MvpView {
     fun showPurchaseSuccess()
     fun showOrderStatus(orderId: String?, status: String)
     fun showCoupons(coupons: CourseCouponsModel?)
+    fun showError(message: String)
 }

@@ -3,6 +3,7 @@ package co.valmera.app.ui.base
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.di.AppComponent
 import co.lynde.xzgat.R
@@ -44,6 +45,12 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    override fun showToast(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showMessage(message: String?) = showToast(message)
 
     override fun onResume() {
         super.onResume()

@@ -2,6 +2,7 @@ package co.valmera.app.ui.base
 
 import android.os.Bundle
 import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.utils.AppConstants.UserType
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import mvp.MvpPresenter
@@ -43,4 +44,8 @@ open class BasePresenter<V> @Inject constructor(
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    fun isTutor(): Boolean = dataManager.getUserType() == UserType.TUTOR.value
+
+    fun isStudent(): Boolean = dataManager.getUserType() == UserType.STUDENT.value
 }

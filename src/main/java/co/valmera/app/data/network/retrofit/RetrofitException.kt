@@ -12,6 +12,10 @@ class RetrofitException(
     cause: Throwable
 ) : RuntimeException(errorMessage, cause) {
 
+    /** The server no longer accepts the session's access token. */
+    val isRefreshRequired: Boolean
+        get() = statusCode == 401
+
     companion object {
         fun from(throwable: Throwable): RetrofitException = when (throwable) {
             is RetrofitException -> throwable
