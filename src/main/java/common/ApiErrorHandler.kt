@@ -4,11 +4,22 @@ import android.os.Bundle
 import co.valmera.app.data.network.retrofit.RetrofitException
 
 /**
- * Where a view model's failed API call goes, and where its Retry comes back.
+ * Where a view model's failed API call goes, and where its Retry comes back; it also answers who
+ * is logged in and logs the view model's events.
  */
 interface ApiErrorHandler {
 
     fun handleError(error: RetrofitException?, bundle: Bundle?, feature: String?)
 
     fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    fun isTutor(): Boolean = false
+
+    fun isStudent(): Boolean = false
+
+    fun isParent(): Boolean = false
+
+    fun isGuest(): Boolean = false
+
+    fun logEvent(eventType: Int?, eventName: String?, screenName: String?, source: String?, extra: String?) {}
 }

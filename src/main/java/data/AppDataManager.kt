@@ -1,10 +1,19 @@
 package data
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
+import f5.ApiResponse
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,4 +31,64 @@ class AppDataManager @Inject constructor(
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
+
+    override fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String) =
+        api.getOrgSettings(orgId, countryCode, timeZone, orgCode)
+
+    override fun fetchOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): LiveData<ApiResponse<OrgSettingsResponse>> =
+        MutableLiveData<ApiResponse<OrgSettingsResponse>>().also { answer ->
+            getOrgSettings(countryCode, timeZone, orgId, orgCode).subscribeOn(Schedulers.io())
+                .subscribe({ answer.postValue(ApiResponse(it, null)) }, { answer.postValue(ApiResponse(null, it)) })
+        }
+
+    override fun saveOrgSettings(settings: OrgSettingsResponse) {
+        prefs.orgSettings = settings
+    }
+
+    override fun getCachedOrgSettings(): OrgSettingsResponse? = prefs.orgSettings
+
+    override fun setDateTimeStamp(format: String) {
+        prefs.appDateFormat = format
+    }
+
+    override fun setTimeFormat(format: String) {
+        prefs.appTimeFormat = format
+    }
+
+    override fun checkForceUpdate(orgCode: String?, appVersion: String?): Single<ForceUpdateModel> =
+        api.checkForceUpdate(orgCode, appVersion)
+
+    override fun generateOtp(body: JsonObject) = api.generateOtp(body)
+
+    override fun resendOtp(body: JsonObject) = api.resendOtp(body)
+
+    override fun verifyOtpLogin(body: JsonObject) = api.verifyOtpLogin(body)
+
+    override fun registerUser(body: JsonObject) = api.registerUser(body)
+
+    override fun checkUser(body: JsonObject) = api.checkUser(body)
+
+    override fun loginUser(body: JsonObject) = api.loginUser(body)
+
+    override fun fetchUserDetails(body: JsonObject) = api.fetchUserDetails(body)
+
+    override fun saveLoginDetails(details: UserLoginDetails) {
+        prefs.accessToken = details.token
+        prefs.setUserLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN)
+    }
+
+    override fun saveUserDetails(details: UserLoginDetails) {
+        prefs.currentUserId = details.user.id
+        prefs.currentUserName = details.user.name
+        prefs.currentUserEmail = details.user.email
+        prefs.currentUserMobile = details.user.mobile
+        prefs.currentUserType = details.user.type
+    }
+
+    override fun getLoginMode(): Int = prefs.userLoggedInMode
+
+    override fun getUserType(): Int = prefs.currentUserType
+
+    override fun getGuestToken(): String? =
+        prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
 }

@@ -3,4 +3,18 @@ package e9
 object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** Whether a flag the backend sends as text is set ("true" or "1"). */
+    fun isStringTrue(value: String?): Boolean = value.equals("true", ignoreCase = true) || value == "1"
+
+    /** Whether a setting is missing. */
+    fun isNullOrInvalid(value: Int?): Boolean = value == null
 }
+
+fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
+
+fun Any?.isNull(): Boolean = this == null
+
+fun String?.isEmptyOrNull(): Boolean = ValidationUtils.isEmpty(this)

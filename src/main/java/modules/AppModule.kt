@@ -1,6 +1,8 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.login.LoginOtpViewModel
+import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -26,4 +28,14 @@ class AppModule {
     @IntoMap
     @ClassKey(BaseView::class)
     fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoginViewModel::class)
+    fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoginOtpViewModel::class)
+    fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
 }

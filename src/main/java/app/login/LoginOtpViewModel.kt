@@ -24,11 +24,11 @@ import f5.ApiResponse
 import f5.ApiResponseUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import rq.JsonBody
+import com.google.gson.JsonObject as JsonBody
 import v5.ApiError
-import v5.ApiErrorHandler
+import common.ApiErrorHandler
 import v5.GuestLoginViewModel
-import v5.Resource
+import common.Resource
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -52,7 +52,7 @@ class LoginOtpViewModel @Inject constructor(
 
     init {
         // Registers this view model with the view as soon as it is constructed.
-        baseView.attachViewModel(this)
+        baseView.bindViewModel(this)
     }
 
     val generateOtpLiveData = MutableLiveData<Resource<GenerateOtpResponse>>()
@@ -86,7 +86,7 @@ class LoginOtpViewModel @Inject constructor(
                 )
             )
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response -> generateOtpLiveData.value = Resource.success(response.data) },
                     { error ->
@@ -127,7 +127,7 @@ class LoginOtpViewModel @Inject constructor(
                 )
             )
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { response -> generateOtpLiveData.value = Resource.success(response.data) },
                     { error ->
@@ -148,7 +148,7 @@ class LoginOtpViewModel @Inject constructor(
 
         val orgSettingsLiveData = MutableLiveData<Resource<OrgSettingsResponse>>()
         // Callers get pending at once and one later success or failure.
-        orgSettingsLiveData.value = Resource.pending(null)
+        orgSettingsLiveData.value = Resource.loading()
 
         val apiLiveData = dataManager.fetchOrgSettings(countryCode, timeZone, orgId, orgCode)
         apiLiveData.observeForever(object : Observer<ApiResponse<OrgSettingsResponse>> {
@@ -167,7 +167,7 @@ class LoginOtpViewModel @Inject constructor(
                 } else {
                     // A null response also lands here, and is reported as a failure with a null
                     // error.
-                    orgSettingsLiveData.value = Resource.failure(apiResponse?.error)
+                    orgSettingsLiveData.value = Resource.error(apiResponse?.error)
                 }
             }
         })
@@ -235,7 +235,7 @@ class LoginOtpViewModel @Inject constructor(
     ): LiveData<Resource<LoginState>> {
 
         // Handled entirely by the guest login flow
-        if (isNetworkAvailable()) {
+        if (isGuest()) {
             // This branch returns the guest flow's own LiveData. loginResultLiveData is not set to
             // loading here, so anyone observing that property sees no update for this call.
             return guestLoginViewModel.verifyOtpForGuest(
@@ -272,7 +272,7 @@ class LoginOtpViewModel @Inject constructor(
                     ?: AppConstants.AttendanceStatus.NO.value,
                 isSignUpRequired = AppConstants.AttendanceStatus.NO.value,
                 countryCodeExt = null,
-                countryCode = getCachedOrgSettings()?.data?.countryCode,
+                countryISO = getCachedOrgSettings()?.data?.countryCode,
                 saveUserInfoType = getCachedOrgSettings()?.data?.saveUserInfoType
                     ?: AppConstants.AttendanceStatus.INVALID.value,
                 isSecondaryVisible = getCachedOrgSettings()?.data?.isSecondaryVisible
@@ -285,17 +285,17 @@ class LoginOtpViewModel @Inject constructor(
                 buildVerifyOtpRequest(enteredMobileNumberOrEmail, otp, mode, sessionId, orgId, fingerPrint, viaLiveTrialLink)
             )
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { loginResponse ->
                         val parsedUser = UserLoginDetails.parseUser(loginResponse)
                         // Calling setUser here forces the lazy registrationData to be built, even
                         // when the user turns out to be signed up.
-                        parsedUser?.let { registrationData.setUser(it) }
+                        parsedUser?.let { registrationData.user = it }
 
                         val countryList: ArrayList<CountryResponse>? =
                             UserLoginDetails.parseCountryList(loginResponse)
-                        countryList?.let { registrationData.setCountryResponse(it) }
+                        countryList?.let { registrationData.countryResponse = it }
 
                         // Only a parsed user whose exists equals YES may log in or be registered
                         // directly. A null user, or any other value, leads to
@@ -426,7 +426,7 @@ class LoginOtpViewModel @Inject constructor(
                 buildRegistrationRequest(type, name, countryCodeExt, mobile, email, otp, sessionId, fingerPrint)
             )
                 .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.mainThread())
+                .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { loginResponse ->
 
@@ -436,7 +436,7 @@ class LoginOtpViewModel @Inject constructor(
                         // loginResultLiveData keeps its previous value, which is usually the
                         // loading state set by verifyOtp.
                         if (userLoginDetails == null) {
-                            baseView.showErrorMessage(
+                            baseView.showMessage(
                                 ValmeraApplication.instance.getString(R.string.error_logging_in)
                             )
                             return@subscribe
@@ -472,10 +472,10 @@ class LoginOtpViewModel @Inject constructor(
 
                         // A 400 that the exception marks as an invalid OTP gets a retry dialog
                         // instead of the generic error handling.
-                        if (apiError != null && apiError.statusCode == 400 && apiError.isOtpInvalid()) {
+                        if (apiError != null && apiError.statusCode == 400 && apiError.isValidationError()) {
 
                             baseView.showDialog(
-                                BaseView.ViewEvent.DialogEvent.ErrorDialog(
+                                BaseView.UiEvent.DialogEvent.DialogParams(
                                     ValmeraApplication.instance.getString(R.string.invalid_otp_try_again)
                                 )
                             )
@@ -562,15 +562,15 @@ class LoginOtpViewModel @Inject constructor(
     fun isLoggedIn(): Boolean =
         dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
 
-    override fun isNetworkAvailable(): Boolean = baseView.isNetworkAvailable()
+    override fun isGuest(): Boolean = baseView.isGuest()
 
-    override fun showRegistrationFlow(
+    override fun logEvent(
         type: Int?,
         name: String?,
         countryCode: String?,
         mobile: String?,
         email: String?
-    ) = baseView.showRegistrationFlow(type, name, countryCode, mobile, email)
+    ) = baseView.logEvent(type, name, countryCode, mobile, email)
 
     fun storeUserDetails(userLoginDetails: UserLoginDetails?) =
         baseView.saveUserDetails(userLoginDetails)
@@ -579,20 +579,20 @@ class LoginOtpViewModel @Inject constructor(
         baseView.saveLoginDetails(userLoginDetails)
 
     fun onParentLogin(parent: ParentLoginDetails?) =
-        baseView.handleParentLogin(parent)
+        baseView.onParentLogin(parent)
 
     fun onStudentLogin(student: StudentLoginDetails?) =
-        baseView.handleStudentLogin(student)
+        baseView.onStudentLogin(student)
 
     fun onTutorLogin(tutor: TutorLoginDetails?) =
-        baseView.handleTutorLogin(tutor)
+        baseView.onTutorLogin(tutor)
 
-    override fun isSessionActive(): Boolean = baseView.isSessionActive()
+    override fun isStudent(): Boolean = baseView.isStudent()
 
-    override fun restoreState(bundle: Bundle?, s: String?) =
-        baseView.restoreState(bundle, s)
+    override fun onRetry(bundle: Bundle?, s: String?) =
+        baseView.onRetry(bundle, s)
 
-    override fun isNetworkConnected(): Boolean = baseView.isNetworkConnected()
+    override fun isTutor(): Boolean = baseView.isTutor()
 
     override fun handleError(e: RetrofitException?, bundle: Bundle?, s: String?) =
         baseView.handleError(e, bundle, s)

@@ -16,11 +16,11 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.ui.common.loginV2.RegistrationData
-import co.valmera.app.utils.ApiErrorHandler
+import common.ApiErrorHandler
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ForceUpdateEvent
 import app.utils.PhoneUtil
-import co.valmera.app.utils.Resource
+import common.Resource
 import schedulers.SchedulerProvider
 import co.valmera.app.utils.WhatsAppDetails
 import co.lynde.xzgat.R
@@ -28,9 +28,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.truecaller.android.sdk.TrueProfile
-import extensions.isEmptyOrNull
-import extensions.isNull
-import extensions.isTrue
+import e9.isEmptyOrNull
+import e9.isNull
+import e9.isTrue
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class LoginViewModel @Inject constructor(
      */
     init {
         // Registers this view model with the shared base handler
-        baseView.attachHandler(this)
+        baseView.bindViewModel(this)
     }
 
     private val _loginStateLiveData: MutableLiveData<Resource<LoginState>> = MutableLiveData()
@@ -295,7 +295,7 @@ class LoginViewModel @Inject constructor(
                 _loginStateLiveData.value =
                     Resource.success(
                         LoginState.AccountConflict(
-                            retrofitException.conflictData()
+                            retrofitException.conflictData
                         )
                     )
             }
@@ -368,7 +368,7 @@ class LoginViewModel @Inject constructor(
     }
 
     fun isUserLoggedIn(): Boolean {
-        return this.dataManager.loginMode == AppConstants.LoginMode.MODE_LOGGED_IN.type
+        return this.dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
     }
 
     fun fetchForceUpdate(orgCode: String?, appVersion: String?) {
@@ -404,9 +404,9 @@ class LoginViewModel @Inject constructor(
 
     fun unsubscribeFromUnregisteredTopics(orgCode: String) {
         FirebaseMessaging.getInstance()
-            .M("unregistered_user")
+            .unsubscribeFromTopic("unregistered_user")
         FirebaseMessaging.getInstance()
-            .M(orgCode + "_unregistered_user")
+            .unsubscribeFromTopic(orgCode + "_unregistered_user")
     }
 
     fun setLoginEnabled(enabled: Boolean) {
@@ -471,7 +471,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Read fresh on each call; the registration data reads it once per field.
      */
-    fun getCachedOrgSettings() = this.dataManager.getSettings()
+    fun getCachedOrgSettings() = this.dataManager.getCachedOrgSettings()
 
     override fun isTutor(): Boolean {
         return baseView.isTutor()
@@ -488,11 +488,11 @@ class LoginViewModel @Inject constructor(
     }
 
     fun handleApiError(e: RetrofitException?, bundle: Bundle?, apiName: String?) {
-        baseView.handleApiError(e, bundle, apiName)
+        baseView.handleError(e, bundle, apiName)
     }
 
     fun onLoginDetailsReceived(details: UserLoginDetails?) {
-        baseView.onLoginDetailsReceived(details)
+        baseView.saveLoginDetails(details)
     }
 
     fun onGuestLogin(details: GuestLoginDetails?) {
@@ -523,8 +523,8 @@ class LoginViewModel @Inject constructor(
         return baseView.isParent()
     }
 
-    override fun retryApiCall(bundle: Bundle?, apiName: String?) {
-        baseView.retryApiCall(bundle, apiName)
+    override fun onRetry(bundle: Bundle?, apiName: String?) {
+        baseView.onRetry(bundle, apiName)
     }
 
     override fun isGuest(): Boolean {

@@ -9,5 +9,12 @@ class ValmeraBuildInfo {
     companion object {
         @JvmStatic
         var apiBaseUrl: String = System.getProperty("valmera.api.url") ?: "http://localhost:8080/"
+
+        /** The organisation whose app this build is. */
+        @JvmStatic
+        var orgId: Int = 1
+
+        @JvmStatic
+        var orgCode: String = "valmera"
     }
 }

@@ -37,10 +37,10 @@ class RunApp {
         System.getProperty("extras").orEmpty().split(',').filter { '=' in it }.forEach {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        var activity = start(intent)
+        // Follow the screens that a screen opens, as Android would (the launcher opens the login)
+        while (true) activity = start(shadowOf(activity).nextStartedActivity ?: break)
+        val type = activity.javaClass
         val root = activity.window.decorView
         println("== ${type.name}")
         printTexts(root)
@@ -51,6 +51,12 @@ class RunApp {
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== screen saved as target/screen.png")
+    }
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun printTexts(view: View) {

@@ -3,11 +3,20 @@ package co.valmera.app.utils
 object AppConstants {
 
     enum class AttendanceStatus(val value: Int) {
+        INVALID(-1),
         NO(0),
         YES(1)
     }
 
     enum class LoginMode(val type: Int) {
-        MODE_LOGGED_OUT(0)
+        MODE_LOGGED_OUT(0),
+        MODE_LOGGED_IN(1)
+    }
+
+    enum class UserType(val value: Int) {
+        TUTOR(1),
+        STUDENT(2),
+        PARENT(3),
+        GUEST(4)
     }
 }

@@ -1,3 +1,11 @@
 package co.valmera.app.data.model.splash
 
-class OrgSettingsResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The backend's answer with the organisation's settings.
+ */
+class OrgSettingsResponse {
+    @SerializedName("data")
+    var data: OrgSettings? = null
+}

@@ -1,29 +1,41 @@
 package co.valmera.app.data.network.retrofit
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import retrofit2.HttpException
 
 /**
- * A failed API call: the HTTP status (0 when the server was not reached) and the server's message.
+ * A failed API call: the HTTP status (0 when the server was not reached), the server's message and
+ * the JSON error body it came with.
  */
 class RetrofitException(
     val statusCode: Int,
     val errorMessage: String?,
-    cause: Throwable
+    cause: Throwable,
+    val body: JsonObject? = null
 ) : RuntimeException(errorMessage, cause) {
+
+    /** What a 409 says about the account that the request clashes with. */
+    val conflictData: JsonObject?
+        get() = body?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
+
+    /** Whether the server rejected a value of the request (an invalid OTP, say). */
+    fun isValidationError(): Boolean = body?.get("validation")?.asBoolean == true
 
     companion object {
         fun from(throwable: Throwable): RetrofitException = when (throwable) {
             is RetrofitException -> throwable
-            is HttpException -> RetrofitException(throwable.code(), messageOf(throwable), throwable)
+            is HttpException -> bodyOf(throwable).let {
+                RetrofitException(throwable.code(), it?.get("message")?.asString ?: throwable.message(), throwable, it)
+            }
             else -> RetrofitException(0, throwable.message, throwable)
         }
 
-        /** The "message" of the JSON error body, else the HTTP status text. */
-        private fun messageOf(error: HttpException): String? = try {
-            JsonParser.parseString(error.response()?.errorBody()?.string()).asJsonObject.get("message").asString
+        /** The JSON error body, if the server sent one. */
+        private fun bodyOf(error: HttpException): JsonObject? = try {
+            JsonParser.parseString(error.response()?.errorBody()?.string()).asJsonObject
         } catch (e: Exception) {
-            error.message()
+            null
         }
     }
 }
