@@ -1,9 +1,14 @@
 package data
 
+import androidx.lifecycle.LiveData
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
 import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
@@ -14,6 +19,7 @@ import co.valmera.app.data.model.videostore.overview.LikeResponseModel
 import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import com.google.gson.JsonObject
+import f5.ApiResponse
 import io.reactivex.Single
 import offline.ContentItem
 
@@ -27,8 +33,6 @@ interface DataManager {
     fun getAccessToken(): String
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
-
-    fun getUserType(): Int
 
     fun getCourseDetail(token: String, courseId: Int): Single<GetCourseDetailModel>
 
@@ -74,4 +78,45 @@ interface DataManager {
     fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
 
     fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+    fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): Single<OrgSettingsResponse>
+
+    /** The same call as [getOrgSettings], answered once through LiveData. */
+    fun fetchOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): LiveData<ApiResponse<OrgSettingsResponse>>
+
+    fun saveOrgSettings(settings: OrgSettingsResponse)
+
+    fun getCachedOrgSettings(): OrgSettingsResponse?
+
+    fun setDateTimeStamp(format: String)
+
+    fun setTimeFormat(format: String)
+
+    fun checkForceUpdate(orgCode: String?, appVersion: String?): Single<ForceUpdateModel>
+
+    fun generateOtp(body: JsonObject): Single<GenerateOtpResponseModel>
+
+    fun resendOtp(body: JsonObject): Single<GenerateOtpResponseModel>
+
+    fun verifyOtpLogin(body: JsonObject): Single<JsonObject>
+
+    fun registerUser(body: JsonObject): Single<JsonObject>
+
+    fun checkUser(body: JsonObject): Single<JsonObject>
+
+    fun loginUser(body: JsonObject): Single<JsonObject>
+
+    fun fetchUserDetails(body: JsonObject): Single<JsonObject>
+
+    /** Keeps the session that a login gives: its access token, and that someone is logged in. */
+    fun saveLoginDetails(details: UserLoginDetails)
+
+    /** Keeps who logged in. */
+    fun saveUserDetails(details: UserLoginDetails)
+
+    fun getLoginMode(): Int
+
+    fun getUserType(): Int
+
+    /** The access token of the guest who is logged in, if a guest is. */
+    fun getGuestToken(): String?
 }

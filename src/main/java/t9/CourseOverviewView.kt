@@ -12,6 +12,7 @@ import mvp.MvpView
  */
 interface CourseOverviewView : MvpView {
     fun showError(message: String)
+    fun showToast(message: String?)
     fun onOverviewLoaded(overview: GetOverviewModel.OverViewModel, states: GetOverviewModel.States)
     fun onOverviewNotAcceptable(message: String?)
     fun onCouponsLoaded(firstPage: Boolean, coupons: CourseCouponsModel?, isPointer: Boolean)

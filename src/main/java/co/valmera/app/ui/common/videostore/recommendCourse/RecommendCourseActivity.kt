@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.recommend.RecipientAdapter
@@ -56,6 +57,8 @@ class RecommendCourseActivity : BaseActivity(), RecommendView {
         startActivity(Intent(this, RecommendReceiptActivity::class.java).putParcelableArrayListExtra(PARAM_LIST, adapter.getData()))
         finish()
     }
+
+    override fun showMessage(message: String?) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
     override fun showErrorMessage(errorMessage: String) {
         findViewById<TextView>(R.id.tv_message).text = errorMessage
