@@ -1,11 +1,18 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The backend's endpoints; failures arrive as RetrofitException.
@@ -14,4 +21,26 @@ interface ApiService {
 
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+
+    @GET("batches/{batchId}/class-events")
+    fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                       @Query("date") date: String?, @Query("batchCode") batchCode: String,
+                       @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                       @Query("search") search: String?): Single<BatchTimingModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/faculties")
+    fun getBatchFaculties(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                          @Path("batchId") batchId: String, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/subjects")
+    fun getBatchSubjects(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                         @Path("batchId") batchId: Int, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @POST("orgs/{orgId}/classes")
+    fun addClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                 @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("orgs/{orgId}/classes")
+    fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                    @Body body: JsonObject): Single<BaseResponseModel>
 }

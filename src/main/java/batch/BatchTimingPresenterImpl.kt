@@ -53,7 +53,7 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
     private var pageOffset = 0
 
     override fun isCurrentUser(id: Int): Boolean {
-        return id == dataManager.getCurrentUserId()
+        return id == dataManager.getLoggedInUserId()
     }
 
     override fun findSelectedDayIndex(datesList: java.util.ArrayList<co.valmera.app.data.model.calendarview.VerticalDayModelSelected>): Int {
@@ -85,7 +85,7 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
         return DateUtils.convertDateFormat(selectedDate, "yyyy-MM-dd",
                 String.format(Locale.getDefault(),
                         ValmeraApplication.context.getString(R.string.comma_separated_full_day_full_date),
-                        "EEEE", DateUtils.dateFormatPattern))
+                        "EEEE", DateUtils.dateFormatPattern)).orEmpty()
     }
 
     override fun fetchClassEvents(batchId: Int, resetDates: Boolean, isNewClick: Boolean, search: String?) {
@@ -162,10 +162,10 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
     override fun onRetry(bundle: Bundle?, tag: String?) {
         if (FETCH_CLASS_EVENTS == tag) {
             // Retry always restarts paging; absent bundle values fall back to -1, resetting dates,
-            // and the search string "true".
+            // and no search.
             fetchClassEvents(bundle?.getInt(PARAM_BATCH_ID) ?: -1,
                     bundle?.getBoolean(PARAM_RESET_DATES) ?: true, true,
-                    bundle?.getString(PARAM_SEARCH) ?: "true")
+                    bundle?.getString(PARAM_SEARCH))
         }
     }
 

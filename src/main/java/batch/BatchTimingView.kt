@@ -16,4 +16,8 @@ interface BatchTimingView : MvpView {
      * error is true when the load failed, in which case both counts are -1.
      */
     fun updateStudentCounts(studentCount: Int?, studentInBatch: Int?, error: Boolean?)
+    /**
+     * A tap on the class at [position] of the timings list, when its attendance can be taken.
+     */
+    fun onTimingClick(position: Int, isOneTimeClass: Boolean?)
 }

@@ -14,8 +14,8 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ImageUtils
 import co.lynde.xzgat.R
 import com.github.siyamed.shapeimageview.CircularImageView
-import extensions.isTrue
-import extensions.toVisibility
+import e9.isTrue
+import e9.toVisibility
 import java.util.Calendar
 import java.util.Locale
 
@@ -101,7 +101,7 @@ class TimingAdapter(
                 } else if (option.canTakeAttendance== AppConstants.AttendanceStatus.YES.value){
                     // Passes adapterPosition, which is read at click time rather than captured at
                     // bind time.
-                    attendanceListener?.showPageCounts( adapterPosition,option.isOneTimeClass)
+                    attendanceListener?.onTimingClick(adapterPosition, option.isOneTimeClass)
                 }else{
                     Toast.makeText(mContext, mContext.getString(R.string.you_cant_take_attendance), Toast.LENGTH_SHORT).show()
                 }

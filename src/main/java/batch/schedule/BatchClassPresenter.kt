@@ -9,17 +9,17 @@ import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants.AttendanceStatus
 import data.DataManager
 import app.utils.DateUtils
-import pu.a_2
-import rq.f_2
-import rq.j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
-import validation.ValidationUtils
+import e9.ValidationUtils
 import javax.inject.Inject
 
 class BatchClassPresenter <V : BatchClassView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BatchClassContract<V> {
 
     override var facultyList = ArrayList<NameId>()
@@ -37,7 +37,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
     override fun fetchBatchFaculties(batchId: String?, id: Int, batchOwnerName: String) {
         if (batchId == null)
             return
-        compositeDisposable.b(dataManager.getFacultyBatchListApi(dataManager.getOrgId(), batchId, 0)
+        compositeDisposable.add(dataManager.getFacultyBatchListApi(dataManager.getOrgId(), batchId, 0)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->
@@ -75,7 +75,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
         if (ValidationUtils.isInvalid(batchId))
             return
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBatchSubjectList(dataManager.getOrgId(), 0, batchId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -115,7 +115,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
         if (ValidationUtils.isInvalid(batchId))
             return
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.addClass(dataManager.getOrgId(), buildTimingsRequest(batchId, days, timing))
+        compositeDisposable.add(dataManager.addClass(dataManager.getOrgId(), buildTimingsRequest(batchId, days, timing))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -127,9 +127,9 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                 if (isViewAttached.not())
                     return@subscribe
                 val params = Bundle().apply {
-                    // The day list is saved so a retry can rebuild the request; the timing
-                    // argument is not saved, so a retry always takes the recurring path.
+                    // The day list and the timing are saved so a retry can rebuild the request.
                     putSerializable(PARAM_TIMINGS, days)
+                    putSerializable(PARAM_TIMING, timing)
                     putInt(PARAM_BATCH, batchId)
                 }
                 handleError(error as? RetrofitException, params, ADD_CLASS_API)
@@ -141,7 +141,7 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
         if (ValidationUtils.isInvalid(classId) || ValidationUtils.isInvalid(batchId))
             return
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.updateClass(dataManager.getOrgId(), buildClassRequest(classId, batchId, className, classDate, isOneTimeClass))
+        compositeDisposable.add(dataManager.updateClass(dataManager.getOrgId(), buildClassRequest(classId, batchId, className, classDate, isOneTimeClass))
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({
@@ -153,86 +153,88 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
                 if (isViewAttached.not())
                     return@subscribe
                 val params = Bundle().apply {
-                    // Only the two ids are saved; a retry sends null name and date and marks the
-                    // class as not one-time.
+                    // Everything the request is built from is saved, so a retry sends it again.
                     putInt(PARAM_CLASS, classId)
                     putInt(PARAM_BATCH, batchId)
+                    putString(PARAM_CLASS_NAME, className)
+                    putString(PARAM_CLASS_DATE, classDate)
+                    putInt(PARAM_ONE_TIME, isOneTimeClass)
                 }
                 handleError(error as? RetrofitException, params, UPDATE_CLASS_API)
                 mvpView.hideLoading()
             }))
     }
 
-    private fun buildTimingsRequest(batchId: Int, days: ArrayList<DayV2>?, timing: Timing?): j_2 {
-        val body = j_2()
-        body.r("batchId", batchId)
-        body.r("facultyId", selectedFaculty?.id)
-        val dayArray = f_2()
+    private fun buildTimingsRequest(batchId: Int, days: ArrayList<DayV2>?, timing: Timing?): JsonObject {
+        val body = JsonObject()
+        body.addProperty("batchId", batchId)
+        body.addProperty("facultyId", selectedFaculty?.id)
+        val dayArray = JsonArray()
 
 
         // A one-time class sends one day with one start/end pair taken from the timing, and the
         // subject is set to the NO value in place of a real subject id.
         if (ValidationUtils.isYes(timing?.isOneTimeClass)) {
-            body.r("isOneTimeClass", AttendanceStatus.YES.value)
-            body.s("classDate", timing?.date)
-            body.s("className", timing?.className)
-            body.r("subjectId", AttendanceStatus.NO.value)
-            val timingArray = f_2()
-            timingArray.r(j_2().apply {
-                s("start", timing?.start)
-                s("end", timing?.end)
+            body.addProperty("isOneTimeClass", AttendanceStatus.YES.value)
+            body.addProperty("classDate", timing?.date)
+            body.addProperty("className", timing?.className)
+            body.addProperty("subjectId", AttendanceStatus.NO.value)
+            val timingArray = JsonArray()
+            timingArray.add(JsonObject().apply {
+                addProperty("start", timing?.start)
+                addProperty("end", timing?.end)
             })
-            dayArray.r(j_2().apply {
-                r("day", timing?.day)
-                p("classTimings", timingArray)
+            dayArray.add(JsonObject().apply {
+                addProperty("day", timing?.day)
+                add("classTimings", timingArray)
             })
         }
         else {
             // Recurring classes send one entry per day, each carrying every timing of that day;
             // null days give an empty timings array.
-            body.r("subjectId", selectedSubject?.id)
+            body.addProperty("subjectId", selectedSubject?.id)
             days?.forEach { day ->
-                val timingArray = f_2()
+                val timingArray = JsonArray()
                 day.timingList.forEach { timing ->
-                    timingArray.r(j_2().apply {
-                        s("start", timing.dayStartTime)
-                        s("end", timing.dayEndTime)
+                    timingArray.add(JsonObject().apply {
+                        addProperty("start", timing.dayStartTime)
+                        addProperty("end", timing.dayEndTime)
                     })
                 }
-                dayArray.r(j_2().apply {
-                    r("day", day.dayNumber)
-                    p("classTimings", timingArray)
+                dayArray.add(JsonObject().apply {
+                    addProperty("day", day.dayNumber)
+                    add("classTimings", timingArray)
                 })
             }
         }
-        body.p("timings", dayArray)
+        body.add("timings", dayArray)
 
         return body
     }
 
-    private fun buildClassRequest(classId: Int, batchId: Int, className: String?, classDate: String?, isOneTimeClass: Int): j_2 {
-        val body = j_2()
-        body.r("classId", classId)
+    private fun buildClassRequest(classId: Int, batchId: Int, className: String?, classDate: String?, isOneTimeClass: Int): JsonObject {
+        val body = JsonObject()
+        body.addProperty("classId", classId)
 
         val isOneTime = ValidationUtils.isYes(isOneTimeClass)
         if (isOneTime) {
-            body.s("className", className)
+            body.addProperty("className", className)
             // The date is converted from the app's display pattern to yyyy-MM-dd before sending.
-            body.s("classDate", DateUtils.convertDateFormat(classDate, DateUtils.dateFormatPattern, "yyyy-MM-dd"))
-            body.r("subjectId", AttendanceStatus.NO.value)
+            body.addProperty("classDate", DateUtils.convertDateFormat(classDate, DateUtils.dateFormatPattern, "yyyy-MM-dd"))
+            body.addProperty("subjectId", AttendanceStatus.NO.value)
         }
         else {
-            body.r("subjectId", selectedSubject?.id)
+            body.addProperty("subjectId", selectedSubject?.id)
         }
 
-        body.r("isOneTimeClass", isOneTimeClass)
-        body.r("batchId", batchId)
-        body.r("facultyId", selectedFaculty?.id)
-        body.s("startTime", startTime)
-        body.s("endTime", endTime)
+        body.addProperty("isOneTimeClass", isOneTimeClass)
+        body.addProperty("batchId", batchId)
+        body.addProperty("facultyId", selectedFaculty?.id)
+        body.addProperty("startTime", startTime)
+        body.addProperty("endTime", endTime)
         // The day of week is derived from the same class date, so a null date affects this field
         // too.
-        body.r("day", DateUtils.dayOfWeekOf(classDate, DateUtils.dateFormatPattern))
+        body.addProperty("day", DateUtils.dayOfWeekOf(classDate, DateUtils.dateFormatPattern))
         return body
     }
 
@@ -261,13 +263,14 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
         val days = bundle?.getSerializable(PARAM_TIMINGS) as? ArrayList<DayV2>
         val batchId = bundle?.getInt(PARAM_BATCH) ?: AttendanceStatus.INVALID.value
         // With no saved days an empty list is sent, still passing the batch id check.
-        addClasses(days ?: arrayListOf(), batchId, null)
+        addClasses(days ?: arrayListOf(), batchId, bundle?.getSerializable(PARAM_TIMING) as? Timing)
     }
 
     private fun retryUpdateClassApi(bundle: Bundle?) {
         val classId = bundle?.getInt(PARAM_CLASS) ?: AttendanceStatus.INVALID.value
         val batchId = bundle?.getInt(PARAM_BATCH) ?: AttendanceStatus.INVALID.value
-        updateClass(classId, batchId, null, null, AttendanceStatus.NO.value)
+        updateClass(classId, batchId, bundle?.getString(PARAM_CLASS_NAME), bundle?.getString(PARAM_CLASS_DATE),
+            bundle?.getInt(PARAM_ONE_TIME) ?: AttendanceStatus.NO.value)
     }
 
     override fun onRetry(bundle: Bundle?, apiTag: String?) {
@@ -285,6 +288,10 @@ class BatchClassPresenter <V : BatchClassView> @Inject constructor(
         private const val PARAM_BATCH = "PARAM_BATCH"
         private const val PARAM_CLASS = "PARAM_CLASS"
         private const val PARAM_TIMINGS = "PARAM_TIMINGS"
+        private const val PARAM_TIMING = "PARAM_TIMING"
+        private const val PARAM_CLASS_NAME = "PARAM_CLASS_NAME"
+        private const val PARAM_CLASS_DATE = "PARAM_CLASS_DATE"
+        private const val PARAM_ONE_TIME = "PARAM_ONE_TIME"
         private const val Get_Subjects_API = "Get_Subjects_API"
         private const val GET_BATCH_FACULTIES_API = "GET_BATCH_FACULTIES_API"
         private const val ADD_CLASS_API = "ADD_CLASS_API"

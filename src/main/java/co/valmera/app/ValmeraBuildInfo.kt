@@ -9,5 +9,8 @@ class ValmeraBuildInfo {
     companion object {
         @JvmStatic
         var apiBaseUrl: String = System.getProperty("valmera.api.url") ?: "http://localhost:8080/"
+
+        /** The organisation that this build of the app serves. */
+        const val orgId: Int = 1
     }
 }

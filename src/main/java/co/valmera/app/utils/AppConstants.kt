@@ -4,7 +4,8 @@ object AppConstants {
 
     enum class AttendanceStatus(val value: Int) {
         NO(0),
-        YES(1)
+        YES(1),
+        INVALID(-1)
     }
 
     enum class LoginMode(val type: Int) {

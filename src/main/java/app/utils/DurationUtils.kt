@@ -1,0 +1,33 @@
+package app.utils
+
+import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Days and durations.
+ */
+object DurationUtils {
+
+    /**
+     * [count] days centred on [day] (moved later so that none is before [batchStartDate]), each
+     * marked when its date (yyyy-MM-dd) is in [markedDates].
+     */
+    fun getAttendanceDaysList(day: Calendar, count: Int, markedDates: ArrayList<String>,
+                              batchStartDate: Date): ArrayList<VerticalDayModelSelected> {
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val calendar = day.clone() as Calendar
+        calendar.add(Calendar.DAY_OF_MONTH, -count / 2)
+        val firstDay = format.parse(format.format(batchStartDate))!!
+        if (calendar.time.before(firstDay)) calendar.time = firstDay
+        val days = ArrayList<VerticalDayModelSelected>()
+        repeat(count) {
+            val date = format.format(calendar.time)
+            days.add(VerticalDayModelSelected(date, date in markedDates))
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        return days
+    }
+}

@@ -1,0 +1,27 @@
+package co.valmera.app.utils
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+/**
+ * Helpers for the app's images.
+ */
+object ImageUtils {
+
+    /** Loads [url] into [imageView], showing [placeholder] until then and when there is none. */
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
+        if (imageView == null) return
+        if (url.isNullOrEmpty()) imageView.setImageDrawable(placeholder)
+        else Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /** A round placeholder for a person named [name], filled with [color] ("#rrggbb"). */
+    fun getNameDrawable(name: String?, color: String): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(Color.parseColor(color))
+        setSize(48, 48)
+    }
+}

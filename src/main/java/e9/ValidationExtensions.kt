@@ -1,0 +1,9 @@
+package e9
+
+import android.view.View
+
+/** True only for true; null counts as false. */
+fun isTrue(value: Boolean?): Boolean = value == true
+
+/** VISIBLE for true, GONE for false. */
+fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
