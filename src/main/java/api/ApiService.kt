@@ -3,7 +3,10 @@ package api
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -43,4 +46,33 @@ interface ApiService {
     @PUT("orgs/{orgId}/classes")
     fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
                     @Body body: JsonObject): Single<BaseResponseModel>
+    @GET("orgs/{orgId}/settings")
+    fun getOrgSettings(
+        @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,
+        @Query("timeZone") timeZone: String, @Query("orgCode") orgCode: String
+    ): Single<OrgSettingsResponse>
+
+    @GET("app/force-update")
+    fun checkForceUpdate(@Query("orgCode") orgCode: String?, @Query("version") appVersion: String?): Single<ForceUpdateModel>
+
+    @POST("otp/generate")
+    fun generateOtp(@Body body: JsonObject): Single<GenerateOtpResponseModel>
+
+    @POST("otp/resend")
+    fun resendOtp(@Body body: JsonObject): Single<GenerateOtpResponseModel>
+
+    @POST("otp/verify")
+    fun verifyOtpLogin(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/register")
+    fun registerUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/check-user")
+    fun checkUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/user")
+    fun loginUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/guest")
+    fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
 }

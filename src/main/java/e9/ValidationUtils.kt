@@ -11,4 +11,17 @@ object ValidationUtils {
 
     /** A flag that is on: true, or the YES code. */
     fun isYes(flag: Any?): Boolean = flag == true || flag == AttendanceStatus.YES.value
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** Whether a flag the backend sends as text is set ("true" or "1"). */
+    fun isStringTrue(value: String?): Boolean = value.equals("true", ignoreCase = true) || value == "1"
+
+    /** Whether a setting is missing. */
+    fun isNullOrInvalid(value: Int?): Boolean = value == null
 }
+
+fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
+
+fun Any?.isNull(): Boolean = this == null
+
+fun String?.isEmptyOrNull(): Boolean = ValidationUtils.isEmpty(this)

@@ -10,7 +10,11 @@ class ValmeraBuildInfo {
         @JvmStatic
         var apiBaseUrl: String = System.getProperty("valmera.api.url") ?: "http://localhost:8080/"
 
-        /** The organisation that this build of the app serves. */
-        const val orgId: Int = 1
+        /** The organisation whose app this build is. */
+        @JvmStatic
+        var orgId: Int = 1
+
+        @JvmStatic
+        var orgCode: String = "valmera"
     }
 }
