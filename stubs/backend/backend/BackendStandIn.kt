@@ -54,6 +54,7 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val store = StoreArea(this)
+    val classes = ClassesArea(this)
     val login = LoginArea(this)
 
     val url: String

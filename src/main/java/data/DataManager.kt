@@ -3,6 +3,8 @@ package data
 import androidx.lifecycle.LiveData
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
 import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
@@ -78,6 +80,19 @@ interface DataManager {
     fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
 
     fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+    /** The organisation that this build of the app serves. */
+    fun getOrgId(): Int
+
+    fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int, offset: Int,
+                       search: String?): Single<BatchTimingModel>
+
+    fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int): Single<NameIdListModel>
+
+    fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int): Single<NameIdListModel>
+
+    fun addClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
     fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): Single<OrgSettingsResponse>
 
     /** The same call as [getOrgSettings], answered once through LiveData. */
