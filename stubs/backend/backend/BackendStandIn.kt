@@ -53,6 +53,8 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val attestation = AttestationArea(this)
+    val rewards = RewardsArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -3,6 +3,7 @@ package data
 import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.safetynet.SafetynetData
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import javax.inject.Inject
@@ -22,4 +23,14 @@ class AppDataManager @Inject constructor(
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
+
+    override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
+
+    override suspend fun fetchAttestation(token: String, deviceId: String) = api.fetchAttestation(token, deviceId)
+
+    override fun savePendingAttestation(data: String?) {
+        prefs.attestData = data
+    }
+
+    override fun getPendingAttestation(): String? = prefs.attestData
 }

@@ -7,7 +7,7 @@ import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.safetynet.SafetynetError
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.ValidationUtils
+import e9.ValidationUtils
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 object SafetyNetUtil {
     private val TAG = "SafetyNet"

@@ -10,4 +10,13 @@ object AppConstants {
     enum class LoginMode(val type: Int) {
         MODE_LOGGED_OUT(0)
     }
+
+    /** The codes sent to the server when no integrity token could be made. */
+    enum class SafetyNetErrorCode(val value: Int, private val text: String) {
+        ERROR_CODE_7(7, "A network error occurred while attesting the device"),
+        OTHER_ERROR_CODES(99, "The attestation failed"),
+        PLAY_SERVICES_MISSING(1, "Google Play services is missing on this device");
+
+        fun getMessage(): String = text
+    }
 }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import velnenix.com.flyy.R;
 import velnenix.com.flyy.FlyyNavigation;
 import velnenix.com.flyy.helpers.FlyyTheme;
 
-import z0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Compound view with rewards, offers and wallet tiles, styled from XML attributes.
@@ -140,10 +141,11 @@ public class FlyyWidget extends LinearLayout {
         walletTitle.setTextColor(titleColor);
 
         //title size
-        int titleSize = attributes.getDimensionPixelSize(R.styleable.FlyyCustomWidget_buttonTitleTextSize, 14);
-        rewardsTitle.setTextSize(titleSize);
-        offersTitle.setTextSize(titleSize);
-        walletTitle.setTextSize(titleSize);
+        float titleSize = attributes.getDimension(R.styleable.FlyyCustomWidget_buttonTitleTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
+        rewardsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        offersTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        walletTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         // font for text views
         if (attributes.hasValue(R.styleable.FlyyCustomWidget_buttonTitleTextFont)) {
@@ -153,7 +155,7 @@ public class FlyyWidget extends LinearLayout {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 font = attributes.getFont(R.styleable.FlyyCustomWidget_buttonTitleTextFont);
             } else {
-                font = h_2.g(context, attributes.getResourceId(R.styleable.FlyyCustomWidget_buttonTitleTextFont, -1));
+                font = ResourcesCompat.getFont(context, attributes.getResourceId(R.styleable.FlyyCustomWidget_buttonTitleTextFont, -1));
             }
             rewardsTitle.setTypeface(font);
             offersTitle.setTypeface(font);

@@ -46,26 +46,26 @@ public class RaffleHistoryAdapter extends RecyclerView.Adapter<RaffleHistoryAdap
     }
 
     /**
-     * Parses a yyyy-MM-dd date as UTC but formats it in the device time zone. In zones west of
-     * UTC, "2021-03-01" shows day "28" of the previous month.
+     * Parses and formats a yyyy-MM-dd date in UTC, so every time zone shows the day given.
      */
     public String formatDay(String date) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         SimpleDateFormat outputFormatDay = new SimpleDateFormat("dd", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        outputFormatDay.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dates = sdf.parse(date);
 
         return outputFormatDay.format(dates);
     }
 
     /**
-     * This uses the same UTC parse as formatDay, so the month shifts together with the day. For
-     * example, "2021-03-01" gives "Mar 2021" in UTC but "Feb 2021" west of UTC.
+     * This uses the same UTC parse and format as formatDay, so month and day always agree.
      */
     public String formatMonthYear(String date) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         SimpleDateFormat outputFormatMonth = new SimpleDateFormat("MMM yyyy", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        outputFormatMonth.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date dates = sdf.parse(date);
 
         return outputFormatMonth.format(dates);

@@ -1,0 +1,89 @@
+package app.utils
+
+import android.provider.Settings
+import app.prefs.SharedPrefsStore
+import backend.AttestationArea
+import backend.BackendStandIn
+import co.valmera.app.data.model.safetynet.SafetynetData
+import co.valmera.app.ui.common.splash.KSplashActivity
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import testing.logIn
+import testing.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class SafetyNetUtilTest {
+
+    private val backend = BackendStandIn()
+    private lateinit var prefs: SharedPrefsStore
+    private var session: ActivityController<KSplashActivity>? = null
+
+    @Before
+    fun logIn() {
+        prefs = logIn(backend, 7)
+    }
+
+    @After
+    fun stop() {
+        session?.destroy()
+        GoogleApiAvailability.availability = ConnectionResult.SUCCESS
+        GoogleApiAvailability.failureStatus = 0
+        backend.close()
+    }
+
+    /** Starts the app on a device with this id, as a new session does. */
+    private fun startSession(deviceId: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        session?.destroy()
+        session = Robolectric.buildActivity(KSplashActivity::class.java).setup()
+    }
+
+    private fun reports(deviceId: String) = backend.attestation.devices[deviceId]?.reports.orEmpty()
+
+    private fun observed(deviceId: String) = SafetyNetUtil.getAttestationData().value?.takeIf { it.deviceId == deviceId }
+
+    @Test
+    fun aSessionAttestsTheDeviceWithAPlayIntegrityTokenForTheServersNonce() {
+        startSession("device-a")
+        waitUntil { observed("device-a")?.status == "verified" }
+        val nonce = backend.attestation.devices["device-a"]!!.nonces.single()
+        assertEquals(listOf(AttestationArea.Report(7, "integrity:4400:$nonce", true, null)), reports("device-a"))
+        assertEquals("verified", observed("device-a")?.status)
+    }
+
+    @Test
+    fun aFailedSafetyNetCheckOrMissingPlayServicesIsSentAsItsErrorCode() {
+        backend.attestation.apiType = 0
+        GoogleApiAvailability.failureStatus = 7
+        startSession("device-b")
+        waitUntil { observed("device-b")?.status == "failed" }
+        assertEquals(listOf(AttestationArea.Report(7, null, false, 7)), reports("device-b"))
+
+        GoogleApiAvailability.availability = ConnectionResult.SERVICE_MISSING
+        startSession("device-c")
+        waitUntil { observed("device-c")?.status == "failed" }
+        assertEquals(listOf(AttestationArea.Report(7, null, false, 1)), reports("device-c"))
+    }
+
+    @Test
+    fun anAttestationSavedAfterAFailedUploadIsSentAgainAndCleared() {
+        val device = AttestationArea.Device("device-d").apply { nonces += "nonce-1" }
+        backend.attestation.devices["device-d"] = device
+        prefs.attestData = Gson().toJson(SafetynetData("safetynet:safetynet-key:nonce-1", "device-d"))
+        startSession("device-d")
+        waitUntil { reports("device-d").any { it.token!!.startsWith("safetynet") } && prefs.attestData == null }
+        assertEquals(AttestationArea.Report(7, "safetynet:safetynet-key:nonce-1", true, null), reports("device-d").first { it.token!!.startsWith("safetynet") })
+        assertNull(prefs.attestData)
+    }
+}
