@@ -55,6 +55,7 @@ class BackendStandIn : AutoCloseable {
     val categories = CategoriesArea(this)
     val attestation = AttestationArea(this)
     val rewards = RewardsArea(this)
+    val login = LoginArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -6,4 +6,17 @@ object ValidationUtils {
 
     /** A server flag is on when it is 1. */
     fun isEnabled(flag: Int): Boolean = flag == 1
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** Whether a flag the backend sends as text is set ("true" or "1"). */
+    fun isStringTrue(value: String?): Boolean = value.equals("true", ignoreCase = true) || value == "1"
+
+    /** Whether a setting is missing. */
+    fun isNullOrInvalid(value: Int?): Boolean = value == null
 }
+
+fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
+
+fun Any?.isNull(): Boolean = this == null
+
+fun String?.isEmptyOrNull(): Boolean = ValidationUtils.isEmpty(this)

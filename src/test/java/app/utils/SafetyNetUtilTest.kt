@@ -4,8 +4,10 @@ import android.provider.Settings
 import app.prefs.SharedPrefsStore
 import backend.AttestationArea
 import backend.BackendStandIn
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.ui.common.splash.KSplashActivity
+import co.valmera.app.utils.AppConstants
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.gson.Gson
@@ -31,11 +33,12 @@ class SafetyNetUtilTest {
 
     @Before
     fun logIn() {
-        prefs = logIn(backend, 7)
+        prefs = logIn(backend, 7).apply { setUserLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN) }
     }
 
     @After
     fun stop() {
+        waitUntil { ValmeraApplication.isSafetyNetCheckAllowed }
         session?.destroy()
         GoogleApiAvailability.availability = ConnectionResult.SUCCESS
         GoogleApiAvailability.failureStatus = 0
@@ -82,7 +85,7 @@ class SafetyNetUtilTest {
         backend.attestation.devices["device-d"] = device
         prefs.attestData = Gson().toJson(SafetynetData("safetynet:safetynet-key:nonce-1", "device-d"))
         startSession("device-d")
-        waitUntil { reports("device-d").any { it.token!!.startsWith("safetynet") } && prefs.attestData == null }
+        waitUntil { reports("device-d").any { it.token!!.startsWith("safetynet") } && observed("device-d")?.status == "verified" }
         assertEquals(AttestationArea.Report(7, "safetynet:safetynet-key:nonce-1", true, null), reports("device-d").first { it.token!!.startsWith("safetynet") })
         assertNull(prefs.attestData)
     }

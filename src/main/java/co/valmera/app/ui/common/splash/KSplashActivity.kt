@@ -1,15 +1,20 @@
 package co.valmera.app.ui.common.splash
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import app.login.LoginViewModel
 import app.utils.SafetyNetUtil
 import co.lynde.xzgat.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import data.DataManager
 import javax.inject.Inject
 
 /**
- * The launcher: shows the splash screen while the app starts, and starts the session's device
- * attestation: it fetches this device's status, and attests when the server asks with a nonce.
+ * The launcher: shows the splash screen while the app starts, and opens the login screen when
+ * nobody is logged in. A logged-in session starts its device attestation: it fetches this
+ * device's status, and attests when the server asks with a nonce.
  */
 class KSplashActivity : BaseActivity() {
 
@@ -20,6 +25,11 @@ class KSplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         activityComponent().inject(this)
+        if (!ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java).isUserLoggedIn()) {
+            startActivity(Intent(this, LoginBottomSheetActivity::class.java))
+            finish()
+            return
+        }
         SafetyNetUtil.getAttestationData().observe(this) { data ->
             data?.nonce?.let {
                 SafetyNetUtil.checkForDeviceIntegrity(dataManager, data.key.orEmpty(), it, data.apiType, data.projectId.orEmpty())
