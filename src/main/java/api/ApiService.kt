@@ -1,5 +1,8 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
@@ -13,6 +16,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -29,6 +33,27 @@ interface ApiService {
 
     @GET("devices/{deviceId}/attestation")
     suspend fun fetchAttestation(@Header("Authorization") token: String, @Path("deviceId") deviceId: String): Response<DeviceAttestationResponse>
+    @GET("batches/{batchId}/class-events")
+    fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                       @Query("date") date: String?, @Query("batchCode") batchCode: String,
+                       @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                       @Query("search") search: String?): Single<BatchTimingModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/faculties")
+    fun getBatchFaculties(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                          @Path("batchId") batchId: String, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/subjects")
+    fun getBatchSubjects(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                         @Path("batchId") batchId: Int, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @POST("orgs/{orgId}/classes")
+    fun addClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                 @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("orgs/{orgId}/classes")
+    fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                    @Body body: JsonObject): Single<BaseResponseModel>
     @GET("orgs/{orgId}/settings")
     fun getOrgSettings(
         @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,

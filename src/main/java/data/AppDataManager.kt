@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
+import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.safetynet.SafetynetData
@@ -42,6 +43,21 @@ class AppDataManager @Inject constructor(
     }
 
     override fun getPendingAttestation(): String? = prefs.attestData
+    override fun getOrgId(): Int = ValmeraBuildInfo.orgId
+
+    override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,
+                                offset: Int, search: String?) =
+        api.getClassEvents(token, batchId, date, batchCode, pageSize, offset, search)
+
+    override fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int) =
+        api.getBatchFaculties(getAccessToken(), orgId, batchId, offset)
+
+    override fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int) =
+        api.getBatchSubjects(getAccessToken(), orgId, batchId, offset)
+
+    override fun addClass(orgId: Int, body: JsonObject) = api.addClass(getAccessToken(), orgId, body)
+
+    override fun updateClass(orgId: Int, body: JsonObject) = api.updateClass(getAccessToken(), orgId, body)
     override fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String) =
         api.getOrgSettings(orgId, countryCode, timeZone, orgCode)
 

@@ -85,7 +85,7 @@ class SafetyNetUtilTest {
         backend.attestation.devices["device-d"] = device
         prefs.attestData = Gson().toJson(SafetynetData("safetynet:safetynet-key:nonce-1", "device-d"))
         startSession("device-d")
-        waitUntil { reports("device-d").any { it.token!!.startsWith("safetynet") } && observed("device-d")?.status == "verified" }
+        waitUntil { prefs.attestData == null && observed("device-d")?.status == "verified" }
         assertEquals(AttestationArea.Report(7, "safetynet:safetynet-key:nonce-1", true, null), reports("device-d").first { it.token!!.startsWith("safetynet") })
         assertNull(prefs.attestData)
     }
