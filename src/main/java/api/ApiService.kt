@@ -8,6 +8,8 @@ import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
 import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
@@ -20,6 +22,7 @@ import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -96,6 +99,11 @@ interface ApiService {
 
     @POST("courses/recommendations")
     fun postRecommendation(@Header("Authorization") token: String, @Body body: JsonObject?): Single<BaseResponseModel>
+    @POST("devices/attestation")
+    suspend fun sendSafetyNetData(@Header("Authorization") token: String, @Body data: SafetynetData): Response<DeviceAttestationResponse>
+
+    @GET("devices/{deviceId}/attestation")
+    suspend fun fetchAttestation(@Header("Authorization") token: String, @Path("deviceId") deviceId: String): Response<DeviceAttestationResponse>
     @GET("batches/{batchId}/class-events")
     fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
                        @Query("date") date: String?, @Query("batchCode") batchCode: String,

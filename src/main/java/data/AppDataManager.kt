@@ -9,6 +9,7 @@ import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
@@ -90,6 +91,15 @@ class AppDataManager @Inject constructor(
     override fun subscribeCart(token: String, body: JsonObject) = api.subscribeCart(token, body)
 
     override fun postRecommendation(token: String, body: JsonObject?) = api.postRecommendation(token, body)
+    override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
+
+    override suspend fun fetchAttestation(token: String, deviceId: String) = api.fetchAttestation(token, deviceId)
+
+    override fun savePendingAttestation(data: String?) {
+        prefs.attestData = data
+    }
+
+    override fun getPendingAttestation(): String? = prefs.attestData
     override fun getOrgId(): Int = ValmeraBuildInfo.orgId
 
     override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,

@@ -10,6 +10,8 @@ import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
@@ -24,6 +26,7 @@ import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
 import offline.ContentItem
+import retrofit2.Response
 
 /**
  * The one way to the session and the backend.
@@ -80,6 +83,14 @@ interface DataManager {
     fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
 
     fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+    suspend fun sendSafetyNetData(token: String, data: SafetynetData): Response<DeviceAttestationResponse>
+
+    suspend fun fetchAttestation(token: String, deviceId: String): Response<DeviceAttestationResponse>
+
+    /** The attestation whose upload failed, as JSON, kept to be sent again; null when none. */
+    fun savePendingAttestation(data: String?)
+
+    fun getPendingAttestation(): String?
     /** The organisation that this build of the app serves. */
     fun getOrgId(): Int
 
