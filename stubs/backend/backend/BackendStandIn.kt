@@ -53,6 +53,8 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val content = ContentArea(this)
+    val freeResources = FreeResourcesArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

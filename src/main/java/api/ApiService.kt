@@ -1,11 +1,23 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The backend's endpoints; failures arrive as RetrofitException.
@@ -14,4 +26,71 @@ interface ApiService {
 
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+
+    @GET("content")
+    fun getBatchContent(
+        @Header("Authorization") token: String, @Query("folderId") folderId: Int?, @Query("limit") limit: Int,
+        @Query("offset") offset: Int, @Query("search") search: String?, @Query("courseId") courseId: Int?,
+        @Query("isFree") isFree: Int?
+    ): Single<GetBatchContentModel>
+
+    @POST("courses/purchases")
+    fun postCoursePurchase(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("courses/{courseId}/events")
+    fun postCourseEvent(@Header("Authorization") token: String, @Path("courseId") courseId: Int, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("content/views")
+    fun postContentView(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("organizations/{orgId}/tests/{testId}/access")
+    suspend fun checkTestAccess(
+        @Header("Authorization") token: String, @Path("orgId") orgId: Int, @Path("testId") testId: Int,
+        @Query("typeId") typeId: Int, @Query("contentId") contentId: Int
+    ): Response<BaseResponseModel>
+
+    @GET("free-tests/{role}")
+    fun getFreeTests(
+        @Header("Authorization") token: String, @Path("role") role: String, @Query("folderId") folderId: String, @Query("limit") limit: Int,
+        @Query("offset") offset: Int, @Query("search") search: String, @Query("sortBy") sortBy: String?
+    ): Single<TestFolderListResponse>
+
+    @DELETE("free-tests/{id}")
+    fun deleteFreeTest(@Header("Authorization") token: String, @Path("id") id: String?): Single<BaseResponseModel>
+
+    @DELETE("free-tests/folders/{id}")
+    fun deleteFreeTestFolder(@Header("Authorization") token: String, @Path("id") id: String): Single<BaseResponseModel>
+
+    @GET("free-tests/shared/{id}")
+    fun getSharedTestUrl(@Header("Authorization") token: String, @Path("id") sharedTestId: String): Single<CmsUrlModel>
+
+    @POST("free-tests")
+    fun saveFreeTest(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("free-tests/{id}")
+    fun editFreeTest(@Header("Authorization") token: String, @Path("id") id: String?, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("test-bank/folders")
+    fun getTestBankFolders(
+        @Header("Authorization") token: String, @Query("search") search: String, @Query("limit") limit: Int, @Query("offset") offset: Int,
+        @Query("folderId") folderId: String?, @Query("isFree") isFree: Int, @Query("testType") testType: Int?
+    ): Single<TestFolderListResponse>
+
+    @GET("test-bank/tests")
+    fun getTestBankTests(
+        @Header("Authorization") token: String, @Query("search") search: String, @Query("limit") limit: Int, @Query("offset") offset: Int,
+        @Query("folderId") folderId: String?
+    ): Single<TestFolderListResponse>
+
+    @GET("users/{userId}/resources/status")
+    fun getResourceStatus(
+        @Header("Authorization") token: String, @Path("userId") userId: Int, @Query("youtubeKey") youtubeKey: String?,
+        @Query("type") type: String, @Query("orgId") orgId: Int
+    ): Single<ResourceStatusResponseModel>
+
+    @GET("users/{userId}/tags")
+    fun getTags(
+        @Header("Authorization") token: String, @Path("userId") userId: Int, @Query("isFree") isFree: Int, @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?
+    ): Single<TagListModel>
 }

@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.ResourceStatus
  */
 class Resource<out T>(val status: ResourceStatus, val data: T?, val error: Throwable?) {
 
-    companion object {
+    companion object ResourceFactory {
         fun <T> loading(): Resource<T> = Resource(ResourceStatus.LOADING, null, null)
 
         fun <T> success(data: T?): Resource<T> = Resource(ResourceStatus.SUCCESS, data, null)

@@ -2,9 +2,17 @@ package data
 
 import api.ApiService
 import app.prefs.SharedPrefsStore
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import offline.ContentItem
+import retrofit2.Response
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -17,9 +25,81 @@ class AppDataManager @Inject constructor(
     private val api: ApiService
 ) : DataManager {
 
+    /** The content items kept for offline use, by id. */
+    private val downloads = HashMap<String, ContentItem>()
+
     override fun getLoggedInUserId(): Int = prefs.currentUserId
 
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
+
+    override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()
+
+    override fun getCurrentUserMobile(): String? = prefs.currentUserMobile
+
+    override fun getCurrentUserEmail(): String? = prefs.currentUserEmail
+
+    override fun getLoggedInOrgId(): Int = prefs.loggedInOrgId
+
+    override fun saveSelectedState(key: String?, state: String) = prefs.setSelectedState(key, state)
+
+    override fun getBatchContent(token: String, folderId: Int?, limit: Int, offset: Int, search: String?, courseId: Int?, isFree: Int?):
+        Single<GetBatchContentModel> = api.getBatchContent(token, folderId, limit, offset, search, courseId, isFree)
+
+    override fun postCoursePurchase(token: String, body: JsonObject): Single<BaseResponseModel> = api.postCoursePurchase(token, body)
+
+    override fun postCourseEvent(token: String, courseId: Int, body: JsonObject): Single<BaseResponseModel> =
+        api.postCourseEvent(token, courseId, body)
+
+    override fun postContentView(token: String, body: JsonObject): Single<BaseResponseModel> = api.postContentView(token, body)
+
+    override suspend fun checkTestAccess(orgId: Int, testId: Int, typeId: Int, contentId: Int): Response<BaseResponseModel> =
+        api.checkTestAccess(getAccessToken(), orgId, testId, typeId, contentId)
+
+    override fun addDownload(item: ContentItem) {
+        downloads[item.id] = item
+    }
+
+    override fun removeDownload(id: String) {
+        downloads.remove(id)
+    }
+
+    override fun getDownloadState(id: String): Int = downloads[id]?.status ?: -1
+
+    override fun getUserId(): Int = prefs.currentUserId
+
+    override fun getUserType(): Int = prefs.currentUserType
+
+    override fun primaryFlag(): Int = prefs.isDiySubAdmin
+
+    override fun secondaryFlag(): Int = prefs.isFreeStudyMaterialPermission
+
+    override fun getTutorFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?):
+        Single<TestFolderListResponse> = api.getFreeTests(token, "tutor", folderId, limit, offset, search, sortBy)
+
+    override fun getStudentFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?):
+        Single<TestFolderListResponse> = api.getFreeTests(token, "student", folderId, limit, offset, search, sortBy)
+
+    override fun deleteFreeTest(token: String, id: String?): Single<BaseResponseModel> = api.deleteFreeTest(token, id)
+
+    override fun deleteFreeTestFolder(token: String, id: String): Single<BaseResponseModel> = api.deleteFreeTestFolder(token, id)
+
+    override fun getSharedTestUrl(token: String, sharedTestId: String): Single<CmsUrlModel> = api.getSharedTestUrl(token, sharedTestId)
+
+    override fun getFreeTestFolders(token: String, search: String, limit: Int, offset: Int, folderId: String?, isFree: Int, testType: Int?):
+        Single<TestFolderListResponse> = api.getTestBankFolders(token, search, limit, offset, folderId, isFree, testType)
+
+    override fun getFreeTestList(token: String, search: String, limit: Int, offset: Int, folderId: String?): Single<TestFolderListResponse> =
+        api.getTestBankTests(token, search, limit, offset, folderId)
+
+    override fun saveFreeTest(token: String, body: JsonObject): Single<BaseResponseModel> = api.saveFreeTest(token, body)
+
+    override fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel> = api.editFreeTest(token, id, body)
+
+    override fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel> =
+        api.getResourceStatus(getAccessToken(), userId, youtubeKey, type, orgId)
+
+    override fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel> =
+        api.getTags(getAccessToken(), userId, isFree, limit, offset)
 }

@@ -1,8 +1,16 @@
 package data
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import offline.ContentItem
+import retrofit2.Response
 
 /**
  * The one way to the session and the backend.
@@ -14,4 +22,60 @@ interface DataManager {
     fun getAccessToken(): String
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
+
+    fun getCurrentUserName(): String
+
+    fun getCurrentUserMobile(): String?
+
+    fun getCurrentUserEmail(): String?
+
+    fun getLoggedInOrgId(): Int
+
+    fun saveSelectedState(key: String?, state: String)
+
+    fun getBatchContent(token: String, folderId: Int?, limit: Int, offset: Int, search: String?, courseId: Int?, isFree: Int?): Single<GetBatchContentModel>
+
+    fun postCoursePurchase(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun postCourseEvent(token: String, courseId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun postContentView(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    suspend fun checkTestAccess(orgId: Int, testId: Int, typeId: Int, contentId: Int): Response<BaseResponseModel>
+
+    fun addDownload(item: ContentItem)
+
+    fun removeDownload(id: String)
+
+    fun getDownloadState(id: String): Int
+
+    fun getUserId(): Int
+
+    fun getUserType(): Int
+
+    fun primaryFlag(): Int
+
+    fun secondaryFlag(): Int
+
+    fun getTutorFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?): Single<TestFolderListResponse>
+
+    fun getStudentFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?): Single<TestFolderListResponse>
+
+    fun deleteFreeTest(token: String, id: String?): Single<BaseResponseModel>
+
+    fun deleteFreeTestFolder(token: String, id: String): Single<BaseResponseModel>
+
+    fun getSharedTestUrl(token: String, sharedTestId: String): Single<CmsUrlModel>
+
+    fun getFreeTestFolders(token: String, search: String, limit: Int, offset: Int, folderId: String?, isFree: Int, testType: Int?): Single<TestFolderListResponse>
+
+    fun getFreeTestList(token: String, search: String, limit: Int, offset: Int, folderId: String?): Single<TestFolderListResponse>
+
+    fun saveFreeTest(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel>
+
+    fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel>
+
+    fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel>
 }

@@ -1,6 +1,35 @@
 package e9
 
+import android.view.View
+
 object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    /** Whether a 0/1 flag from the backend is set. */
+    fun checkFlag(flag: Int?): Boolean = flag == 1
+
+    fun isFlagSet(flag: Int?): Boolean = checkFlag(flag)
+
+    fun isValidText(text: String?): Boolean = !text.isNullOrBlank()
+
+    fun hasText(text: String?): Boolean = isValidText(text)
+
+    fun isTrue(value: Boolean?): Boolean = value == true
+
+    /** A count the backend left out. */
+    fun isUnsetCount(count: Int?): Boolean = count == null
+
+    /** An epoch time the backend left out (null or -1). */
+    fun isUnsetTime(time: Long?): Boolean = time == null || time == -1L
+
+    fun visibleOrGone(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
+
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
 }

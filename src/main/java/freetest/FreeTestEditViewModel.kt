@@ -12,18 +12,19 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import mvp.ApiErrorHandler
-import mvp.Resource
+import common.ApiErrorHandler
+import common.Resource
 import schedulers.SchedulerProvider
-import validation.ValidationUtils
+import e9.ValidationUtils
 
 /**
  * Builds and sends the save and edit requests for a free test; both use the same body.
  */
 class FreeTestEditViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val compositeDisposable: pu.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider, private val base: BaseView, application: Application
 )
     : ViewModel(), ApiErrorHandler by base {
@@ -67,8 +68,8 @@ class FreeTestEditViewModel @Inject constructor(
 
     fun saveTest(testFolderListItem: TestFolderListItem) {
         _saveLiveData.value = Resource.loading()
-        compositeDisposable.b(
-            dataManager.saveFreeTest(dataManager.getToken(), buildRequest(testFolderListItem))
+        compositeDisposable.add(
+            dataManager.saveFreeTest(dataManager.getAccessToken(), buildRequest(testFolderListItem))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
@@ -83,8 +84,8 @@ class FreeTestEditViewModel @Inject constructor(
 
     fun editTest(testFolderListItem: TestFolderListItem) {
         _editLiveData.value = Resource.loading()
-        compositeDisposable.b(
-            dataManager.editFreeTest(dataManager.getToken(), testFolderListItem.id, buildRequest(testFolderListItem))
+        compositeDisposable.add(
+            dataManager.editFreeTest(dataManager.getAccessToken(), testFolderListItem.id, buildRequest(testFolderListItem))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(

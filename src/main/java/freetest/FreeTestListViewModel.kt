@@ -8,16 +8,17 @@ import co.valmera.app.data.model.freeresources.TestFolderListItem
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import mvp.ApiErrorHandler
-import mvp.Resource
+import common.ApiErrorHandler
+import common.Resource
 import schedulers.SchedulerProvider
 
 /**
  * Loads folder and test lists page by page; folders and tests share one offset and hasMore state.
  */
 class FreeTestListViewModel @Inject constructor(private val dataManager: DataManager,
-                                                private val compositeDisposable: pu.a_2, private val schedulerProvider: SchedulerProvider,
+                                                private val compositeDisposable: CompositeDisposable, private val schedulerProvider: SchedulerProvider,
                                                 private val base: BaseView, application: Application)
     : ViewModel(), ApiErrorHandler by base {
 
@@ -71,9 +72,9 @@ class FreeTestListViewModel @Inject constructor(private val dataManager: DataMan
             resetPagination()
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getFreeTestFolders(
-                dataManager.getToken(),
+                dataManager.getAccessToken(),
                 searchQuery.orEmpty(),
                 pageSize,
                 pageOffset,
@@ -121,9 +122,9 @@ class FreeTestListViewModel @Inject constructor(private val dataManager: DataMan
             resetPagination()
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getFreeTestList(
-                dataManager.getToken(),
+                dataManager.getAccessToken(),
                 searchQuery.orEmpty(),
                 pageSize,
                 pageOffset,

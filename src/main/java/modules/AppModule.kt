@@ -1,11 +1,15 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.studymaterial.StudyMaterialViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import freetest.FreeTestEditViewModel
+import freetest.FreeTestListViewModel
+import freetest.FreeTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
@@ -26,4 +30,24 @@ class AppModule {
     @IntoMap
     @ClassKey(BaseView::class)
     fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestViewModel::class)
+    fun provideFreeTestViewModel(vm: FreeTestViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestListViewModel::class)
+    fun provideFreeTestListViewModel(vm: FreeTestListViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestEditViewModel::class)
+    fun provideFreeTestEditViewModel(vm: FreeTestEditViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(StudyMaterialViewModel::class)
+    fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
 }

@@ -25,6 +25,7 @@ import co.valmera.app.ui.common.dynamiccard.DynamicCardsFragment
 import co.valmera.app.ui.common.dynamicscreen.DynamicScreenActivity
 import co.valmera.app.ui.common.edituserprofile.EditUserProfile
 import co.valmera.app.ui.common.freeresources.FreeResourcesActivity
+import co.valmera.app.ui.common.freeresources.freetest.FreeTestFragment
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportSelectionTestFragment
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity
@@ -448,6 +449,7 @@ interface AppComponent {
 
     // free resources
 
+    fun inject(freeTestsFragment: FreeTestFragment)
 
     fun inject(studyMaterialFragment: StudyMaterialFragment)
 

@@ -13,6 +13,7 @@ import co.valmera.app.utils.AppConstants
 import common.ApiErrorHandler
 import common.Resource
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -22,7 +23,7 @@ import schedulers.SchedulerProvider
  */
 class StudyMaterialViewModel @Inject constructor(
         private val dataManager: DataManager,
-        private val compositeDisposable: pu.a_2,
+        private val compositeDisposable: CompositeDisposable,
         private val schedulerProvider: SchedulerProvider,
         private val base: BaseView) : ViewModel(), ApiErrorHandler {
 
@@ -47,7 +48,7 @@ class StudyMaterialViewModel @Inject constructor(
     init {
         // Registers this model as the retry target, so onRetry receives the tags that handleError
         // sends.
-        base.setRetryListener(this)
+        base.bindViewModel(this)
     }
 
     fun getResourceStatus(): LiveData<Resource<ResourceStatusResponseModel>> = resourceStatusLiveData
@@ -57,7 +58,7 @@ class StudyMaterialViewModel @Inject constructor(
     fun loadResourceStatus(youtubeKey: String?, orgId: Int) {
         // Loading is posted before the request so observers can show progress at once.
         resourceStatusLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager.getResourceStatus(dataManager.getUserId(), youtubeKey, "free", orgId)
+        compositeDisposable.add(dataManager.getResourceStatus(dataManager.getUserId(), youtubeKey, "free", orgId)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -80,7 +81,7 @@ class StudyMaterialViewModel @Inject constructor(
 
     fun loadTags(){
         tagsLiveData.setValue(Resource.loading())
-        compositeDisposable.b(dataManager.getTags(dataManager.getUserId(), AppConstants.AttendanceStatus.YES.value, null, null)
+        compositeDisposable.add(dataManager.getTags(dataManager.getUserId(), AppConstants.AttendanceStatus.YES.value, null, null)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

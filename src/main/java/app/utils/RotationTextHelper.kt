@@ -24,11 +24,11 @@ object RotationTextHelper {
      * stored value, or by a fallback value when the second one is null or empty.
      */
     fun buildDisplayText(): String {
-         var text = ValmeraApplication.x().m().S4()
-        text +="\n"+if (ValmeraApplication.x().m().x0()?.isNotEmpty() == true) {
-            ValmeraApplication.x().m().x0()
+         var text = ValmeraApplication.instance.appComponent2.getDataManager().getCurrentUserName()
+        text +="\n"+if (ValmeraApplication.instance.appComponent2.getDataManager().getCurrentUserMobile()?.isNotEmpty() == true) {
+            ValmeraApplication.instance.appComponent2.getDataManager().getCurrentUserMobile()
         } else {
-            ValmeraApplication.x().m().y0()
+            ValmeraApplication.instance.appComponent2.getDataManager().getCurrentUserEmail()
         }
         return text
     }

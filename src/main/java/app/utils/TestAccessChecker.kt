@@ -4,8 +4,8 @@ import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import data.DataManager
-import tw.c1_2
-import v5.Resource
+import kotlinx.coroutines.Dispatchers
+import common.Resource
 
 object TestAccessChecker {
 
@@ -21,7 +21,7 @@ object TestAccessChecker {
         callBack.invoke(Resource.ResourceFactory.loading())
         // The scope is not kept or cancelled, so the check runs to completion even if the caller
         // goes away. The callback is invoked on this dispatcher, not switched back.
-        CoroutineScope(c1_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             val loggedInOrgId = dataManager.getLoggedInOrgId()
             val testId = contentBaseModel.testId

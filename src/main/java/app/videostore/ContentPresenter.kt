@@ -9,8 +9,8 @@ import co.valmera.app.utils.AppConstants
 import data.DataManager
 import javax.inject.Inject
 import offline.ContentItem
-import pu.a_2
-import rq.j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import app.utils.DurationUtils
 
@@ -20,7 +20,7 @@ import app.utils.DurationUtils
 class ContentPresenter<V : VideoContentView> @Inject constructor(
   dataManager: DataManager,
   schedulerProvider: SchedulerProvider,
-  compositeDisposable: a_2
+  compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), VideoContentPresenter<V> {
 
   // used in call to api
@@ -71,9 +71,9 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
     key: String?
   ) {
     mvpView.showLoading()
-    compositeDisposable.b(
+    compositeDisposable.add(
       dataManager.postCoursePurchase(
-        dataManager.getAuthToken(),
+        dataManager.getAccessToken(),
         buildPurchaseParams(
           orderId,
           razorpayTransactionId,
@@ -141,50 +141,50 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
     paymentTransactionId: String,
     totalAmount: Long,
     state: String?
-  ) = j_2().apply {
-    s(
+  ) = JsonObject().apply {
+    addProperty(
       "orderId",
       orderId
     )
-    s(
+    addProperty(
       "paymentTransactionId",
       paymentTransactionId
     )
-    r(
+    addProperty(
       "totalAmount",
       totalAmount
     )
-    s(
+    addProperty(
       "state",
       state
     )
     // Coupons are never applied on this path.
-    r(
+    addProperty(
       "isCouponApplied",
       0
     )
   }
 
   private fun buildCourseEventParams(folderId: Int, contentId: Int, contentType: Int) =
-    j_2().apply {
-      r(
+    JsonObject().apply {
+      addProperty(
         "folderId",
         folderId
       )
-      r(
+      addProperty(
         "contentId",
         contentId
       )
-      r(
+      addProperty(
         "contentType",
         contentType
       )
     }
 
   override fun updateProgress(courseId: Int, contentId: Int, contentType: Int, folderId: Int) {
-    compositeDisposable.b(
+    compositeDisposable.add(
       dataManager.postCourseEvent(
-        dataManager.getAuthToken(),
+        dataManager.getAccessToken(),
         courseId,
         buildCourseEventParams(
           folderId,
@@ -220,8 +220,7 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
               contentType
             )
           }
-          // Progress updates fail quietly in the background rather than interrupting the user.
-          handleBackgroundError(
+          handleError(
             throwable as? RetrofitException,
             extra,
             API_POST_COURSE_EVENT
@@ -234,23 +233,23 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
    * Fire-and-forget view log; both results are ignored.
    */
   override fun logContentView(courseId: Int, contentId: Int, contentType: Int) {
-    compositeDisposable.b(
+    compositeDisposable.add(
       dataManager.postContentView(
-        dataManager.getAuthToken(),
-        j_2().apply {
-          r(
+        dataManager.getAccessToken(),
+        JsonObject().apply {
+          addProperty(
             "courseId",
             courseId
           )
-          r(
+          addProperty(
             "contentId",
             contentId
           )
-          s(
+          addProperty(
             "deviceName",
             Build.MODEL
           )
-          r(
+          addProperty(
             "contentType",
             contentType
           )
@@ -269,9 +268,9 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
   override fun fetchContent(folderId: Int, courseId: Int?, isFreeContent: Int?) {
     isLoading = true
     mvpView.showLoading()
-    compositeDisposable.b(
+    compositeDisposable.add(
       dataManager.getBatchContent(
-        dataManager.getAuthToken(),
+        dataManager.getAccessToken(),
         if (folderId == -1) null else folderId,
         pageSize,
         pageOffset,
@@ -307,8 +306,8 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
           mvpView.hideLoading()
           val retrofitException = throwable as? RetrofitException
           // 406: the server sends a message to show instead of a retry
-          if (retrofitException != null && retrofitException.getErrorCode() == 406) {
-            mvpView.showError(retrofitException.errorMessage)
+          if (retrofitException != null && retrofitException.statusCode == 406) {
+            mvpView.showError(retrofitException.errorMessage.orEmpty())
           } else {
             val extra = Bundle().apply {
               putInt(
@@ -455,10 +454,11 @@ class ContentPresenter<V : VideoContentView> @Inject constructor(
       }
       API_POST_COURSE_EVENT -> {
         extra?.apply {
-          buildCourseEventParams(
+          updateProgress(
             getInt("PARAM_COURSE_ID"),
-            getInt("PARAM_FOLDER_ID"),
-            getInt(PARAM_CONTENT_TYPE)
+            getInt(PARAM_CONTENT_ID),
+            getInt(PARAM_CONTENT_TYPE),
+            getInt("PARAM_FOLDER_ID")
           )
         }
       }

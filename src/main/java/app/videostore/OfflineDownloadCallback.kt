@@ -6,11 +6,12 @@ import android.widget.Toast
 import co.valmera.app.data.model.notices.history.Attachment
 import co.valmera.app.data.model.videostore.content.ContentBaseModel
 import co.valmera.app.ui.common.pdfview.PdfViewerActivity
+import co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
 import co.valmera.app.utils.FileUtils
 import co.lynde.xzgat.R
 import download.DownloadListener
 import java.io.File
-import validation.ValidationUtils
+import e9.ValidationUtils
 
 /**
  * Handles the result of a document download started from the content screen.
@@ -44,10 +45,10 @@ class OfflineDownloadCallback(
     Toast.makeText(context, context.getString(R.string.file_successfully_downloaded_msg), Toast.LENGTH_SHORT).show()
     // Marks the item downloaded before it is saved, so the stored copy carries the new status.
     model.status = 3
-    fragment.presenter.saveDownloadedContent(model, fragment.getFolderId(), downloadFilePath)
-    // When the flag is set the app's own PDF viewer opens the local file; otherwise the file goes
-    // to an outside app.
-    if (ValidationUtils.checkFlag(model.isAllowOutSideAppPdfDownload)) {
+    fragment.presenter.downloadContentOffline(model, fragment.getFolderId(), downloadFilePath)
+    // Unless the flag allows outside apps, the app's own PDF viewer opens the local file; otherwise
+    // the file goes to an outside app.
+    if (!ValidationUtils.checkFlag(model.isAllowOutSideAppPdfDownload)) {
       context.startActivity(
         Intent(
           context,

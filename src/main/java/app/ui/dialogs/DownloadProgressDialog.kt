@@ -8,14 +8,14 @@ import android.view.View
 import android.view.Window
 import androidx.core.content.ContextCompat
 import app.binding.DialogDownloadProgressBinding
-import app.utils.FileUtils
+import co.valmera.app.utils.FileUtils
 import co.valmera.app.utils.ImageUtils
 import co.lynde.xzgat.R
 import java.io.File
-import ti.a_2
-import ti.c_2
-import ti.g_2
-import ti.i_2
+import com.downloader.Error
+import com.downloader.OnDownloadListener
+import com.downloader.PRDownloader
+import com.downloader.Progress
 
 /**
  * Construction goes through create; the download starts as soon as the dialog is created, not when
@@ -60,10 +60,10 @@ class DownloadProgressDialog private constructor(context: Context, private val f
         listener.onCancel()
     }
 
-    private fun updateProgress(download: i_2) {
+    private fun updateProgress(download: Progress) {
         // Multiplies before dividing in Long to keep precision; 512 of 2048 bytes gives 51200 /
         // 2048 = 25%.
-        val progress = (download.a * 100.toLong() / download.b).toInt()
+        val progress = (download.currentBytes * 100.toLong() / download.totalBytes).toInt()
         binding.progressBar.progress = progress
         binding.percentText.text = "$progress%"
     }
@@ -72,17 +72,17 @@ class DownloadProgressDialog private constructor(context: Context, private val f
         // If no download file can be resolved, nothing starts and no listener method is called,
         // leaving the dialog open.
         FileUtils.getDownloadFile(context, fileName)?.also {
-            g_2.c(url, it.parent, it.name)
-                .a()
-                .H { updateProgress(it) }
-                .N(object : c_2 {
-                    override fun a(downloadError: a_2?) {
+            PRDownloader.download(url, it.parent, it.name)
+                .build()
+                .setOnProgressListener { updateProgress(it) }
+                .start(object : OnDownloadListener {
+                    override fun onError(downloadError: Error?) {
                         // Every download error is reported with code -1; the message may be null.
-                        listener.onError(downloadError?.b(), -1)
+                        listener.onError(downloadError?.serverErrorMessage, -1)
                         dismiss()
                     }
 
-                    override fun b() {
+                    override fun onDownloadComplete() {
                         // Passes the resolved target file, not a path from the download library.
                         listener.onSuccess(it)
                         dismiss()

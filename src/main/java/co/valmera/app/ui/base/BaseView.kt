@@ -34,7 +34,16 @@ open class BaseView @Inject constructor() : ViewModel(), ApiErrorHandler {
         screen?.handleError(error, bundle, feature)
     }
 
+    /** A view model that hands its errors here by delegation also hands its Retry back here: once. */
+    private var retrying = false
+
     override fun onRetry(bundle: Bundle?, feature: String?) {
-        retryHandler?.onRetry(bundle, feature)
+        if (retrying) return
+        retrying = true
+        try {
+            retryHandler?.onRetry(bundle, feature)
+        } finally {
+            retrying = false
+        }
     }
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.base.TestBaseModel
 import co.valmera.app.data.model.freeresources.ResponseData
 import co.valmera.app.data.model.freeresources.TestFolderListItem
@@ -29,16 +29,16 @@ import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderA
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.utils.AppConstants
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.DialogShareTestBinding
-import databinding.FragmentFreeTestBinding
+import app.binding.DialogShareTestBinding
+import app.binding.FragmentFreeTestBinding
 import app.ui.dialogs.ConfirmDialog
-import extensions.ValidationUtils
+import e9.ValidationUtils
 import app.utils.DateUtils
 import app.utils.DeeplinkHelper
 import app.utils.DurationUtils
-import network.Resource
+import common.Resource
 import testlist.FreeTestAdapter
-import testlist.FreeTestViewModel
+import freetest.FreeTestViewModel
 
 class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
 
@@ -456,8 +456,8 @@ class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
                 val startTime = item.epochStartTime
                 if (startTime != null) {
                     item.epochEndTime?.let { endTime ->
-                        val start = DateUtils.formatDateTime(startTime)
-                        val end = DateUtils.formatDateTime(endTime)
+                        val start = DateUtils.formatMillisDateTime(startTime)
+                        val end = DateUtils.formatMillisDateTime(endTime)
 
                         txtScheduleVal.text = "$start - $end"
                     } ?: run {
@@ -468,7 +468,7 @@ class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
                     // that end.
                     item.epochEndTime?.let { endTime ->
                         val anytime = getString(R.string.anytime)
-                        val end = DateUtils.formatDateTime(endTime)
+                        val end = DateUtils.formatMillisDateTime(endTime)
 
                         txtScheduleVal.text = "$anytime - $end"
                     }
