@@ -37,10 +37,19 @@ class ContentTest {
     @Before
     fun logIn() {
         prefs = logIn(backend, 7).apply { loggedInOrgId = 3 }
+        // The video's watermark reads the display of its activity, which a plain test context lacks.
+        System.setProperty(ACTIVITY_CONTEXTS, "true")
     }
 
     @After
-    fun stopBackend() = backend.close()
+    fun stopBackend() {
+        System.clearProperty(ACTIVITY_CONTEXTS)
+        backend.close()
+    }
+
+    private companion object {
+        const val ACTIVITY_CONTEXTS = "robolectric.createActivityContexts"
+    }
 
     private fun open(vararg extras: Pair<String, String>): ContentActivity {
         val intent = Intent().apply { extras.forEach { putExtra(it.first, it.second) } }
