@@ -55,6 +55,7 @@ class BackendStandIn : AutoCloseable {
     val categories = CategoriesArea(this)
     val content = ContentArea(this)
     val freeResources = FreeResourcesArea(this)
+    val login = LoginArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -32,4 +32,18 @@ object ValidationUtils {
     fun hideView(view: View) {
         view.visibility = View.GONE
     }
+
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** Whether a flag the backend sends as text is set ("true" or "1"). */
+    fun isStringTrue(value: String?): Boolean = value.equals("true", ignoreCase = true) || value == "1"
+
+    /** Whether a setting is missing. */
+    fun isNullOrInvalid(value: Int?): Boolean = value == null
 }
+
+fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
+
+fun Any?.isNull(): Boolean = this == null
+
+fun String?.isEmptyOrNull(): Boolean = ValidationUtils.isEmpty(this)

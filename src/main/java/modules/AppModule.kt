@@ -2,6 +2,8 @@ package modules
 
 import androidx.lifecycle.ViewModel
 import app.studymaterial.StudyMaterialViewModel
+import app.login.LoginOtpViewModel
+import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -50,4 +52,11 @@ class AppModule {
     @IntoMap
     @ClassKey(StudyMaterialViewModel::class)
     fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
+    @ClassKey(LoginViewModel::class)
+    fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoginOtpViewModel::class)
+    fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
 }

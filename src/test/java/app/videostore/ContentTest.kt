@@ -36,7 +36,7 @@ class ContentTest {
 
     @Before
     fun logIn() {
-        prefs = logIn(backend, 7).apply { loggedInOrgId = 3 }
+        prefs = logIn(backend, 7)
         // The video's watermark reads the display of its activity, which a plain test context lacks.
         System.setProperty(ACTIVITY_CONTEXTS, "true")
     }

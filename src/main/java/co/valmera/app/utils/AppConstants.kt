@@ -3,12 +3,21 @@ package co.valmera.app.utils
 object AppConstants {
 
     enum class AttendanceStatus(val value: Int) {
+        INVALID(-1),
         NO(0),
         YES(1)
     }
 
     enum class LoginMode(val type: Int) {
-        MODE_LOGGED_OUT(0)
+        MODE_LOGGED_OUT(0),
+        MODE_LOGGED_IN(1)
+    }
+
+    enum class UserType(val value: Int) {
+        TUTOR(1),
+        STUDENT(2),
+        PARENT(3),
+        GUEST(4)
     }
 
     /** The kinds of a course folder's content. */
@@ -21,12 +30,6 @@ object AppConstants {
 
     enum class TestType(val value: Int) {
         TB_CMS(1)
-    }
-
-    enum class UserType(val value: Int) {
-        STUDENT(1),
-        PARENT(2),
-        TUTOR(3)
     }
 
     /** The orders a list can be sorted in, as the backend names them. */
