@@ -62,9 +62,9 @@ class FreeTestViewModel @Inject constructor(
                 })
     }
 
-    fun isTutor() = dataManager.getUserType() == AppConstants.UserType.TUTOR.value
+    override fun isTutor() = dataManager.getUserType() == AppConstants.UserType.TUTOR.value
 
-    fun isStudent() = dataManager.getUserType() == AppConstants.UserType.STUDENT.value
+    override fun isStudent() = dataManager.getUserType() == AppConstants.UserType.STUDENT.value
 
     fun isParentLogin() = dataManager.getUserType() == AppConstants.UserType.PARENT.value
 
