@@ -48,7 +48,8 @@ class FreeTestViewModel @Inject constructor(
     private val action = MutableLiveData<Resource<BaseResponseModel>>()
     private val update = MutableLiveData<Resource<BaseResponseModel>>()
     private val cmsUrl = MutableLiveData<Resource<String>>()
-    private val refresh = MutableLiveData<Boolean?>()
+    /** True at first, so the list loads once the screen shows it. */
+    private val refresh = MutableLiveData<Boolean?>(true)
 
     init {
         base.bindViewModel(this)

@@ -52,6 +52,9 @@ class AppModule {
     @IntoMap
     @ClassKey(StudyMaterialViewModel::class)
     fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
     @ClassKey(LoginViewModel::class)
     fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
 
