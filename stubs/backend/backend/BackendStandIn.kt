@@ -55,6 +55,7 @@ class BackendStandIn : AutoCloseable {
     val categories = CategoriesArea(this)
     val content = ContentArea(this)
     val freeResources = FreeResourcesArea(this)
+    val classes = ClassesArea(this)
     val login = LoginArea(this)
 
     val url: String

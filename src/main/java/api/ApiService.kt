@@ -5,9 +5,11 @@ import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
@@ -96,6 +98,27 @@ interface ApiService {
         @Header("Authorization") token: String, @Path("userId") userId: Int, @Query("isFree") isFree: Int, @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): Single<TagListModel>
+    @GET("batches/{batchId}/class-events")
+    fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                       @Query("date") date: String?, @Query("batchCode") batchCode: String,
+                       @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                       @Query("search") search: String?): Single<BatchTimingModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/faculties")
+    fun getBatchFaculties(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                          @Path("batchId") batchId: String, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/subjects")
+    fun getBatchSubjects(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                         @Path("batchId") batchId: Int, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @POST("orgs/{orgId}/classes")
+    fun addClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                 @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("orgs/{orgId}/classes")
+    fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                    @Body body: JsonObject): Single<BaseResponseModel>
     @GET("orgs/{orgId}/settings")
     fun getOrgSettings(
         @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,

@@ -10,9 +10,9 @@ import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -110,6 +110,21 @@ class AppDataManager @Inject constructor(
 
     override fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel> =
         api.getTags(getAccessToken(), userId, isFree, limit, offset)
+    override fun getOrgId(): Int = ValmeraBuildInfo.orgId
+
+    override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,
+                                offset: Int, search: String?) =
+        api.getClassEvents(token, batchId, date, batchCode, pageSize, offset, search)
+
+    override fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int) =
+        api.getBatchFaculties(getAccessToken(), orgId, batchId, offset)
+
+    override fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int) =
+        api.getBatchSubjects(getAccessToken(), orgId, batchId, offset)
+
+    override fun addClass(orgId: Int, body: JsonObject) = api.addClass(getAccessToken(), orgId, body)
+
+    override fun updateClass(orgId: Int, body: JsonObject) = api.updateClass(getAccessToken(), orgId, body)
     override fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String) =
         api.getOrgSettings(orgId, countryCode, timeZone, orgCode)
 

@@ -5,9 +5,11 @@ import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -82,6 +84,19 @@ interface DataManager {
     fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel>
 
     fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel>
+    /** The organisation that this build of the app serves. */
+    fun getOrgId(): Int
+
+    fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int, offset: Int,
+                       search: String?): Single<BatchTimingModel>
+
+    fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int): Single<NameIdListModel>
+
+    fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int): Single<NameIdListModel>
+
+    fun addClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
     fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): Single<OrgSettingsResponse>
 
     /** The same call as [getOrgSettings], answered once through LiveData. */

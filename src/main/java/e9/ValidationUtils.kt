@@ -1,6 +1,7 @@
 package e9
 
 import android.view.View
+import co.valmera.app.utils.AppConstants.AttendanceStatus
 
 object ValidationUtils {
 
@@ -32,6 +33,12 @@ object ValidationUtils {
     fun hideView(view: View) {
         view.visibility = View.GONE
     }
+
+    /** An id that no record has (such as AttendanceStatus.INVALID). */
+    fun isInvalid(id: Int): Boolean = id <= 0
+
+    /** A flag that is on: true, or the YES code. */
+    fun isYes(flag: Any?): Boolean = flag == true || flag == AttendanceStatus.YES.value
 
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 
