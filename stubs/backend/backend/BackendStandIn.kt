@@ -55,6 +55,8 @@ class BackendStandIn : AutoCloseable {
     val categories = CategoriesArea(this)
     val content = ContentArea(this)
     val freeResources = FreeResourcesArea(this)
+    val attestation = AttestationArea(this)
+    val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
 

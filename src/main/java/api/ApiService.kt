@@ -10,6 +10,8 @@ import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
@@ -98,6 +100,13 @@ interface ApiService {
         @Header("Authorization") token: String, @Path("userId") userId: Int, @Query("isFree") isFree: Int, @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): Single<TagListModel>
+
+    @POST("devices/attestation")
+    suspend fun sendSafetyNetData(@Header("Authorization") token: String, @Body data: SafetynetData): Response<DeviceAttestationResponse>
+
+    @GET("devices/{deviceId}/attestation")
+    suspend fun fetchAttestation(@Header("Authorization") token: String, @Path("deviceId") deviceId: String): Response<DeviceAttestationResponse>
+
     @GET("batches/{batchId}/class-events")
     fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
                        @Query("date") date: String?, @Query("batchCode") batchCode: String,

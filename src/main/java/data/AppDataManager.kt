@@ -13,6 +13,7 @@ import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -110,6 +111,17 @@ class AppDataManager @Inject constructor(
 
     override fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel> =
         api.getTags(getAccessToken(), userId, isFree, limit, offset)
+
+    override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
+
+    override suspend fun fetchAttestation(token: String, deviceId: String) = api.fetchAttestation(token, deviceId)
+
+    override fun savePendingAttestation(data: String?) {
+        prefs.attestData = data
+    }
+
+    override fun getPendingAttestation(): String? = prefs.attestData
+
     override fun getOrgId(): Int = ValmeraBuildInfo.orgId
 
     override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,
@@ -125,6 +137,7 @@ class AppDataManager @Inject constructor(
     override fun addClass(orgId: Int, body: JsonObject) = api.addClass(getAccessToken(), orgId, body)
 
     override fun updateClass(orgId: Int, body: JsonObject) = api.updateClass(getAccessToken(), orgId, body)
+
     override fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String) =
         api.getOrgSettings(orgId, countryCode, timeZone, orgCode)
 

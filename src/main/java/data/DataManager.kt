@@ -10,6 +10,8 @@ import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -84,6 +86,16 @@ interface DataManager {
     fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel>
 
     fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel>
+
+    suspend fun sendSafetyNetData(token: String, data: SafetynetData): Response<DeviceAttestationResponse>
+
+    suspend fun fetchAttestation(token: String, deviceId: String): Response<DeviceAttestationResponse>
+
+    /** The attestation whose upload failed, as JSON, kept to be sent again; null when none. */
+    fun savePendingAttestation(data: String?)
+
+    fun getPendingAttestation(): String?
+
     /** The organisation that this build of the app serves. */
     fun getOrgId(): Int
 
@@ -97,6 +109,7 @@ interface DataManager {
     fun addClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
 
     fun updateClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
     fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): Single<OrgSettingsResponse>
 
     /** The same call as [getOrgSettings], answered once through LiveData. */

@@ -34,6 +34,9 @@ object ValidationUtils {
         view.visibility = View.GONE
     }
 
+    /** A server flag is on when it is 1. */
+    fun isEnabled(flag: Int): Boolean = flag == 1
+
     /** An id that no record has (such as AttendanceStatus.INVALID). */
     fun isInvalid(id: Int): Boolean = id <= 0
 
