@@ -5,8 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.ValmeraBuildInfo
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.safetynet.SafetynetData
@@ -15,10 +21,11 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
+import offline.ContentItem
+import retrofit2.Response
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
-import offline.ContentItem
 
 /**
  * Keeps the session in [SharedPrefsStore] and calls the backend through [ApiService].
@@ -32,8 +39,8 @@ class AppDataManager @Inject constructor(
     override var cartCount = 0
         private set
 
-    /** The content items kept for offline use in this session, by id. */
-    private val contentItems = mutableMapOf<String, ContentItem>()
+    /** The content items kept for offline use, by id. */
+    private val downloads = HashMap<String, ContentItem>()
 
     private var selectedId: String? = null
 
@@ -72,13 +79,9 @@ class AppDataManager @Inject constructor(
 
     override fun getCourseList(token: String, url: String) = api.getCourseList(token, url)
 
-    override fun logContentView(token: String, body: JsonObject) = api.logContentView(token, body)
+    override fun saveContentItem(item: ContentItem) = addDownload(item)
 
-    override fun saveContentItem(item: ContentItem) {
-        contentItems[item.id] = item
-    }
-
-    override fun getContentStatus(id: String): Int = contentItems[id]?.downloadState ?: -1
+    override fun getContentStatus(id: String): Int = getDownloadState(id)
 
     override fun setSelectedId(id: String) {
         selectedId = id
@@ -91,6 +94,74 @@ class AppDataManager @Inject constructor(
     override fun subscribeCart(token: String, body: JsonObject) = api.subscribeCart(token, body)
 
     override fun postRecommendation(token: String, body: JsonObject?) = api.postRecommendation(token, body)
+
+    override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()
+
+    override fun getCurrentUserMobile(): String? = prefs.currentUserMobile
+
+    override fun getCurrentUserEmail(): String? = prefs.currentUserEmail
+
+    override fun getLoggedInOrgId(): Int = ValmeraBuildInfo.orgId
+
+    override fun saveSelectedState(key: String?, state: String) = prefs.setSelectedState(key, state)
+
+    override fun getBatchContent(token: String, folderId: Int?, limit: Int, offset: Int, search: String?, courseId: Int?, isFree: Int?):
+        Single<GetBatchContentModel> = api.getBatchContent(token, folderId, limit, offset, search, courseId, isFree)
+
+    override fun postCoursePurchase(token: String, body: JsonObject): Single<BaseResponseModel> = api.postCoursePurchase(token, body)
+
+    override fun postCourseEvent(token: String, courseId: Int, body: JsonObject): Single<BaseResponseModel> =
+        api.postCourseEvent(token, courseId, body)
+
+    override fun postContentView(token: String, body: JsonObject): Single<BaseResponseModel> = api.postContentView(token, body)
+
+    override suspend fun checkTestAccess(orgId: Int, testId: Int, typeId: Int, contentId: Int): Response<BaseResponseModel> =
+        api.checkTestAccess(getAccessToken(), orgId, testId, typeId, contentId)
+
+    override fun addDownload(item: ContentItem) {
+        downloads[item.id] = item
+    }
+
+    override fun removeDownload(id: String) {
+        downloads.remove(id)
+    }
+
+    override fun getDownloadState(id: String): Int = downloads[id]?.status ?: -1
+
+    override fun getUserId(): Int = prefs.currentUserId
+
+    override fun primaryFlag(): Int = prefs.isDiySubAdmin
+
+    override fun secondaryFlag(): Int = prefs.isFreeStudyMaterialPermission
+
+    override fun getTutorFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?):
+        Single<TestFolderListResponse> = api.getFreeTests(token, "tutor", folderId, limit, offset, search, sortBy)
+
+    override fun getStudentFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?):
+        Single<TestFolderListResponse> = api.getFreeTests(token, "student", folderId, limit, offset, search, sortBy)
+
+    override fun deleteFreeTest(token: String, id: String?): Single<BaseResponseModel> = api.deleteFreeTest(token, id)
+
+    override fun deleteFreeTestFolder(token: String, id: String): Single<BaseResponseModel> = api.deleteFreeTestFolder(token, id)
+
+    override fun getSharedTestUrl(token: String, sharedTestId: String): Single<CmsUrlModel> = api.getSharedTestUrl(token, sharedTestId)
+
+    override fun getFreeTestFolders(token: String, search: String, limit: Int, offset: Int, folderId: String?, isFree: Int, testType: Int?):
+        Single<TestFolderListResponse> = api.getTestBankFolders(token, search, limit, offset, folderId, isFree, testType)
+
+    override fun getFreeTestList(token: String, search: String, limit: Int, offset: Int, folderId: String?): Single<TestFolderListResponse> =
+        api.getTestBankTests(token, search, limit, offset, folderId)
+
+    override fun saveFreeTest(token: String, body: JsonObject): Single<BaseResponseModel> = api.saveFreeTest(token, body)
+
+    override fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel> = api.editFreeTest(token, id, body)
+
+    override fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel> =
+        api.getResourceStatus(getAccessToken(), userId, youtubeKey, type, orgId)
+
+    override fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel> =
+        api.getTags(getAccessToken(), userId, isFree, limit, offset)
+
     override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
 
     override suspend fun fetchAttestation(token: String, deviceId: String) = api.fetchAttestation(token, deviceId)
@@ -100,6 +171,7 @@ class AppDataManager @Inject constructor(
     }
 
     override fun getPendingAttestation(): String? = prefs.attestData
+
     override fun getOrgId(): Int = ValmeraBuildInfo.orgId
 
     override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,
@@ -115,6 +187,7 @@ class AppDataManager @Inject constructor(
     override fun addClass(orgId: Int, body: JsonObject) = api.addClass(getAccessToken(), orgId, body)
 
     override fun updateClass(orgId: Int, body: JsonObject) = api.updateClass(getAccessToken(), orgId, body)
+
     override fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String) =
         api.getOrgSettings(orgId, countryCode, timeZone, orgCode)
 

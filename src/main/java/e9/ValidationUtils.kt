@@ -1,10 +1,38 @@
 package e9
 
+import android.view.View
 import co.valmera.app.utils.AppConstants.AttendanceStatus
 
 object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    /** Whether a 0/1 flag from the backend is set. */
+    fun checkFlag(flag: Int?): Boolean = flag == 1
+
+    fun isFlagSet(flag: Int?): Boolean = checkFlag(flag)
+
+    fun isValidText(text: String?): Boolean = !text.isNullOrBlank()
+
+    fun hasText(text: String?): Boolean = isValidText(text)
+
+    fun isTrue(value: Boolean?): Boolean = value == true
+
+    /** A count the backend left out. */
+    fun isUnsetCount(count: Int?): Boolean = count == null
+
+    /** An epoch time the backend left out (null or -1). */
+    fun isUnsetTime(time: Long?): Boolean = time == null || time == -1L
+
+    fun visibleOrGone(visible: Boolean?): Int = if (visible == true) View.VISIBLE else View.GONE
+
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
 
     /** A server flag is on when it is 1. */
     fun isEnabled(flag: Int): Boolean = flag == 1
@@ -14,6 +42,7 @@ object ValidationUtils {
 
     /** A flag that is on: true, or the YES code. */
     fun isYes(flag: Any?): Boolean = flag == true || flag == AttendanceStatus.YES.value
+
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 
     /** Whether a flag the backend sends as text is set ("true" or "1"). */

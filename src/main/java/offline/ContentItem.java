@@ -1,14 +1,14 @@
 package offline;
 
 /**
- * A content item kept for offline use: the item with its download state, its limits and the
- * folder it sits in.
+ * A content item kept for offline use: the item with its download state, its limits and, for a
+ * document, the downloaded attachment; and the folder it sits in.
  */
 public class ContentItem {
   private final String id;
   private final String name;
   private final String description;
-  private final int status;
+  private int status;
   private String type;
   private final String url;
   private final int position;
@@ -25,16 +25,23 @@ public class ContentItem {
   private long videoDurationAvailable;
   private long videoMaxDuration;
   private int videoMaxCount;
-  private int videoCountLimited;
-  private int videoDurationLimited;
+  private int hasVideoCountLimit;
+  private int hasVideoDurationLimit;
   private int securedDownloads;
-  private int downloadState;
+  private int attachmentStatus;
+  private long attachmentDownloadId;
+  private String attachmentName;
+  private String attachmentUrl;
+  private String attachmentDescription;
+  private String attachmentKey;
+  private String attachmentPath;
+  private String attachmentType;
+  private int allowOutsideAppPdfDownload;
   private String folderId;
   private String sectionId;
   private String topicId;
   private String subjectId;
   private String subFolder;
-  private int allowOutsideAppPdfDownload;
 
   public ContentItem(String id, String name, String description, int status, String type, String url,
       int position, String vidKey, long duration, String courseName, String expiryDate, int progress,
@@ -57,7 +64,9 @@ public class ContentItem {
 
   public String getId() { return id; }
 
-  public int getDownloadState() { return downloadState; }
+  public int getStatus() { return status; }
+
+  public String getAttachmentPath() { return attachmentPath; }
 
   public void setHost(String host) { this.host = host; }
 
@@ -71,13 +80,35 @@ public class ContentItem {
 
   public void setVideoMaxCount(int count) { this.videoMaxCount = count; }
 
-  public void setVideoCountLimited(int limited) { this.videoCountLimited = limited; }
+  public void setHasVideoCountLimit(int limited) { this.hasVideoCountLimit = limited; }
 
-  public void setVideoDurationLimited(int limited) { this.videoDurationLimited = limited; }
+  public void setVideoCountLimited(int limited) { this.hasVideoCountLimit = limited; }
+
+  public void setHasVideoDurationLimit(int limited) { this.hasVideoDurationLimit = limited; }
+
+  public void setVideoDurationLimited(int limited) { this.hasVideoDurationLimit = limited; }
 
   public void setSecuredDownloads(int secured) { this.securedDownloads = secured; }
 
-  public void setDownloadState(int state) { this.downloadState = state; }
+  public void setAttachmentStatus(int status) { this.attachmentStatus = status; }
+
+  public void setAttachmentDownloadId(long downloadId) { this.attachmentDownloadId = downloadId; }
+
+  public void setAttachmentName(String name) { this.attachmentName = name; }
+
+  public void setAttachmentUrl(String url) { this.attachmentUrl = url; }
+
+  public void setAttachmentDescription(String description) { this.attachmentDescription = description; }
+
+  public void setAttachmentKey(String key) { this.attachmentKey = key; }
+
+  public void setAttachmentPath(String path) { this.attachmentPath = path; }
+
+  public void setAttachmentType(String type) { this.attachmentType = type; }
+
+  public void setAllowOutsideAppPdfDownload(int allowed) { this.allowOutsideAppPdfDownload = allowed; }
+
+  public void setDownloadState(int state) { this.status = state; }
 
   public void setDownloadId(long downloadId) { this.downloadId = downloadId; }
 
@@ -92,6 +123,4 @@ public class ContentItem {
   public void setSubFolder(String subFolder) { this.subFolder = subFolder; }
 
   public void setContentType(String type) { this.type = type; }
-
-  public void setAllowOutsideAppPdfDownload(int allowed) { this.allowOutsideAppPdfDownload = allowed; }
 }

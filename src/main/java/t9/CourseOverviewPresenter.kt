@@ -802,7 +802,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         jsonBody.addProperty("deviceName", Build.MODEL)
         jsonBody.addProperty("contentType", contentType)
         // This is fire-and-forget: success and failure are both ignored.
-        compositeDisposable.add(dataManager.logContentView(dataManager.getAccessToken(), jsonBody)
+        compositeDisposable.add(dataManager.postContentView(dataManager.getAccessToken(), jsonBody)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({

@@ -1,5 +1,10 @@
 package app.utils
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.core.content.ContextCompat
 import co.valmera.app.data.model.calendarview.VerticalDayModelSelected
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,8 +36,14 @@ object DurationUtils {
         return days
     }
 
-    /** "HH:MM:SS", "MM:SS" or "SS" in milliseconds; throws when the text is none of these. */
+    /** Milliseconds of an "HH:mm:ss" or "mm:ss" duration; throws on any other text. */
     fun parseDuration(duration: String?): Long =
-        duration!!.split(':').map { it.trim().toLong() }.also { require(it.size <= 3) }
-            .fold(0L) { total, part -> total * 60 + part } * 1000
+        duration!!.split(':').fold(0L) { total, part -> total * 60 + part.trim().toLong() } * 1000
+
+    fun getDrawable(res: Int, activity: Activity) = ContextCompat.getDrawable(activity, res)
+
+    fun copyToClipboard(context: Context, text: String?) {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(null, text))
+    }
 }

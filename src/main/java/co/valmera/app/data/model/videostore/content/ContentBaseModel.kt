@@ -1,12 +1,13 @@
 package co.valmera.app.data.model.videostore.content
 
 /**
- * One item of a course's content as the backend lists it: a video or a document.
+ * One item of a course folder as the backend lists it: a video, a document, a test or a folder.
  */
 class ContentBaseModel {
     var id: Int = 0
     var name: String? = null
     var description: String? = null
+    var contentType: Int = 0
     var status: Int? = null
     var url: String? = null
     var vidKey: String? = null
@@ -23,4 +24,5 @@ class ContentBaseModel {
     var videoMaxCount: Int = -1
     var securedDownloads: Int = 0
     var isAllowOutSideAppPdfDownload: Int = 0
+    var testId: Int = 0
 }
