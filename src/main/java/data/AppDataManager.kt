@@ -2,6 +2,8 @@ package data
 
 import api.ApiService
 import app.prefs.SharedPrefsStore
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
+import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
@@ -22,4 +24,14 @@ class AppDataManager @Inject constructor(
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
+
+    override fun getCurrentUserName(): String? = prefs.currentUserName
+
+    override fun getStudentPollResults(): StudentPollResultsModel? = prefs.studentPollResults
+
+    override fun setStudentPollResults(results: StudentPollResultsModel?) {
+        prefs.studentPollResults = results
+    }
+
+    override fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel> = api.updateZoomUrl(token, body)
 }

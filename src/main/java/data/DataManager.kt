@@ -1,5 +1,7 @@
 package data
 
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
+import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
@@ -14,4 +16,12 @@ interface DataManager {
     fun getAccessToken(): String
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
+
+    fun getCurrentUserName(): String?
+
+    fun getStudentPollResults(): StudentPollResultsModel?
+
+    fun setStudentPollResults(results: StudentPollResultsModel?)
+
+    fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
 }

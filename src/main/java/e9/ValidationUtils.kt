@@ -1,6 +1,31 @@
 package e9
 
+import android.view.View
+
 object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    fun show(view: View) = view.show()
+
+    fun hide(view: View) = view.hide()
+
+    fun gone(view: View) = view.hide()
+
+    fun isTrue(value: Boolean?): Boolean = value == true
+
+    fun booleanToInt(value: Boolean): Int = if (value) 1 else 0
+
+    fun toVisibility(visible: Boolean): Int = visibilityOf(visible)
+
+    /** A quiz answer saved as right (AttendanceStatus YES). */
+    fun isCorrectAnswer(isCorrect: Int?): Boolean = isCorrect == co.valmera.app.utils.AppConstants.AttendanceStatus.YES.value
+
+    /** A quiz answer saved as wrong (AttendanceStatus NO). */
+    fun isWrongAnswer(isCorrect: Int?): Boolean = isCorrect == co.valmera.app.utils.AppConstants.AttendanceStatus.NO.value
+
+    /** A saved position that points at an option (-1 or null means none). */
+    fun hasSelection(selection: Int?): Boolean = selection != null && selection >= 0
+
+    fun isIndexInRange(size: Int, index: Int): Boolean = index in 0 until size
 }

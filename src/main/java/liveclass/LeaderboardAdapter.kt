@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.antmedia.LeaderboardData
 import co.lynde.xzgat.R
-import databinding.LeaderboardItemBinding
+import app.binding.LeaderboardItemBinding
 import helpers.getDrawable
 import ranking.RankFormatter
 
@@ -105,7 +105,7 @@ class LeaderboardAdapter(private val currentUserId: String) :
         leaderboard.clear()
         leaderboard.addAll(leaderboardList)
         // Inform the adapter about the changes in the data set
-        notifyItemRangeChanged(0, leaderboard.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(

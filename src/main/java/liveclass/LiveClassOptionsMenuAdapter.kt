@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.hms.LiveClassOptionsMenu
 import co.lynde.xzgat.R
-import databinding.OptionMenuOptionBinding
+import app.binding.OptionMenuOptionBinding
 import events.OptionMenuEvent
 import helpers.getDrawable
 import java.util.HashSet
@@ -71,6 +71,7 @@ class LiveClassOptionsMenuAdapter(
             if (selectedMenus.contains(item))
             {
                 selectedMenus.remove(item)
+                selectedPosition = -1
                 itemView.setBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,
@@ -81,6 +82,7 @@ class LiveClassOptionsMenuAdapter(
             else
             {
                 selectedMenus.add(item)
+                selectedPosition = adapterPosition
                 itemView.setBackgroundColor(
                     ContextCompat.getColor(
                         itemView.context,
@@ -89,8 +91,7 @@ class LiveClassOptionsMenuAdapter(
                 )
             }
             // Rebinds every row, and onBindViewHolder then repaints backgrounds from
-            // selectedPosition, which is never changed from -1, so the colour set just above is
-            // replaced by white.
+            // selectedPosition, so the selected row shows grey and the others white.
             notifyDataSetChanged()
         }
     }
@@ -107,7 +108,7 @@ class LiveClassOptionsMenuAdapter(
     override fun onBindViewHolder(holder: OptionMenuViewHolder, position: Int) {
         holder.bind(optionMenuList[position], onDotsOptionClickEvents)
 
-        // selectedPosition stays -1, so every row takes the white branch here.
+        // Only the row at selectedPosition (-1 when none is selected) takes the grey branch.
         if (position == selectedPosition)
         {
             holder.itemView.setBackgroundColor(

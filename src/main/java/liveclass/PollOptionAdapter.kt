@@ -10,11 +10,11 @@ import androidx.viewbinding.ViewBinding
 import co.valmera.app.data.model.antmedia.OptionData
 import co.valmera.app.utils.AppConstants
 import co.lynde.xzgat.R
-import databinding.PollOptionItemBinding
-import databinding.PollResultItemBinding
-import extensions.isGreaterThan
-import extensions.isTrue
-import extensions.visibilityOf
+import app.binding.PollOptionItemBinding
+import app.binding.PollResultItemBinding
+import e9.isGreaterThan
+import e9.isTrue
+import e9.visibilityOf
 
 /**
  * Renders poll options either as selectable rows or as result bars; optionMode picks which layout
@@ -31,7 +31,7 @@ class PollOptionAdapter(
      * Both the view type and the inflated binding follow this flag, so changing it needs a full
      * refresh to avoid holders of the wrong layout.
      */
-    var optionMode = true
+    var isOptionMode = true
 
     var pollType: String = ""
         set(pollTypeStr) {
@@ -46,7 +46,7 @@ class PollOptionAdapter(
     var selectedIndex: Int? = -1
 
     override fun getItemViewType(position: Int): Int {
-        return if (optionMode) {
+        return if (isOptionMode) {
             TYPE_OPTION
         } else
             TYPE_RESULT
@@ -134,7 +134,7 @@ class PollOptionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PollViewHolder {
         return PollViewHolder(
-            if (optionMode) {
+            if (isOptionMode) {
                 PollOptionItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )

@@ -1,6 +1,8 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.lifecycle.ChatViewModel
+import app.lifecycle.LiveSessionViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -8,6 +10,7 @@ import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
+import viewmodels.RoomViewModel
 
 /**
  * Per-screen bindings: each presenter gets its own disposables; the view models that
@@ -26,4 +29,19 @@ class AppModule {
     @IntoMap
     @ClassKey(BaseView::class)
     fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
+
+    @Provides
+    @IntoMap
+    @ClassKey(LiveSessionViewModel::class)
+    fun provideLiveSessionViewModel(vm: LiveSessionViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(ChatViewModel::class)
+    fun provideChatViewModel(vm: ChatViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(RoomViewModel::class)
+    fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
 }

@@ -19,9 +19,9 @@ fun logIn(backend: BackendStandIn, userId: Int): SharedPrefsStore {
     }
 }
 
-/** Runs the main looper until [done], for at most 5 s: the app's calls answer on other threads. */
-fun waitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+/** Runs the main looper until [done], for at most [timeoutMs]: the app's calls answer on other threads. */
+fun waitUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()

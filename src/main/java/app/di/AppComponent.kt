@@ -3,6 +3,7 @@ package app.di
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.ui.antmedia.ui.session.activities.LiveSessionActivity
 import co.valmera.app.ui.antmedia.ui.session.activities.SessionPreviewActivity
+import co.valmera.app.ui.antmedia.ui.session.fragments.LiveSessionRoomFragment
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.aboutus.CommonRefreshWebViewActivity
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity
@@ -662,6 +663,8 @@ interface AppComponent {
     fun inject(baseActivity: SessionPreviewActivity)
 
     fun inject(liveSessionActivity: LiveSessionActivity)
+
+    fun inject(convertLiveSessionToRecordedVideo: LiveSessionRoomFragment)
 
     fun inject(baseActivity: UserProfileActivity)
 

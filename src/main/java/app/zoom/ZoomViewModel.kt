@@ -1,30 +1,30 @@
 package app.zoom
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 
 import data.DataManager
-import json.JsonBody
-import pu.a_2
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 class ZoomViewModel(
     val dataManager: DataManager,
-    val compositeDisposable: a_2,
+    val compositeDisposable: CompositeDisposable,
     val schedulerProvider: SchedulerProvider,
 ) : ViewModel() {
 
-    private val responseLiveData = y_2<BaseResponseModel>()
-    private val errorLiveData = y_2<String>()
+    private val responseLiveData = MutableLiveData<BaseResponseModel>()
+    private val errorLiveData = MutableLiveData<String>()
 
-    fun getResponseLiveData(): y_2<BaseResponseModel> {
+    fun getResponseLiveData(): MutableLiveData<BaseResponseModel> {
         return responseLiveData
     }
 
-    fun getErrorLiveData(): y_2<String> {
+    fun getErrorLiveData(): MutableLiveData<String> {
         return errorLiveData
     }
 
@@ -37,18 +37,18 @@ class ZoomViewModel(
     }
 
     fun postZoomUrl(zoomUrl: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
              dataManager
-                .updateZoomUrl(dataManager.accessToken, buildZoomRequest(zoomUrl))
+                .updateZoomUrl(dataManager.getAccessToken(), buildZoomRequest(zoomUrl))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
-                    responseLiveData.m(it)
+                    responseLiveData.value = it
                 }, {
                     val throwable = it as? RetrofitException
                     // Errors that are not RetrofitException, or that carry no message, post null,
                     // so observers must accept a null error.
-                    errorLiveData.m(throwable?.errorMessage)
+                    errorLiveData.value = throwable?.errorMessage
                 })
         )
     }
@@ -56,8 +56,8 @@ class ZoomViewModel(
     /**
      * Produces a body with the single property zoomUrl, for example {"zoomUrl": "<url>"}.
      */
-    fun buildZoomRequest(zoomUrl: String): JsonBody {
-        val jsonBody = JsonBody()
+    fun buildZoomRequest(zoomUrl: String): JsonObject {
+        val jsonBody = JsonObject()
         jsonBody.addProperty("zoomUrl", zoomUrl)
         return jsonBody
     }

@@ -12,6 +12,8 @@ import app.di.DaggerAppComponent2
 import app.di.DaggerServiceComponent
 import app.di.ServiceComponent
 import app.fensatix.FensaTix
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import module.AppModule
 
 /**
@@ -28,6 +30,7 @@ class ValmeraApplication : Application() {
         instance = this
         context = applicationContext
         FensaTix.enable()
+        EmojiManager.install(GoogleEmojiProvider())
         appComponent2 = DaggerAppComponent2.builder().appModule(AppModule(this)).build()
         appComponent2.inject(this)
         appComponent = DaggerAppComponent.builder().appComponent2(appComponent2).build()

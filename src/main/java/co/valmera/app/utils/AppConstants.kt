@@ -4,7 +4,12 @@ object AppConstants {
 
     enum class AttendanceStatus(val value: Int) {
         NO(0),
-        YES(1)
+        YES(1),
+        INVALID(-1)
+    }
+
+    enum class PollType(val value: String) {
+        POLL("poll")
     }
 
     enum class LoginMode(val type: Int) {

@@ -1,5 +1,7 @@
 package co.valmera.app.ui.base
 
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import co.valmera.app.ValmeraApplication
@@ -15,4 +17,12 @@ open class BaseFragment : Fragment() {
     lateinit var viewModelFactory: ViewModelFactory
 
     fun activityComponent(): AppComponent = (requireActivity().application as ValmeraApplication).appComponent
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onCreateViewCallback(view)
+    }
+
+    /** The fragment's view is made: the place to set it up. */
+    open fun onCreateViewCallback(view: View) {}
 }

@@ -1,3 +1,6 @@
 package co.valmera.app.data.model.antmedia
 
-class StudentPollResultsModel
+/**
+ * The student's saved answers to the polls of live classes.
+ */
+class StudentPollResultsModel(val pollOptionsList: MutableList<SelectedPollOption> = mutableListOf())

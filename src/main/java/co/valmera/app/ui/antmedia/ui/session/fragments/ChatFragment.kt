@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FragmentChatBinding
 import chatmodel.MessageType
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.antmedia.Messages
 import co.valmera.app.data.model.hms.HMSMetaDataValues
 import co.valmera.app.ui.antmedia.ui.session.HandRaiseState
@@ -34,8 +34,8 @@ import com.bumptech.glide.Glide
 import com.vanniktech.emoji.EmojiPopup
 import events.ChatDisabledEvent
 import events.ChatEnabledEvent
-import extensions.hide
-import extensions.show
+import e9.hide
+import e9.show
 import app.utils.DateUtils
 import helpers.LogUtils
 import liveevents.ChatOptionClickEvents
@@ -254,7 +254,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
     private fun initEmojiPopup() {
         emojiPopup =
             EmojiPopup.Builder.fromRootView(chatFragmentBinding.root)
-                .c {
+                .setOnEmojiPopupDismissListener {
                     showEmojiIcon()
                 }
                 .build(chatFragmentBinding.messagePanel.etEmoji)
@@ -516,10 +516,10 @@ class ChatFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onChatMessageInserted() {
-        // The index passed is the new size, one past the last valid position. Callers depend on
-        // the insert having already landed in the shared list.
+        // The index passed is the last position. Callers depend on the insert having already
+        // landed in the shared list.
         chatFragmentBinding.rvChat.adapter?.notifyItemInserted(
-            LiveSessionManager.instance.messages().size
+            LiveSessionManager.instance.messages().size - 1
         )
 
         // When the user has scrolled away, new messages only raise the badge, capped to the text

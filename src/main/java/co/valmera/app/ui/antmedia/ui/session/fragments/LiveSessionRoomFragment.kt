@@ -10,17 +10,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.antmedia.RoomParticipants
 import co.valmera.app.data.model.hms.HMSMetaDataValues
 import co.valmera.app.ui.base.BaseFragment
 import co.valmera.app.ui.antmedia.ui.session.HandRaiseState
-import extensions.hide
-import extensions.visible
-import bindings.RoomFragmentBinding
+import e9.hide
+import e9.visible
+import app.binding.RoomFragmentBinding
 import java.util.concurrent.CopyOnWriteArrayList
-import logging.AppLogger
-import managers.LiveSessionManager
+import helpers.LogUtils
+import livesession.LiveSessionManager
 import app.lifecycle.LiveSessionViewModel
 import viewmodels.RoomViewModel
 import adapters.ParticipantsAdapter
@@ -52,12 +52,12 @@ class LiveSessionRoomFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppLogger.d("@@RoomFragment", "onCreate: ")
+        LogUtils.debug("@@RoomFragment", "onCreate: ")
         super.onCreate(savedInstanceState)
-        (getFragmentComponent())?.inject(this)
+        activityComponent().inject(this)
         // Scoped to this fragment and needs the injected factory, so injection must run before
         // this line.
-        roomViewModel = ViewModelProvider(this, factory)[RoomViewModel::class.java]
+        roomViewModel = ViewModelProvider(this, viewModelFactory)[RoomViewModel::class.java]
     }
 
     override fun onCreateView(
@@ -65,7 +65,7 @@ class LiveSessionRoomFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        AppLogger.d("@@RoomFragment", "onCreateView: ")
+        LogUtils.debug("@@RoomFragment", "onCreateView: ")
         roomFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.room_fragment, container, false)
         roomFragmentBinding.viewModel = roomViewModel
         // Without a lifecycle owner, the LiveData bound in the layout would not push updates to
@@ -147,7 +147,7 @@ class LiveSessionRoomFragment : BaseFragment() {
         LiveSessionManager.getInstance().getPeersCountLive()
             .observe(viewLifecycleOwner) { peersCount -> onPeerCountChanged(peersCount) }
 
-        meetingViewModel.getMetaDataLive()
+        meetingViewModel.sessionMetaDataLive
             .observe(viewLifecycleOwner) { onBlockedListUpdated(it) }
 
         meetingViewModel.participantUpdates().observe(viewLifecycleOwner) {
@@ -173,7 +173,7 @@ class LiveSessionRoomFragment : BaseFragment() {
      * Checks if a given user is blocked.
      */
     private fun isBlockedUser(peerId: String): Boolean =
-        meetingViewModel.isBlocked(peerId)
+        meetingViewModel.isUserBlocked(peerId)
 
     private fun isHandRaiseLimitAvailable(): Boolean =
         meetingViewModel.isHandRaiseLimitAvailable()

@@ -9,14 +9,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import liveclass.PollOptionAdapter
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.antmedia.CreatedPollData
 import co.valmera.app.data.model.antmedia.OptionData
 import co.valmera.app.data.model.antmedia.SelectedPollOption
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ImageUtils
-import databinding.FragmentPollsBinding
-import extensions.ValidationUtils
+import app.binding.FragmentPollsBinding
+import e9.ValidationUtils
 import timer.TimerEvent
 import app.lifecycle.LiveSessionViewModel
 
@@ -231,7 +231,7 @@ class PollsFragment : Fragment() {
                 val resultTv = if (isPortrait) portraitTimerTv else binding.timerTv
                 setTimerTextResult(resultTv, adapter.answerValue)
                 if (!adapter.isPoll) {
-                    liveSessionViewModel.updateSelectedPollOption(SelectedPollOption(adapter.getSelectedIndex(), pollId, adapter.answerValue))
+                    liveSessionViewModel.updateSelectedPollOption(SelectedPollOption(adapter.selectedIndex, pollId, adapter.answerValue))
                 }
             }
             var correctCount = 0
@@ -306,11 +306,11 @@ class PollsFragment : Fragment() {
         if (adapter.isOptionMode) {
             binding.pollTitleTv.text = getString(R.string.please_select_your_answer)
             binding.questionTv.background = ContextCompat.getDrawable(requireContext(), R.drawable.shape_rectangle_filled_white_outline_black_r16)
-            setQuestionMargins(ImageUtils.dpToPx(15f), ImageUtils.dpToPx(16f))
+            setQuestionMargins(ImageUtils.dp(15f), ImageUtils.dp(16f))
         } else {
             binding.pollTitleTv.text = getString(R.string.poll_result)
             binding.questionTv.background = null
-            setQuestionMargins(ImageUtils.dpToPx(0f), ImageUtils.dpToPx(0f))
+            setQuestionMargins(ImageUtils.dp(0f), ImageUtils.dp(0f))
         }
 
         if (data.question.isNullOrBlank()) {
@@ -332,7 +332,7 @@ class PollsFragment : Fragment() {
     }
 
     private fun updateOptionSelection(data: CreatedPollData, option: SelectedPollOption) {
-        val optionsList = data.optionList
+        val optionsList = data.optionList?.sortedBy { it.index?.toInt() }
         // The stored selection is used as a list position only when it is present and inside the
         // list, so an out-of-range value leaves the options untouched.
         if (optionsList != null && ValidationUtils.hasSelection(option.selection) &&

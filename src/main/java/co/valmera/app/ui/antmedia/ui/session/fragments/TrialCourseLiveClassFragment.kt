@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.liveClasses.LiveSessionCourseDetails
 import com.bumptech.glide.Glide
 import app.binding.TrialCourseLiveClassBinding
-import utils.ValidationUtils
+import e9.ValidationUtils
 import app.lifecycle.LiveSessionViewModel
 
 class TrialCourseLiveClassFragment : Fragment() {
