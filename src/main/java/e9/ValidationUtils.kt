@@ -28,4 +28,18 @@ object ValidationUtils {
     fun hasSelection(selection: Int?): Boolean = selection != null && selection >= 0
 
     fun isIndexInRange(size: Int, index: Int): Boolean = index in 0 until size
+
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+
+    /** Whether a flag the backend sends as text is set ("true" or "1"). */
+    fun isStringTrue(value: String?): Boolean = value.equals("true", ignoreCase = true) || value == "1"
+
+    /** Whether a setting is missing. */
+    fun isNullOrInvalid(value: Int?): Boolean = value == null
 }
+
+fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
+
+fun Any?.isNull(): Boolean = this == null
+
+fun String?.isEmptyOrNull(): Boolean = ValidationUtils.isEmpty(this)

@@ -3,6 +3,8 @@ package modules
 import androidx.lifecycle.ViewModel
 import app.lifecycle.ChatViewModel
 import app.lifecycle.LiveSessionViewModel
+import app.login.LoginOtpViewModel
+import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -44,4 +46,11 @@ class AppModule {
     @IntoMap
     @ClassKey(RoomViewModel::class)
     fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
+    @ClassKey(LoginViewModel::class)
+    fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoginOtpViewModel::class)
+    fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
 }
