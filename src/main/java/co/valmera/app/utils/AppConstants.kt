@@ -5,8 +5,7 @@ object AppConstants {
     enum class AttendanceStatus(val value: Int) {
         INVALID(-1),
         NO(0),
-        YES(1),
-        INVALID(-1)
+        YES(1)
     }
 
     enum class PollType(val value: String) {
