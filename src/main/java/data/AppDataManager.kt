@@ -6,6 +6,7 @@ import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
@@ -43,6 +44,21 @@ class AppDataManager @Inject constructor(
     }
 
     override fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel> = api.updateZoomUrl(token, body)
+    override fun getOrgId(): Int = ValmeraBuildInfo.orgId
+
+    override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,
+                                offset: Int, search: String?) =
+        api.getClassEvents(token, batchId, date, batchCode, pageSize, offset, search)
+
+    override fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int) =
+        api.getBatchFaculties(getAccessToken(), orgId, batchId, offset)
+
+    override fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int) =
+        api.getBatchSubjects(getAccessToken(), orgId, batchId, offset)
+
+    override fun addClass(orgId: Int, body: JsonObject) = api.addClass(getAccessToken(), orgId, body)
+
+    override fun updateClass(orgId: Int, body: JsonObject) = api.updateClass(getAccessToken(), orgId, body)
     override fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String) =
         api.getOrgSettings(orgId, countryCode, timeZone, orgCode)
 

@@ -1,6 +1,7 @@
 package e9
 
 import android.view.View
+import co.valmera.app.utils.AppConstants.AttendanceStatus
 
 object ValidationUtils {
 
@@ -29,6 +30,11 @@ object ValidationUtils {
 
     fun isIndexInRange(size: Int, index: Int): Boolean = index in 0 until size
 
+    /** An id that no record has (such as AttendanceStatus.INVALID). */
+    fun isInvalid(id: Int): Boolean = id <= 0
+
+    /** A flag that is on: true, or the YES code. */
+    fun isYes(flag: Any?): Boolean = flag == true || flag == AttendanceStatus.YES.value
     fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 
     /** Whether a flag the backend sends as text is set ("true" or "1"). */

@@ -12,8 +12,6 @@ fun View.hide() {
     visibility = View.GONE
 }
 
-fun isTrue(value: Boolean?): Boolean = value == true
-
 fun isGreaterThan(value: Int?, than: Int): Boolean = value != null && value > than
 
 fun visibilityOf(visible: Boolean): Int = if (visible) View.VISIBLE else View.GONE
