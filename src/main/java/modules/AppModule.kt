@@ -46,6 +46,9 @@ class AppModule {
     @IntoMap
     @ClassKey(RoomViewModel::class)
     fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
     @ClassKey(LoginViewModel::class)
     fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
 
