@@ -54,6 +54,10 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val zoom = ZoomArea(this)
+    val content = ContentArea(this)
+    val freeResources = FreeResourcesArea(this)
+    val attestation = AttestationArea(this)
+    val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
 

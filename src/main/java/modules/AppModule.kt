@@ -3,6 +3,7 @@ package modules
 import androidx.lifecycle.ViewModel
 import app.lifecycle.ChatViewModel
 import app.lifecycle.LiveSessionViewModel
+import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
@@ -10,6 +11,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import freetest.FreeTestEditViewModel
+import freetest.FreeTestListViewModel
+import freetest.FreeTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import viewmodels.RoomViewModel
@@ -46,6 +50,23 @@ class AppModule {
     @IntoMap
     @ClassKey(RoomViewModel::class)
     fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
+    @ClassKey(FreeTestViewModel::class)
+    fun provideFreeTestViewModel(vm: FreeTestViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestListViewModel::class)
+    fun provideFreeTestListViewModel(vm: FreeTestListViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestEditViewModel::class)
+    fun provideFreeTestEditViewModel(vm: FreeTestEditViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(StudyMaterialViewModel::class)
+    fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
 
     @Provides
     @IntoMap

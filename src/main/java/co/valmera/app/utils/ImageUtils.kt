@@ -1,8 +1,8 @@
 package co.valmera.app.utils
 
 import android.content.res.Resources
-import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide
  */
 object ImageUtils {
 
+    fun tint(drawable: Drawable, color: Int) = drawable.setTint(color)
     /** Loads [url] into [imageView], showing [placeholder] until then and when there is none. */
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
         if (imageView == null) return
