@@ -7,7 +7,6 @@ import app.prefs.SharedPrefsStore
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.ValmeraBuildInfo
-import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
