@@ -50,6 +50,9 @@ class AppModule {
     @IntoMap
     @ClassKey(RoomViewModel::class)
     fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
     @ClassKey(FreeTestViewModel::class)
     fun provideFreeTestViewModel(vm: FreeTestViewModel): ViewModel = vm
 

@@ -125,7 +125,7 @@ public class LiveSessionViewModel extends ViewModel implements LiveRoom.Listener
         if (!recordedMode) {
             String name = dataManager.getCurrentUserName();
             rejoinSession = LiveRoom.INSTANCE.join(roomId,
-                    new LiveRoom.Peer(userId(), name == null ? userId() : name, tutor, ""), this);
+                    new LiveRoom.Peer(userId(), name.isEmpty() ? userId() : name, tutor, ""), this);
         }
     }
 
