@@ -101,6 +101,10 @@ interface ApiService {
 
     @POST("courses/recommendations")
     fun postRecommendation(@Header("Authorization") token: String, @Body body: JsonObject?): Single<BaseResponseModel>
+
+    @PUT("tutor/zoom-url")
+    fun updateZoomUrl(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
     @GET("content")
     fun getBatchContent(
         @Header("Authorization") token: String, @Query("folderId") folderId: Int?, @Query("limit") limit: Int,

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
-import co.valmera.app.ValmeraBuildInfo
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
@@ -94,6 +95,14 @@ class AppDataManager @Inject constructor(
     override fun subscribeCart(token: String, body: JsonObject) = api.subscribeCart(token, body)
 
     override fun postRecommendation(token: String, body: JsonObject?) = api.postRecommendation(token, body)
+
+    override fun getStudentPollResults(): StudentPollResultsModel? = prefs.studentPollResults
+
+    override fun setStudentPollResults(results: StudentPollResultsModel?) {
+        prefs.studentPollResults = results
+    }
+
+    override fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel> = api.updateZoomUrl(token, body)
 
     override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()
 

@@ -1,6 +1,7 @@
 package data
 
 import androidx.lifecycle.LiveData
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
@@ -86,6 +87,13 @@ interface DataManager {
     fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
 
     fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+
+    fun getStudentPollResults(): StudentPollResultsModel?
+
+    fun setStudentPollResults(results: StudentPollResultsModel?)
+
+    fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
+
     fun getCurrentUserName(): String
 
     fun getCurrentUserMobile(): String?

@@ -1,5 +1,6 @@
 package co.valmera.app.utils
 
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -25,4 +26,7 @@ object ImageUtils {
         setColor(Color.parseColor(color))
         setSize(48, 48)
     }
+
+    /** dp in pixels of this screen, rounded. */
+    fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
