@@ -54,7 +54,6 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         presenter.loadOverview(courseId, intent.getStringExtra(PARAM_STORE_EVENT) == "true", ocvmId.takeIf { it != -1 })
         presenter.loadCourseCoupons(courseId)
         presenter.loadMaxDiscountCoupon(courseId)
-        loadCoupons(true)
         presenter.loadUpcomingLiveClasses(true, courseId, false)
     }
 
@@ -112,6 +111,9 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
     override fun onUpcomingLiveClassesLoaded(firstPage: Boolean, liveClasses: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>) {
         val list = findViewById<LinearLayout>(R.id.ll_live_classes)
         if (firstPage) list.removeAllViews()
+        // The presenter pages coupons and live classes with one offset and one "has more": the
+        // coupons' first page loads after the live classes', so that "more coupons" pages on.
+        if (firstPage) loadCoupons(true)
         liveClasses.forEach { liveClass ->
             list.addView(TextView(this).apply {
                 text = liveClass.title
