@@ -18,7 +18,7 @@ class AddCategoryPresenter<V : AddCategoryMvpView>
     override fun addCategory(name: String?) {
         mvpView.showLoading()
         compositeDisposable.add(
-                dataManager.addTag(dataManager.getLoggedInUserId(), createNameRequest(name))
+                dataManager.addTag(dataManager.getUserId(), createNameRequest(name))
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({ model: NewAddedTagModel ->

@@ -1,11 +1,21 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.chat.ChatContactsResponse
+import co.valmera.app.data.model.chat.CreateConversationResponse
+import co.valmera.app.data.model.chatV2.ChatUsersResponse
+import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
+import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The backend's endpoints; failures arrive as RetrofitException.
@@ -14,4 +24,40 @@ interface ApiService {
 
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+
+    @GET("users/{userId}/chat/contacts")
+    fun getChatContacts(@Header("Authorization") token: String, @Path("userId") userId: Int): Single<ChatContactsResponse>
+
+    @GET("chat/users")
+    fun getChatUsers(@Header("Authorization") token: String, @Query("search") search: String?, @Query("filterText") filterText: String?,
+                     @Query("batchIds") batchIds: String?, @Query("courseIds") courseIds: String?, @Query("appDownloads") appDownloads: String?,
+                     @Query("userTypes") userTypes: String?, @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                     @Query("isSearch") isSearch: Int, @Query("userId") userId: Int?, @Header("source") requestSource: String): Single<ChatUsersResponse>
+
+    @GET("chat/filters")
+    fun getChatFilters(@Header("Authorization") token: String, @Query("search") search: String?, @Query("filterText") filterText: String?,
+                       @Query("pageSize") pageSize: Int?, @Query("offset") offset: Int?, @Query("userId") userId: Int?,
+                       @Header("source") requestSource: String): Single<FiltersData>
+
+    @POST("chat/groups")
+    fun createChatGroup(@Header("Authorization") token: String, @Body body: JsonObject, @Query("userId") userId: Int?,
+                        @Header("source") requestSource: String): Single<BaseResponseModel>
+
+    @GET("chat/conversations/{conversationId}/participants")
+    fun getParticipants(@Header("Authorization") token: String, @Path("conversationId") conversationId: String, @Query("query") query: String,
+                        @Query("pageSize") pageSize: Int, @Query("offset") offset: Int, @Query("userId") userId: Int?,
+                        @Header("source") requestSource: String): Single<ParticipantsResponseModel>
+
+    /** Renames a conversation, removes participants or sets one's reply right, as the body says. */
+    @PUT("chat/conversations")
+    fun updateConversation(@Header("Authorization") token: String, @Body body: JsonObject, @Query("userId") userId: Int?,
+                           @Header("source") requestSource: String): Single<BaseResponseModel>
+
+    @POST("chat/conversations")
+    fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject, @Query("userId") userId: Int?,
+                           @Header("source") requestSource: String): Single<CreateConversationResponse>
+
+    @POST("chat/conversations")
+    fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject,
+                           @Query("organizationId") organizationId: String?, @Query("userType") userType: Int): Single<CreateConversationResponse>
 }

@@ -15,7 +15,7 @@ interface BroadcastPresenter<V : MvpView> : MvpPresenter2<V> {
                       selectedList: ArrayList<ChatUser>, unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, attachmentType: String)
 
     /**
-     * Returns an Int taken from the data manager.
+     * Returns how many users were selected one by one for the last broadcast sent.
      */
     fun getSelectedCount(): Int
 

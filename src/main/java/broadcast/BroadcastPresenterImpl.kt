@@ -13,24 +13,28 @@ import co.valmera.app.utils.ImageUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import validation.ValidationUtils
+import e9.ValidationUtils
 
 /**
  * Network calls run on the io scheduler, and results are delivered on the ui scheduler.
  */
 class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager: DataManager,
                                                                     schedulerProvider: SchedulerProvider,
-                                                                    compositeDisposable: pu.a_2)
+                                                                    compositeDisposable: CompositeDisposable)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), BroadcastPresenter<V> {
+
+    private var selectedCount = 0
 
     override fun sendBroadcast(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>,
                                appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>,
                                unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, attachmentType: String) {
+        selectedCount = selectedList.size
         // Organization id is sent only when it is a valid number, otherwise null; the request body
         // is built before subscribing.
-        compositeDisposable.b(dataManager.createConversation(dataManager.getToken(),
+        compositeDisposable.add(dataManager.createConversation(dataManager.getAccessToken(),
                 getBroadcastRequest(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, allSelected, message, attachmentType), if (ValidationUtils.isValidNumber(dataManager.getOrganizationId())) dataManager.getOrganizationId() else null, dataManager.getUserType())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -38,7 +42,7 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
     }
 
     override fun getSelectedCount(): Int {
-        return dataManager.getUserId()
+        return selectedCount
     }
 
     override fun getRemarks(): String? {

@@ -1,6 +1,15 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.chat.ChatContactsPresenter
+import app.chat.ChatContactsPresenterImpl
+import app.chat.ChatContactsView
+import broadcast.BroadcastPresenter
+import broadcast.BroadcastPresenterImpl
+import broadcast.BroadcastView
+import chat.recipients.RecipientsPresenter
+import chat.recipients.RecipientsPresenterImpl
+import chat.recipients.RecipientsView
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -21,6 +30,15 @@ class AppModule {
 
     @Provides
     fun provideCompositeDisposable() = CompositeDisposable()
+
+    @Provides
+    fun provideChatContactsPresenter(presenter: ChatContactsPresenterImpl<ChatContactsView>): ChatContactsPresenter<ChatContactsView> = presenter
+
+    @Provides
+    fun provideRecipientsPresenter(presenter: RecipientsPresenterImpl<RecipientsView>): RecipientsPresenter<RecipientsView> = presenter
+
+    @Provides
+    fun provideBroadcastPresenter(presenter: BroadcastPresenterImpl<BroadcastView>): BroadcastPresenter<BroadcastView> = presenter
 
     @Provides
     @IntoMap

@@ -4,6 +4,7 @@ import android.os.Bundle
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 
@@ -13,13 +14,13 @@ import schedulers.SchedulerProvider
 class ChatContactsPresenterImpl <V : ChatContactsView>@Inject constructor(
         dataManager: DataManager,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: pu.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsPresenter<V> {
+        compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), ChatContactsPresenter<V> {
 
     override fun loadContacts() {
         mvpView.showLoading()
         // The disposable is held by compositeDisposable, so the request can be cancelled together
         // with the presenter.
-        compositeDisposable.b(dataManager.getChatContacts(dataManager.getUserId())
+        compositeDisposable.add(dataManager.getChatContacts(dataManager.getUserId())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

@@ -258,6 +258,11 @@ class SharedPrefsStore @Inject constructor(
         get() = _userPrefs.getInt(PREF_KEY_CURRENT_USER_ID, -1)
         set(currentUserId) = _userPrefs.edit().putInt(PREF_KEY_CURRENT_USER_ID, currentUserId).apply()
 
+    /** The organization that the logged-in user belongs to; -1 before a log-in. */
+    var loggedInOrgId: Int
+        get() = _userPrefs.getInt(PREF_KEY_LOGGED_IN_ORG_ID, -1)
+        set(value) = _userPrefs.edit().putInt(PREF_KEY_LOGGED_IN_ORG_ID, value).apply()
+
 
     override var currentUserName: String?
         get() = _userPrefs.getString(PREF_KEY_CURRENT_USER_NAME, null)
@@ -899,6 +904,7 @@ class SharedPrefsStore @Inject constructor(
         private const val PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS = "PREF_KEY_CURRENT_TUTOR_PREMIUM_STATUS"
         private const val PREF_KEY_FCM_DEVICE_ID = "PREF_KEY_FCM_DEVICE_ID"
         private const val PREF_KEY_CURRENT_USER_ID = "PREF_KEY_CURRENT_USER_ID"
+        private const val PREF_KEY_LOGGED_IN_ORG_ID = "PREF_KEY_LOGGED_IN_ORG_ID"
         private const val PREF_KEY_IS_ALLOW_EXCEEDING_CAPABILITIES_EXO = "PREF_KEY_IS_ALLOW_EXCEEDING_CAPABILITIES_EXO"
         private const val PREF_KEY_HAND_RAISE_NOTIFICATION = "PREF_KEY_HAND_RAISE_NOTIFICATION"
         private const val PREF_KEY_IS_DIY_SUB_ADMIN_PREMIUM_STATUS = "PREF_KEY_IS_DIY_SUB_ADMIN_PREMIUM_STATUS"

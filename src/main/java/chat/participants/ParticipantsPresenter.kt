@@ -13,8 +13,8 @@ import com.google.gson.Gson
 import e9.ValidationUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import rq.JsonBody
-import wq.TypeToken
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -59,7 +59,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
                    onParticipantsFetched(clear, it)
                 },
                 {
-                    onParticipantsError(conversationId, searchQuery, it)
+                    onParticipantsError(clear, conversationId, searchQuery, it)
                 }
             )
         )
@@ -97,7 +97,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
         )
     }
 
-    private fun onParticipantsError(conversationId: String, searchQuery: String, throwable: Throwable) {
+    private fun onParticipantsError(clear: Boolean, conversationId: String, searchQuery: String, throwable: Throwable) {
         if (!isViewAttached) {
             return
         }
@@ -110,6 +110,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
             Bundle().apply {
                 putString(PARAM_CONVERSATION_ID, conversationId)
                 putString(PARAM_QUERY, searchQuery)
+                putBoolean(PARAM_TO_CLEAR, clear)
             },
             API_GET_PARTICIPANTS_LIST
         )
@@ -365,16 +366,16 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
 
     private fun buildCreateGroupRequest(
         chatType: Int, conversationName: String, participantList: ArrayList<Int>
-    ): JsonBody {
-        val jsonRequest = JsonBody()
-        jsonRequest.addInt("conversationType", chatType)
+    ): JsonObject {
+        val jsonRequest = JsonObject()
+        jsonRequest.addProperty("conversationType", chatType)
 
-        jsonRequest.addString("conversationName", conversationName)
+        jsonRequest.addProperty("conversationName", conversationName)
 
         // The conversation source is added only for the study app. Other builds send no such
         // field.
         if (isStudyApp()) {
-            jsonRequest.addInt("conversationSource", STUDY_APP_CONVERSATION)
+            jsonRequest.addProperty("conversationSource", STUDY_APP_CONVERSATION)
         }
         // Gson serialises the participant ids as a JSON array of numbers, e.g. [12, 40].
         jsonRequest.add("participantList", Gson().toJsonTree(participantList, object : TypeToken<ArrayList<Int?>?>() {}.type).asJsonArray)
@@ -414,9 +415,9 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
                                    removedMemberId:Int,
                                    conversationName:String,
                                    canReply:Int,
-                                   action:Int) : JsonBody {
-        return JsonBody().apply {
-            addString("_conversationId", conversationId)
+                                   action:Int) : JsonObject {
+        return JsonObject().apply {
+            addProperty("_conversationId", conversationId)
             // Here the member is wrapped in a one-element list, while buildReplyStatusRequest
             // sends the id as a single number.
             if (removedMemberId != -1)
@@ -426,12 +427,12 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
                 )
             // A new name takes precedence over the action, the action over the reply status
             if (conversationName.isNotEmpty())
-                addString("conversationName", conversationName)
+                addProperty("conversationName", conversationName)
             else {
                 if (action != -1)
-                    addInt("action", action)
+                    addProperty("action", action)
                 else if (canReply != -1)
-                    addInt("canReply", canReply)
+                    addProperty("canReply", canReply)
             }
         }
     }
@@ -444,18 +445,18 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
                                         removedMemberId:Int,
                                         conversationName:String,
                                         canReply:Int,
-                                        action:Int) : JsonBody {
-        return JsonBody().apply {
-            addString("_conversationId", conversationId)
+                                        action:Int) : JsonObject {
+        return JsonObject().apply {
+            addProperty("_conversationId", conversationId)
             if (removedMemberId != -1)
-                addInt("participantId", removedMemberId)
+                addProperty("participantId", removedMemberId)
             if (conversationName.isNotEmpty())
-                addString("conversationName", conversationName)
+                addProperty("conversationName", conversationName)
             else {
                 if (action != -1)
-                    addInt("action", action)
+                    addProperty("action", action)
                 else if (canReply != -1)
-                    addInt("canReply", canReply)
+                    addProperty("canReply", canReply)
             }
         }
     }

@@ -13,6 +13,10 @@ interface RecipientsPresenter<V : RecipientsView> : MvpPresenter<V> {
 
     fun isLoading(): Boolean
 
+    fun setLoading(isLoading: Boolean)
+
+    fun setHasMore(hasMore: Boolean)
+
     /**
      * A null or empty map produces a toast and no request is sent.
      */

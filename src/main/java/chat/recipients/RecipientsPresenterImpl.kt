@@ -11,9 +11,9 @@ import com.google.gson.Gson
 import data.DataManager
 import javax.inject.Inject
 import io.reactivex.disposables.CompositeDisposable
-import rq.JsonObject
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
-import utils.ValidationUtils
+import e9.ValidationUtils
 
 class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RecipientsPresenter<V> {
 
@@ -40,8 +40,8 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
         val courseIds = if (courseId.size == 0) null else courseId.toString().replace(" ", "")
         val type = if (userType.size == 0) null else userType.toString().replace(" ", "")
         val appDownloadsIds = if (appDownloadsId.size == 0) null else appDownloadsId.toString().replace(" ", "")
-        compositeDisposable.b(
-                dataManager.getChatUsers(dataManager.getAccessToken(), searchString, if (TextUtils.isEmpty(filterText)) null else filterText, batchIds, courseIds, appDownloadsIds, type, pageSize, offset, if (searchString == null) 0 else 1, if (ValidationUtils.isValid(dataManager.getProfileId())) dataManager.getProfileId() else null, dataManager.getExtraParams())
+        compositeDisposable.add(
+                dataManager.getChatUsers(dataManager.getAccessToken(), searchString, if (TextUtils.isEmpty(filterText)) null else filterText, batchIds, courseIds, appDownloadsIds, type, pageSize, offset, if (searchString == null) 0 else 1, if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null, dataManager.getRequestSource())
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -98,8 +98,8 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
         selectedUsers?.entries?.forEach { selectedList.add(it.key) }
         if (selectedList.isNotEmpty()) {
             mvpView.showLoading()
-            compositeDisposable.b(
-                    dataManager.createChatGroup(dataManager.getAccessToken(), buildCreateGroupRequest(conversationId, selectedList, action), if (ValidationUtils.isValid(dataManager.getProfileId())) dataManager.getProfileId() else null, dataManager.getExtraParams())
+            compositeDisposable.add(
+                    dataManager.createChatGroup(dataManager.getAccessToken(), buildCreateGroupRequest(conversationId, selectedList, action), if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null, dataManager.getRequestSource())
                             .subscribeOn(schedulerProvider.io())
                             .observeOn(schedulerProvider.ui())
                             .subscribe({
@@ -131,7 +131,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
         body.addProperty("_conversationId", conversationId)
         body.addProperty("action", action)
         // The ids are serialized as a JSON array of ints, through the ParticipantListType token.
-        body.add("participantIdList", Gson().B(conversationIdList, ParticipantListType().type).d())
+        body.add("participantIdList", Gson().toJsonTree(conversationIdList, ParticipantListType().type).asJsonArray)
         return body
     }
 
@@ -147,7 +147,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
         // are still used and advanced in the callback.
         val pageSize = if (TextUtils.isEmpty(searchString)) null else pageSize
         val offset = if (TextUtils.isEmpty(searchString)) null else offset
-        compositeDisposable.b(dataManager.getChatFilters(dataManager.getAccessToken(), searchString, filterText, pageSize, offset, if (ValidationUtils.isValid(dataManager.getProfileId())) dataManager.getProfileId() else null, dataManager.getExtraParams())
+        compositeDisposable.add(dataManager.getChatFilters(dataManager.getAccessToken(), searchString, filterText, pageSize, offset, if (ValidationUtils.isValid(dataManager.getUserId())) dataManager.getUserId() else null, dataManager.getRequestSource())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -173,7 +173,7 @@ class RecipientsPresenterImpl<V : RecipientsView> @Inject constructor(dataManage
                     }
                     mvpView.hideLoading()
                     setLoading(false)
-                    handleError(it as? RetrofitException, null, "API_GET_USERS")
+                    handleError(it as? RetrofitException, null, "API_GET_FILTERS")
                 }));
     }
 }

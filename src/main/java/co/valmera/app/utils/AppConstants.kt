@@ -7,6 +7,11 @@ object AppConstants {
         YES(1)
     }
 
+    enum class ConversationType(val value: Int) {
+        GROUP(2),
+        BROADCAST(3)
+    }
+
     enum class LoginMode(val type: Int) {
         MODE_LOGGED_OUT(0)
     }

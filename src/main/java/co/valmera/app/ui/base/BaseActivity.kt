@@ -3,6 +3,7 @@ package co.valmera.app.ui.base
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.di.AppComponent
 import co.lynde.xzgat.R
@@ -44,6 +45,10 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         progressDialog?.dismiss()
         progressDialog = null
     }
+
+    override fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    override fun showMessage(resId: Int) = showToast(getString(resId))
 
     override fun onResume() {
         super.onResume()

@@ -43,4 +43,7 @@ open class BasePresenter<V> @Inject constructor(
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    /** Whether this build is the study app, whose new conversations are marked as its own; this one is not. */
+    fun isStudyApp(): Boolean = false
 }

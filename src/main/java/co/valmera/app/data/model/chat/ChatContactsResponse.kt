@@ -1,0 +1,4 @@
+package co.valmera.app.data.model.chat
+
+/** The user's chat contacts. */
+class ChatContactsResponse(val contacts: ArrayList<ChatContact>?)
