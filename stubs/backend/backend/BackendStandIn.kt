@@ -53,6 +53,8 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val classes = ClassesArea(this)
+    val login = LoginArea(this)
     val chat = ChatArea(this)
 
     val url: String

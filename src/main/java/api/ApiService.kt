@@ -1,12 +1,17 @@
 package api
 
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.chat.ChatContactsResponse
 import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
@@ -25,6 +30,56 @@ interface ApiService {
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
 
+    @GET("batches/{batchId}/class-events")
+    fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                       @Query("date") date: String?, @Query("batchCode") batchCode: String,
+                       @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                       @Query("search") search: String?): Single<BatchTimingModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/faculties")
+    fun getBatchFaculties(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                          @Path("batchId") batchId: String, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/subjects")
+    fun getBatchSubjects(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                         @Path("batchId") batchId: Int, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @POST("orgs/{orgId}/classes")
+    fun addClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                 @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("orgs/{orgId}/classes")
+    fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                    @Body body: JsonObject): Single<BaseResponseModel>
+    @GET("orgs/{orgId}/settings")
+    fun getOrgSettings(
+        @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,
+        @Query("timeZone") timeZone: String, @Query("orgCode") orgCode: String
+    ): Single<OrgSettingsResponse>
+
+    @GET("app/force-update")
+    fun checkForceUpdate(@Query("orgCode") orgCode: String?, @Query("version") appVersion: String?): Single<ForceUpdateModel>
+
+    @POST("otp/generate")
+    fun generateOtp(@Body body: JsonObject): Single<GenerateOtpResponseModel>
+
+    @POST("otp/resend")
+    fun resendOtp(@Body body: JsonObject): Single<GenerateOtpResponseModel>
+
+    @POST("otp/verify")
+    fun verifyOtpLogin(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/register")
+    fun registerUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/check-user")
+    fun checkUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/user")
+    fun loginUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/guest")
+    fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
     @GET("users/{userId}/chat/contacts")
     fun getChatContacts(@Header("Authorization") token: String, @Path("userId") userId: Int): Single<ChatContactsResponse>
 
@@ -59,5 +114,5 @@ interface ApiService {
 
     @POST("chat/conversations")
     fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject,
-                           @Query("organizationId") organizationId: String?, @Query("userType") userType: Int): Single<CreateConversationResponse>
+                           @Query("organizationId") organizationId: Int?, @Query("userType") userType: Int): Single<CreateConversationResponse>
 }

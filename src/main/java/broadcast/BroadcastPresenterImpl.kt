@@ -35,7 +35,7 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
         // Organization id is sent only when it is a valid number, otherwise null; the request body
         // is built before subscribing.
         compositeDisposable.add(dataManager.createConversation(dataManager.getAccessToken(),
-                getBroadcastRequest(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, allSelected, message, attachmentType), if (ValidationUtils.isValidNumber(dataManager.getOrganizationId())) dataManager.getOrganizationId() else null, dataManager.getUserType())
+                getBroadcastRequest(courseIds, batchIds, userIds, appDownloadsIds, selectedList, unselectedList, allSelected, message, attachmentType), if (ValidationUtils.isValid(dataManager.getOrgId())) dataManager.getOrgId() else null, dataManager.getUserType())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onSendSuccess(this@BroadcastPresenterImpl, it) }, { onSendError(this@BroadcastPresenterImpl, selectedList, unselectedList, allSelected, message, it) }))

@@ -1,13 +1,21 @@
 package data
 
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.chat.ChatContactsResponse
 import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.splash.OrgSettingsResponse
+import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
+import f5.ApiResponse
 import io.reactivex.Single
 
 /**
@@ -19,16 +27,65 @@ interface DataManager {
 
     fun getAccessToken(): String
 
-    fun getUserType(): Int
-
-    /** The organization the user acts for, as the backend numbers it; null when none is known. */
-    fun getOrganizationId(): String?
-
     /** Tells the backend which app a request comes from. */
     fun getRequestSource(): String
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
+    /** The organisation that this build of the app serves. */
+    fun getOrgId(): Int
+
+    fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int, offset: Int,
+                       search: String?): Single<BatchTimingModel>
+
+    fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int): Single<NameIdListModel>
+
+    fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int): Single<NameIdListModel>
+
+    fun addClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+    fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): Single<OrgSettingsResponse>
+
+    /** The same call as [getOrgSettings], answered once through LiveData. */
+    fun fetchOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): LiveData<ApiResponse<OrgSettingsResponse>>
+
+    fun saveOrgSettings(settings: OrgSettingsResponse)
+
+    fun getCachedOrgSettings(): OrgSettingsResponse?
+
+    fun setDateTimeStamp(format: String)
+
+    fun setTimeFormat(format: String)
+
+    fun checkForceUpdate(orgCode: String?, appVersion: String?): Single<ForceUpdateModel>
+
+    fun generateOtp(body: JsonObject): Single<GenerateOtpResponseModel>
+
+    fun resendOtp(body: JsonObject): Single<GenerateOtpResponseModel>
+
+    fun verifyOtpLogin(body: JsonObject): Single<JsonObject>
+
+    fun registerUser(body: JsonObject): Single<JsonObject>
+
+    fun checkUser(body: JsonObject): Single<JsonObject>
+
+    fun loginUser(body: JsonObject): Single<JsonObject>
+
+    fun fetchUserDetails(body: JsonObject): Single<JsonObject>
+
+    /** Keeps the session that a login gives: its access token, and that someone is logged in. */
+    fun saveLoginDetails(details: UserLoginDetails)
+
+    /** Keeps who logged in. */
+    fun saveUserDetails(details: UserLoginDetails)
+
+    fun getLoginMode(): Int
+
+    fun getUserType(): Int
+
+    /** The access token of the guest who is logged in, if a guest is. */
+    fun getGuestToken(): String?
     fun getChatContacts(userId: Int): Single<ChatContactsResponse>
 
     fun getChatUsers(token: String, search: String?, filterText: String?, batchIds: String?, courseIds: String?, appDownloads: String?,
@@ -50,5 +107,5 @@ interface DataManager {
 
     fun createConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<CreateConversationResponse>
 
-    fun createConversation(token: String, body: JsonObject, organizationId: String?, userType: Int): Single<CreateConversationResponse>
+    fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse>
 }

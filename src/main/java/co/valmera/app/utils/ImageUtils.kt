@@ -1,6 +1,7 @@
 package co.valmera.app.utils
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -10,18 +11,25 @@ import com.bumptech.glide.Glide
  */
 object ImageUtils {
 
+    /** Loads [url] into [imageView], showing [placeholder] until then and when there is none. */
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
+        if (imageView == null) return
+        if (url.isNullOrEmpty()) imageView.setImageDrawable(placeholder)
+        else Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
+    }
+
+    /** A round placeholder for a person named [name], filled with [color] ("#rrggbb"). */
+    fun getNameDrawable(name: String?, color: String): Drawable = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(Color.parseColor(color))
+        setSize(48, 48)
+    }
+
     /** [original] with [insert] put in at [index]. */
     fun insertString(original: String, insert: String, index: Int): String =
         original.substring(0, index) + insert + original.substring(index)
 
     /** Shows the picture of the user [name] at [imageUrl]; a plain round placeholder while there is none. */
-    fun loadUserImage(imageView: ImageView?, imageUrl: String?, name: String?) {
-        if (imageView == null) return
-        val placeholder = GradientDrawable().apply {
-            shape = GradientDrawable.OVAL
-            setColor(Color.LTGRAY)
-        }
-        if (imageUrl.isNullOrEmpty()) imageView.setImageDrawable(placeholder)
-        else Glide.with(imageView).load(imageUrl).placeholder(placeholder).into(imageView)
-    }
+    fun loadUserImage(imageView: ImageView?, imageUrl: String?, name: String?) =
+        loadImage(imageView, imageUrl, getNameDrawable(name, "#D0D0D0"))
 }
