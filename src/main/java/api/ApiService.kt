@@ -10,10 +10,13 @@ import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -30,6 +33,11 @@ interface ApiService {
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
 
+    @POST("devices/attestation")
+    suspend fun sendSafetyNetData(@Header("Authorization") token: String, @Body data: SafetynetData): Response<DeviceAttestationResponse>
+
+    @GET("devices/{deviceId}/attestation")
+    suspend fun fetchAttestation(@Header("Authorization") token: String, @Path("deviceId") deviceId: String): Response<DeviceAttestationResponse>
     @GET("batches/{batchId}/class-events")
     fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
                        @Query("date") date: String?, @Query("batchCode") batchCode: String,

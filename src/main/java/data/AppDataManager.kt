@@ -13,6 +13,7 @@ import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -41,6 +42,15 @@ class AppDataManager @Inject constructor(
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
 
+    override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
+
+    override suspend fun fetchAttestation(token: String, deviceId: String) = api.fetchAttestation(token, deviceId)
+
+    override fun savePendingAttestation(data: String?) {
+        prefs.attestData = data
+    }
+
+    override fun getPendingAttestation(): String? = prefs.attestData
     override fun getOrgId(): Int = ValmeraBuildInfo.orgId
 
     override fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int,

@@ -10,6 +10,8 @@ import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -17,6 +19,7 @@ import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * The one way to the session and the backend.
@@ -32,6 +35,14 @@ interface DataManager {
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
+    suspend fun sendSafetyNetData(token: String, data: SafetynetData): Response<DeviceAttestationResponse>
+
+    suspend fun fetchAttestation(token: String, deviceId: String): Response<DeviceAttestationResponse>
+
+    /** The attestation whose upload failed, as JSON, kept to be sent again; null when none. */
+    fun savePendingAttestation(data: String?)
+
+    fun getPendingAttestation(): String?
     /** The organisation that this build of the app serves. */
     fun getOrgId(): Int
 

@@ -6,6 +6,9 @@ object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
+    /** A server flag is on when it is 1. */
+    fun isEnabled(flag: Int): Boolean = flag == 1
+
     /** An id that no record has (such as AttendanceStatus.INVALID). */
     fun isInvalid(id: Int): Boolean = id <= 0
 
