@@ -1,5 +1,6 @@
 package data
 
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
@@ -41,6 +42,11 @@ interface DataManager {
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
+    fun getStudentPollResults(): StudentPollResultsModel?
+
+    fun setStudentPollResults(results: StudentPollResultsModel?)
+
+    fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
     fun getCurrentUserName(): String
 
     fun getCurrentUserMobile(): String?

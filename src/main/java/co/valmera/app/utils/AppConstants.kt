@@ -13,6 +13,11 @@ object AppConstants {
         BROADCAST(3)
     }
 
+    enum class PollType(val value: String) {
+        POLL("poll")
+>>>>>>> main
+    }
+
     enum class LoginMode(val type: Int) {
         MODE_LOGGED_OUT(0),
         MODE_LOGGED_IN(1)

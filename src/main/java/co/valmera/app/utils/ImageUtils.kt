@@ -1,5 +1,6 @@
 package co.valmera.app.utils
 
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -33,4 +34,6 @@ object ImageUtils {
     /** Shows the picture of the user [name] at [imageUrl]; a plain round placeholder while there is none. */
     fun loadUserImage(imageView: ImageView?, imageUrl: String?, name: String?) =
         loadImage(imageView, imageUrl, getNameDrawable(name, "#D0D0D0"))
+    /** dp in pixels of this screen, rounded. */
+    fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
