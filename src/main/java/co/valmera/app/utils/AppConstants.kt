@@ -15,7 +15,6 @@ object AppConstants {
 
     enum class PollType(val value: String) {
         POLL("poll")
->>>>>>> main
     }
 
     enum class LoginMode(val type: Int) {
