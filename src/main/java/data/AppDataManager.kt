@@ -46,8 +46,6 @@ class AppDataManager @Inject constructor(
     /** The content items kept for offline use, by id. */
     private val downloads = HashMap<String, ContentItem>()
 
-    override fun getLoggedInUserId(): Int = prefs.currentUserId
-
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
 
     override fun getRequestSource(): String = "android"

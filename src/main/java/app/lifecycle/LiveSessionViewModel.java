@@ -58,7 +58,7 @@ public class LiveSessionViewModel extends ViewModel implements LiveRoom.Listener
         }
 
         public int getUserId() {
-            return dataManager.getLoggedInUserId();
+            return dataManager.getUserId();
         }
     }
 
@@ -136,7 +136,7 @@ public class LiveSessionViewModel extends ViewModel implements LiveRoom.Listener
     }
 
     private String userId() {
-        return String.valueOf(dataManager.getLoggedInUserId());
+        return String.valueOf(dataManager.getUserId());
     }
 
     // What the room says

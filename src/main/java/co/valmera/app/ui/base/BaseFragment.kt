@@ -53,5 +53,7 @@ open class BaseFragment : Fragment(), MvpView {
     override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
         (requireActivity() as BaseActivity).handleError(error, retryBundle, feature)
 
-    fun showToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    override fun showToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
+    override fun showMessage(resId: Int) = showToast(getString(resId))
 }

@@ -74,7 +74,7 @@ class LiveSessionActivity : BaseActivity() {
         }
         binding.tvSettings.setOnClickListener { showOptionsMenu() }
         optionsMenuAdapter = LiveClassOptionsMenuAdapter(optionsMenu(), ::onOptionMenuEvent)
-        leaderboardAdapter = LeaderboardAdapter(dataManager.getLoggedInUserId().toString())
+        leaderboardAdapter = LeaderboardAdapter(dataManager.getUserId().toString())
 
         viewModel.closedPanelLive.observe(this) { tag ->
             supportFragmentManager.findFragmentByTag(tag)?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
