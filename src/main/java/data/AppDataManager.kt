@@ -12,7 +12,6 @@ import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.ForceUpdateModel
-import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.chat.ChatContactsResponse
 import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
