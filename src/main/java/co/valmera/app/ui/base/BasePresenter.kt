@@ -48,4 +48,7 @@ open class BasePresenter<V> @Inject constructor(
     fun isTutor(): Boolean = dataManager.getUserType() == UserType.TUTOR.value
 
     fun isStudent(): Boolean = dataManager.getUserType() == UserType.STUDENT.value
+
+    /** Whether this build is the study app, whose new conversations are marked as its own; this one is not. */
+    fun isStudyApp(): Boolean = false
 }
