@@ -12,7 +12,6 @@ import mvp.MvpView
  */
 interface CourseOverviewView : MvpView {
     fun showError(message: String)
-    fun showToast(message: String?)
     fun onOverviewLoaded(overview: GetOverviewModel.OverViewModel, states: GetOverviewModel.States)
     fun onOverviewNotAcceptable(message: String?)
     fun onCouponsLoaded(firstPage: Boolean, coupons: CourseCouponsModel?, isPointer: Boolean)
@@ -27,3 +26,6 @@ interface CourseOverviewView : MvpView {
     fun onLikeStatusChanged(status: Int)
     fun onCourseListLoaded(tabPosition: Int, courses: ArrayList<CourseDetailModel>)
 }
+
+/** A toast of a server message that may be missing: [MvpView.showToast] with no text then. */
+fun CourseOverviewView.showToast(message: String?) = showToast(message.orEmpty())

@@ -5,7 +5,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import android.widget.Toast
 import co.lynde.xzgat.R
 import co.valmera.app.data.model.videostore.course.CourseDetailModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
@@ -67,8 +66,6 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         text(R.id.tv_overview).text = getString(R.string.bundle_row_x, overview.name, overview.price)
         text(R.id.tv_state).text = getString(R.string.state_x, states.name)
     }
-
-    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
     override fun showError(message: String) = showToast(message)
 
