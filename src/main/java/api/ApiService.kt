@@ -1,13 +1,18 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -49,4 +54,17 @@ interface ApiService {
 
     @POST("login/guest")
     fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("categories/subcategories")
+    fun createSubCategory(@Header("Authorization") token: String, @Body body: JsonObject?): Single<NameIdModel>
+
+    /** Type 1: the categories under the parents in [ids] ("[12]"; empty for the top level). */
+    @GET("categories")
+    fun getCategories(@Header("Authorization") token: String, @Query("type") type: Int, @Query("ids") ids: String?): Single<GetCategoriesModel>
+
+    @GET("categories/choices")
+    fun getCategoryChoices(@Header("Authorization") token: String, @Query("parentId") parentId: String?): Single<CategoryChoicesModel>
+
+    @POST("categories/choices")
+    fun submitCategoryChoices(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
 }

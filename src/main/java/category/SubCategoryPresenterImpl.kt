@@ -6,9 +6,9 @@ import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import json.JsonBody
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -20,12 +20,12 @@ class SubCategoryPresenterImpl<V : SubCategoryView> @Inject constructor(dataMana
         mvpView.showLoading()
         // A null response body fails the !! and is routed to the error callback rather than the
         // view.
-        compositeDisposable.add(dataManager.createSubCategory(dataManager.accessToken, buildCreateSubCategoryRequest(categoryId, name)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ res -> onSubCategoryCreated(res!!) }) { throwable -> onSubCategoryCreateError((throwable as? RetrofitException), categoryId, name) })
+        compositeDisposable.add(dataManager.createSubCategory(dataManager.getAccessToken(), buildCreateSubCategoryRequest(categoryId, name)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ res -> onSubCategoryCreated(res!!) }) { throwable -> onSubCategoryCreateError((throwable as? RetrofitException), categoryId, name) })
     }
 
     override fun fetchCategories(categoryId: Int) {
         mvpView.showLoading()
-        compositeDisposable.add(dataManager.getCategories(dataManager.accessToken, 1, buildParentIdLabel(categoryId)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ res -> onCategoriesLoaded(res!!) }) { throwable -> onCategoriesLoadError(categoryId, throwable) })
+        compositeDisposable.add(dataManager.getCategories(dataManager.getAccessToken(), 1, buildParentIdLabel(categoryId)).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({ res -> onCategoriesLoaded(res!!) }) { throwable -> onCategoriesLoadError(categoryId, throwable) })
     }
 
     fun buildParentIdLabel(categoryId: Int): String? {
@@ -93,15 +93,15 @@ class SubCategoryPresenterImpl<V : SubCategoryView> @Inject constructor(dataMana
      * parentId is always sent, but subcategoryList only when categoryId is not -1, as a
      * one-element array such as ["Maths"].
      */
-    fun buildCreateSubCategoryRequest(categoryId: Int, name: String?): JsonBody? {
-        val jsonBody = JsonBody()
-        jsonBody.put("parentId", categoryId)
+    fun buildCreateSubCategoryRequest(categoryId: Int, name: String?): JsonObject? {
+        val jsonBody = JsonObject()
+        jsonBody.addProperty("parentId", categoryId)
         if (categoryId != -1) {
             val gson = Gson()
             val nameList = ArrayList<String?>()
             nameList.add(name)
             val jsonElement = gson.toJsonTree(nameList, SubCategoryListTypeToken().type).asJsonArray
-            jsonBody.put("subcategoryList", jsonElement)
+            jsonBody.add("subcategoryList", jsonElement)
         }
         return jsonBody
     }

@@ -5,10 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -91,4 +93,12 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+
+    override fun createSubCategory(token: String, body: JsonObject?): Single<NameIdModel> = api.createSubCategory(token, body)
+
+    override fun getCategories(token: String, type: Int, ids: String?): Single<GetCategoriesModel> = api.getCategories(token, type, ids)
+
+    override fun getCategoryChoices(token: String, parentId: String?) = api.getCategoryChoices(token, parentId)
+
+    override fun submitCategoryChoices(token: String, body: JsonObject) = api.submitCategoryChoices(token, body)
 }

@@ -1,10 +1,14 @@
 package data
 
+import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -62,4 +66,12 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    fun createSubCategory(token: String, body: JsonObject?): Single<NameIdModel>
+
+    fun getCategories(token: String, type: Int, ids: String?): Single<GetCategoriesModel>
+
+    fun getCategoryChoices(token: String, parentId: String?): Single<CategoryChoicesModel>
+
+    fun submitCategoryChoices(token: String, body: JsonObject): Single<BaseResponseModel>
 }

@@ -3,6 +3,10 @@ package modules
 import androidx.lifecycle.ViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
+import category.CategoryViewModel
+import category.SubCategoryPresenter
+import category.SubCategoryPresenterImpl
+import category.SubCategoryView
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -38,4 +42,12 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(CategoryViewModel::class)
+    fun provideCategoryViewModel(viewModel: CategoryViewModel): ViewModel = viewModel
+
+    @Provides
+    fun provideSubCategoryPresenter(presenter: SubCategoryPresenterImpl<SubCategoryView>): SubCategoryPresenter<SubCategoryView> = presenter
 }

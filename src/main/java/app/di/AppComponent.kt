@@ -219,6 +219,7 @@ import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import addcategory.AddCategoryActivity
+import category.SubCategoryActivity
 import dagger.Component
 import modules.AppModule
 import modules.DataModule
@@ -230,6 +231,8 @@ interface AppComponent {
     // activities
 
     fun inject(addCategoryActivity: AddCategoryActivity)
+
+    fun inject(subCategoryActivity: SubCategoryActivity)
 
     fun inject(checkUserActivity: CheckUserActivity)
 

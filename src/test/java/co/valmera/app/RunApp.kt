@@ -16,12 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testing.logIn
 import java.io.File
 
 /**
  * The run command (see README): starts the launcher, or the Activity named by -Dactivity with the
  * extras in -Dextras ("key=value,key=value"), as Android does, with the backend stand-in running on
- * this machine; prints the text on its screen and saves a PNG of it as target/screen.png. Not a test: surefire runs it only when named by -Dtest.
+ * this machine (and user -Duser logged in, if given); prints the text on its screen and saves a PNG of it as target/screen.png. Not a test: surefire runs it only when named by -Dtest.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +31,7 @@ class RunApp {
     @Test
     fun run() = BackendStandIn().use { backend ->
         ValmeraBuildInfo.apiBaseUrl = backend.url
+        System.getProperty("user")?.let { logIn(backend, it.toInt()) }
         val context = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import category.CategoryViewModel
-import binding.BottomSheetCategoriesBinding
+import app.binding.BottomSheetCategoriesBinding
 import homecards.CategoryCallback
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryItem
@@ -90,8 +90,8 @@ class CategoriesBottomSheet(
         dialog.setOnKeyListener(this::onBackKey)
         dialog.setCanceledOnTouchOutside(false)
         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
-        bottomSheetBehavior.g0(false)
-        bottomSheetBehavior.q0(3)
+        bottomSheetBehavior.isDraggable = false
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

@@ -9,14 +9,17 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import category.CategoryViewModel
-import binding.BottomSheetCategoriesBinding
+import app.binding.BottomSheetCategoriesBinding
 import homecards.CategoryCallback
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryItem
 import co.valmera.app.ui.base.BaseBottomSheetDialogFragmentNew
 import co.valmera.app.ui.base.ResourceStatus
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.Resource
@@ -36,7 +39,7 @@ class SubCategoriesBottomSheet(
     private lateinit var viewModel: CategoryViewModel
     private var adapter: SubCategoriesAdapter? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,9 +64,9 @@ class SubCategoriesBottomSheet(
             binding.rvCategories.setPadding(it, it, it, it)
         }
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext()).apply {
-            S(0)
-            T(1)
-            U(0)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
+            justifyContent = JustifyContent.FLEX_START
         }
         binding.rvCategories.layoutManager = flexboxLayoutManager
         adapter = SubCategoriesAdapter(arrayListOf())
@@ -91,8 +94,8 @@ class SubCategoriesBottomSheet(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
-        bottomSheetBehavior.g0(false)
-        bottomSheetBehavior.q0(3)
+        bottomSheetBehavior.isDraggable = false
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

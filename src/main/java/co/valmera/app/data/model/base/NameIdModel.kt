@@ -1,0 +1,7 @@
+package co.valmera.app.data.model.base
+
+/** The server's answer with a list of names and ids (the sub-categories it created). */
+class NameIdModel(val data: Data) {
+
+    class Data(val list: ArrayList<NameId>)
+}
