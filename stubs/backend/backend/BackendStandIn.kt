@@ -53,6 +53,11 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val content = ContentArea(this)
+    val freeResources = FreeResourcesArea(this)
+    val attestation = AttestationArea(this)
+    val rewards = RewardsArea(this)
+    val classes = ClassesArea(this)
     val login = LoginArea(this)
 
     val url: String

@@ -1,6 +1,7 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
 import category.CategoryViewModel
@@ -12,6 +13,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import freetest.FreeTestEditViewModel
+import freetest.FreeTestListViewModel
+import freetest.FreeTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
@@ -32,6 +36,26 @@ class AppModule {
     @IntoMap
     @ClassKey(BaseView::class)
     fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestViewModel::class)
+    fun provideFreeTestViewModel(vm: FreeTestViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestListViewModel::class)
+    fun provideFreeTestListViewModel(vm: FreeTestListViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestEditViewModel::class)
+    fun provideFreeTestEditViewModel(vm: FreeTestEditViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(StudyMaterialViewModel::class)
+    fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
 
     @Provides
     @IntoMap
