@@ -8,6 +8,10 @@ object AppConstants {
         YES(1)
     }
 
+    enum class PollType(val value: String) {
+        POLL("poll")
+    }
+
     enum class LoginMode(val type: Int) {
         MODE_LOGGED_OUT(0),
         MODE_LOGGED_IN(1)
