@@ -13,12 +13,15 @@ import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.Response
@@ -199,4 +202,17 @@ interface ApiService {
     @POST("chat/conversations")
     fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject,
                            @Query("organizationId") organizationId: Int?, @Query("userType") userType: Int): Single<CreateConversationResponse>
+
+    @POST("categories/subcategories")
+    fun createSubCategory(@Header("Authorization") token: String, @Body body: JsonObject?): Single<NameIdModel>
+
+    /** Type 1: the categories under the parents in [ids] ("[12]"; empty for the top level). */
+    @GET("categories")
+    fun getCategories(@Header("Authorization") token: String, @Query("type") type: Int, @Query("ids") ids: String?): Single<GetCategoriesModel>
+
+    @GET("categories/choices")
+    fun getCategoryChoices(@Header("Authorization") token: String, @Query("parentId") parentId: String?): Single<CategoryChoicesModel>
+
+    @POST("categories/choices")
+    fun submitCategoryChoices(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
 }

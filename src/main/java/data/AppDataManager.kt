@@ -17,12 +17,14 @@ import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
+import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -242,4 +244,12 @@ class AppDataManager @Inject constructor(
 
     override fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse> =
         api.createConversation(token, body, organizationId, userType)
+
+    override fun createSubCategory(token: String, body: JsonObject?): Single<NameIdModel> = api.createSubCategory(token, body)
+
+    override fun getCategories(token: String, type: Int, ids: String?): Single<GetCategoriesModel> = api.getCategories(token, type, ids)
+
+    override fun getCategoryChoices(token: String, parentId: String?) = api.getCategoryChoices(token, parentId)
+
+    override fun submitCategoryChoices(token: String, body: JsonObject) = api.submitCategoryChoices(token, body)
 }

@@ -14,6 +14,8 @@ import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
@@ -21,6 +23,7 @@ import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -185,4 +188,12 @@ interface DataManager {
     fun createConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<CreateConversationResponse>
 
     fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse>
+
+    fun createSubCategory(token: String, body: JsonObject?): Single<NameIdModel>
+
+    fun getCategories(token: String, type: Int, ids: String?): Single<GetCategoriesModel>
+
+    fun getCategoryChoices(token: String, parentId: String?): Single<CategoryChoicesModel>
+
+    fun submitCategoryChoices(token: String, body: JsonObject): Single<BaseResponseModel>
 }

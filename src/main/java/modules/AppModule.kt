@@ -15,6 +15,10 @@ import broadcast.BroadcastView
 import chat.recipients.RecipientsPresenter
 import chat.recipients.RecipientsPresenterImpl
 import chat.recipients.RecipientsView
+import category.CategoryViewModel
+import category.SubCategoryPresenter
+import category.SubCategoryPresenterImpl
+import category.SubCategoryView
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -98,4 +102,12 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(CategoryViewModel::class)
+    fun provideCategoryViewModel(viewModel: CategoryViewModel): ViewModel = viewModel
+
+    @Provides
+    fun provideSubCategoryPresenter(presenter: SubCategoryPresenterImpl<SubCategoryView>): SubCategoryPresenter<SubCategoryView> = presenter
 }
