@@ -55,6 +55,8 @@ class BackendStandIn : AutoCloseable {
     val categories = CategoriesArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
+    val notifications = NotificationsArea(this)
+    val notificationSettings = NotificationSettingsArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -170,6 +170,7 @@ class LoginArea(private val backend: BackendStandIn) {
         addProperty("type", user.type)
         addProperty("exists", 1)
         addProperty("signedUp", user.signedUp.toString())
+        addProperty("loggedInDevices", backend.notificationSettings.devices[user.id]?.size ?: 0)
     }
 
     /** The user and a new access token for them. */

@@ -5,6 +5,9 @@ import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel
+import co.valmera.app.data.model.sms.SmsCountResponseModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
@@ -75,4 +78,27 @@ interface ApiService {
 
     @POST("login/guest")
     fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("notifications")
+    fun createNotification(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("notifications/{notificationId}")
+    fun editNotification(@Header("Authorization") token: String, @Path("notificationId") notificationId: String?,
+                         @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("sms/count")
+    fun getSmsCount(@Header("Authorization") token: String, @Body body: JsonObject): Single<SmsCountResponseModel>
+
+    @GET("notifications/recipients")
+    fun getNotificationRecipients(@Header("Authorization") token: String, @Query("type") type: String): Single<NotificationRecipientsModel>
+
+    @GET("templates/{templateId}/form")
+    fun getEditTemplateForm(@Header("Authorization") token: String, @Path("templateId") templateId: String,
+                            @Query("itemId") itemId: String?, @Query("categoryId") categoryId: String?): Single<GrowVideoTemplateFormModel>
+
+    @PUT("users/devices")
+    fun updateDeviceToken(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("users/notification-settings")
+    fun updateNotificationSettings(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
 }

@@ -99,6 +99,7 @@ class AppDataManager @Inject constructor(
         prefs.currentUserEmail = details.user.email
         prefs.currentUserMobile = details.user.mobile
         prefs.currentUserType = details.user.type
+        prefs.loggedInDeviceCount = details.user.loggedInDevices
     }
 
     override fun getLoginMode(): Int = prefs.userLoggedInMode
@@ -107,4 +108,52 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+
+    override fun createNotification(token: String, body: JsonObject) = api.createNotification(token, body)
+
+    override fun editNotification(token: String, notificationId: String?, body: JsonObject) =
+        api.editNotification(token, notificationId, body)
+
+    override fun getSmsCount(token: String, body: JsonObject) = api.getSmsCount(token, body)
+
+    override fun getNotificationRecipients(token: String, type: String) = api.getNotificationRecipients(token, type)
+
+    override fun getEditTemplateForm(token: String, templateId: String, itemId: String?, categoryId: String?) =
+        api.getEditTemplateForm(token, templateId, itemId, categoryId)
+
+    override fun getLoggedInDeviceCount(): Int = prefs.loggedInDeviceCount
+
+    override fun saveEmailPreference(isOn: Boolean) {
+        prefs.emailPreference = isOn
+    }
+
+    override fun getEmailPreference(): Boolean = prefs.emailPreference
+
+    override fun saveGroupStudyPreference(isOn: Boolean) {
+        prefs.groupStudyPreference = isOn
+    }
+
+    override fun getGroupStudyPreference(): Boolean = prefs.groupStudyPreference
+
+    override fun getEmailSetting(): Int = prefs.userSettingsEmail
+
+    override fun setEmailSetting(value: Int) {
+        prefs.userSettingsEmail = value
+    }
+
+    override fun getSmsSetting(): Int = prefs.userSettingsSms
+
+    override fun setSmsSetting(value: Int) {
+        prefs.userSettingsSms = value
+    }
+
+    override fun setGroupStudySetting(value: Int) {
+        prefs.isGroupStudyEnabled = value
+    }
+
+    override fun getDeviceToken(): String? = prefs.deviceId
+
+    override fun updateDeviceToken(token: String, body: JsonObject) = api.updateDeviceToken(token, body)
+
+    override fun updateNotificationSettings(token: String, body: JsonObject) = api.updateNotificationSettings(token, body)
 }

@@ -5,6 +5,9 @@ import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel
+import co.valmera.app.data.model.sms.SmsCountResponseModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -78,4 +81,42 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    fun createNotification(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun editNotification(token: String, notificationId: String?, body: JsonObject): Single<BaseResponseModel>
+
+    fun getSmsCount(token: String, body: JsonObject): Single<SmsCountResponseModel>
+
+    fun getNotificationRecipients(token: String, type: String): Single<NotificationRecipientsModel>
+
+    fun getEditTemplateForm(token: String, templateId: String, itemId: String?, categoryId: String?): Single<GrowVideoTemplateFormModel>
+
+    /** How many devices the user is logged in on, as the login answer gave it. */
+    fun getLoggedInDeviceCount(): Int
+
+    fun saveEmailPreference(isOn: Boolean)
+
+    fun getEmailPreference(): Boolean
+
+    fun saveGroupStudyPreference(isOn: Boolean)
+
+    fun getGroupStudyPreference(): Boolean
+
+    fun getEmailSetting(): Int
+
+    fun setEmailSetting(value: Int)
+
+    fun getSmsSetting(): Int
+
+    fun setSmsSetting(value: Int)
+
+    fun setGroupStudySetting(value: Int)
+
+    /** This device's push token, if it has one. */
+    fun getDeviceToken(): String?
+
+    fun updateDeviceToken(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateNotificationSettings(token: String, body: JsonObject): Single<BaseResponseModel>
 }

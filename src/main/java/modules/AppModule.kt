@@ -3,6 +3,9 @@ package modules
 import androidx.lifecycle.ViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
+import app.settings.NotificationSettingsPresenter
+import app.settings.SettingsPresenter
+import app.settings.SettingsView
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -23,6 +26,9 @@ class AppModule {
 
     @Provides
     fun provideCompositeDisposable() = CompositeDisposable()
+
+    @Provides
+    fun provideSettingsPresenter(presenter: NotificationSettingsPresenter<SettingsView>): SettingsPresenter<SettingsView> = presenter
 
     @Provides
     @IntoMap

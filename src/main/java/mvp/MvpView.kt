@@ -17,4 +17,8 @@ interface MvpView {
      * presenter's or view model's onRetry.
      */
     fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?)
+
+    fun showToast(message: String?)
+
+    fun showToast(resId: Int)
 }

@@ -7,13 +7,13 @@ import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import com.google.gson.Gson
 import data.DataManager
-import pu.a_2
-import rq.j_2
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject
 
-class NotificationPresenter<V : NotificationView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) :
+class NotificationPresenter<V : NotificationView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), NotificationMvpPresenter<V> {
 
 
@@ -23,7 +23,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      */
     override fun createNotification(notificationModel: String?) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.createNotification(dataManager.getAccessToken(), parseJson(notificationModel))
+        compositeDisposable.add(dataManager.createNotification(dataManager.getAccessToken(), parseJson(notificationModel))
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponseModel ->
                     mvpView.hideLoading()
@@ -41,7 +41,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
 
     override fun editNotification(notificationModel: String?, notificationId: String?) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.editNotification(dataManager.getAccessToken(), notificationId, parseJson(notificationModel))
+        compositeDisposable.add(dataManager.editNotification(dataManager.getAccessToken(), notificationId, parseJson(notificationModel))
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({ baseResponseModel ->
                     mvpView.hideLoading()
@@ -61,7 +61,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
      * sends a message.
      */
     override fun sendSms(message: String?, type: String) {
-        compositeDisposable.b(dataManager.getSmsCount(dataManager.getAccessToken(), buildSmsRequest(message, type))
+        compositeDisposable.add(dataManager.getSmsCount(dataManager.getAccessToken(), buildSmsRequest(message, type))
                 .subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui())
                 .subscribe({
                     // The view may have gone by the time the reply arrives, so both callbacks stop
@@ -74,8 +74,7 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
                 }) {
                     if (isViewAttached.not()) return@subscribe
                     mvpView.hideLoading()
-                    // Saved for retry, but retryApi has no case for this tag, so a retry here does
-                    // nothing.
+                    // Saved for retry, which asks for the count again.
                     val bundle = Bundle()
                     bundle.putString(PARAM_MSG, message)
                     bundle.putString(PARAM_MSG_TYPE, type)
@@ -93,27 +92,28 @@ class NotificationPresenter<V : NotificationView> @Inject constructor(dataManage
         when (apiTag) {
             "API_CREATE_NOTIFICATION" -> createNotification(errorBundle?.getString(PARAM_NOTIFICATION_DATA))
             "API_EDIT_NOTIFICATION" -> editNotification(errorBundle?.getString(PARAM_NOTIFICATION_DATA), errorBundle!!.getString(PARAM_NOTIFICATION_ID))
+            "API_SMS_COUNT" -> sendSms(errorBundle?.getString(PARAM_MSG), errorBundle!!.getString(PARAM_MSG_TYPE)!!)
         }
     }
 
     /**
      * Null input gives an empty object rather than failing; malformed JSON throws from Gson.
      */
-    fun parseJson(notificationModel: String?): j_2 {
+    fun parseJson(notificationModel: String?): JsonObject {
         return if (notificationModel != null) {
-            Gson().fromJson(notificationModel, j_2::class.java)
+            Gson().fromJson(notificationModel, JsonObject::class.java)
         } else {
-            j_2()
+            JsonObject()
         }
     }
 
-    fun buildSmsRequest(message: String?, type: String): j_2 {
-        val jsonBody = j_2()
+    fun buildSmsRequest(message: String?, type: String): JsonObject {
+        val jsonBody = JsonObject()
         // A blank or null message is left out of the body, while type is always sent in upper
         // case, e.g. "sms" becomes "SMS".
         if (message != null && !message.isBlank())
-            jsonBody.s("message", message)
-        jsonBody.s("type", type.toUpperCase())
+            jsonBody.addProperty("message", message)
+        jsonBody.addProperty("type", type.uppercase())
         return jsonBody
     }
 

@@ -689,6 +689,18 @@ class SharedPrefsStore @Inject constructor(
         get() = _userPrefs.getInt(PREF_KEY_USER_SETTINGS_EMAIL, -1)
         set(value) = _userPrefs.edit().putInt(PREF_KEY_USER_SETTINGS_EMAIL, value).apply()
 
+    var emailPreference: Boolean
+        get() = _userPrefs.getBoolean(PREF_KEY_EMAIL_PREFERENCE, false)
+        set(value) = _userPrefs.edit().putBoolean(PREF_KEY_EMAIL_PREFERENCE, value).apply()
+
+    var groupStudyPreference: Boolean
+        get() = _userPrefs.getBoolean(PREF_KEY_GROUP_STUDY_PREFERENCE, false)
+        set(value) = _userPrefs.edit().putBoolean(PREF_KEY_GROUP_STUDY_PREFERENCE, value).apply()
+
+    var loggedInDeviceCount: Int
+        get() = _userPrefs.getInt(PREF_KEY_LOGGED_IN_DEVICE_COUNT, 0)
+        set(value) = _userPrefs.edit().putInt(PREF_KEY_LOGGED_IN_DEVICE_COUNT, value).apply()
+
     override fun setUserSettingsNotifications(value: Int) {
         _userPrefs.edit().putInt(PREF_KEY_USER_SETTINGS_NOTIFICATIONS, value).apply()
     }
@@ -905,5 +917,8 @@ class SharedPrefsStore @Inject constructor(
         private const val PREF_KEY_REFRESH_TOKEN = "PREF_KEY_REFRESH_TOKEN"
         private const val PREF_KEY_IS_COURSE_MULTIPLE_VALIDITY_ENABLED = "PREF_KEY_IS_COURSE_MULTIPLE_VALIDITY_ENABLED"
         private const val PREF_KEY_IS_ACTIVE_SUBSCRIBER = "PREF_KEY_IS_ACTIVE_SUBSCRIBER"
+        private const val PREF_KEY_EMAIL_PREFERENCE = "PREF_KEY_EMAIL_PREFERENCE"
+        private const val PREF_KEY_GROUP_STUDY_PREFERENCE = "PREF_KEY_GROUP_STUDY_PREFERENCE"
+        private const val PREF_KEY_LOGGED_IN_DEVICE_COUNT = "PREF_KEY_LOGGED_IN_DEVICE_COUNT"
     }
 }

@@ -9,7 +9,7 @@ import co.lynde.xzgat.R
 import javax.inject.Inject
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import rq.JsonBody
+import com.google.gson.JsonObject as JsonBody
 import schedulers.SchedulerProvider
 
 class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
@@ -89,8 +89,8 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                 dataManager.updateDeviceToken(
                     dataManager.getAccessToken(),
                     createDeviceTokenRequest(deviceToken, false))
-                    .subscribeOn(mSchedulerProvider.io())
-                    .observeOn(mSchedulerProvider.ui())
+                    .subscribeOn(schedulerProvider.io())
+                    .observeOn(schedulerProvider.ui())
                     .subscribe({ deviceRemoved ->
                         if (!isViewAttached) {
                             return@subscribe
@@ -120,8 +120,8 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
 
         compositeDisposable.add(
             dataManager.updateNotificationSettings(dataManager.getAccessToken(), buildEmailRequest(isSelected))
-                .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) {
                         return@subscribe
@@ -163,8 +163,8 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
 
         compositeDisposable.add(
             dataManager.updateNotificationSettings(dataManager.getAccessToken(), buildSmsRequest(isSelected))
-                .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) {
                         return@subscribe
@@ -197,8 +197,8 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
 
         compositeDisposable.add(
             dataManager.updateNotificationSettings(dataManager.getAccessToken(), buildGroupStudyRequest(isSelected))
-                .subscribeOn(mSchedulerProvider.io())
-                .observeOn(mSchedulerProvider.ui())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
                 .subscribe({ response ->
                     if (!isViewAttached) {
                         return@subscribe
@@ -248,7 +248,6 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
      * bundle carries the toggle value that request was made with so the retry resends the same
      * value.
      */
-    companion object
     // Repeats the failed request named by the tag, using the values stored in the bundle.
     override fun onRetry(data: Bundle?, tag: String?) {
         when (tag) {

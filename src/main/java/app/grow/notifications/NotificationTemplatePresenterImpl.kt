@@ -7,14 +7,14 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import data.DataManager
 import javax.inject.Inject
-import pu.a_2
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 class NotificationTemplatePresenterImpl<V : NotificationTemplateView>
 @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     NotificationTemplatePresenter<V> {
 
@@ -26,17 +26,17 @@ class NotificationTemplatePresenterImpl<V : NotificationTemplateView>
         // dropped.
         if (!isViewAttached) return
 
-        view.hideLoading()
+        mvpView.hideLoading()
 
         // itemType is the type given to loadRecipients, so the view gets the requested type along
         // with the result.
-        view.showRecipients(response,itemType)
+        mvpView.showRecipients(response,itemType)
     }
 
 
     private fun onRecipientsError(throwable: Throwable) {
         if (!isViewAttached) return
-        view.hideLoading()
+        mvpView.hideLoading()
         // An error that is not a RetrofitException becomes null here and still goes to handleError
         // under the recipients tag.
         val retrofitException = throwable as? RetrofitException
@@ -44,17 +44,16 @@ class NotificationTemplatePresenterImpl<V : NotificationTemplateView>
     }
     private fun onTemplateLoaded(response: GrowVideoTemplateFormModel) {
         if (!isViewAttached) return
-        view.hideLoading()
-        view.showTemplateForm(response.videoTemplateFormModel)
+        mvpView.hideLoading()
+        mvpView.showTemplateForm(response.videoTemplateFormModel)
     }
 
     // ---------------------------------------------------------------
     // Error
     // ---------------------------------------------------------------
     private fun onTemplateError(e: Throwable?) {
-        if (isViewAttached) {
-            view.hideLoading()
-        }
+        if (!isViewAttached) return
+        mvpView.hideLoading()
 
         // An empty bundle is passed here, while the recipients error path passes null.
         val bundle = Bundle()
@@ -68,12 +67,12 @@ class NotificationTemplatePresenterImpl<V : NotificationTemplateView>
         )
     }
     override fun loadRecipients(type: String) {
-        view.showLoading()
+        mvpView.showLoading()
         // The loader is shown before subscribing, and each callback hides it if the view is still
         // attached. Results are observed on the ui scheduler, so the callbacks can touch the view.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getNotificationRecipients(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 type
             )
                 .subscribeOn(schedulerProvider.io())
@@ -86,10 +85,10 @@ class NotificationTemplatePresenterImpl<V : NotificationTemplateView>
     }
 
     override fun loadTemplateForm(templateId:String,itemId:String?,categoryId:String?) {
-        view.showLoading()
+        mvpView.showLoading()
         // templateId, itemId and categoryId are forwarded as given; nulls are not filtered here.
-        compositeDisposable.b(dataManager.getEditTemplateForm(
-            dataManager.accessToken,
+        compositeDisposable.add(dataManager.getEditTemplateForm(
+            dataManager.getAccessToken(),
             templateId,itemId,categoryId
         )
             .subscribeOn(schedulerProvider.io())

@@ -3,6 +3,7 @@ package co.valmera.app.ui.base
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.di.AppComponent
 import co.lynde.xzgat.R
@@ -57,6 +58,10 @@ open class BaseActivity : AppCompatActivity(), MvpView {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    override fun showToast(resId: Int) = showToast(getString(resId))
 
     /**
      * Screens with a presenter hand the retry on to it; else it goes to the view model bound to

@@ -2,6 +2,7 @@ package co.valmera.app.ui.base
 
 import android.os.Bundle
 import co.valmera.app.data.network.retrofit.RetrofitException
+import com.google.gson.JsonObject
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import mvp.MvpPresenter
@@ -43,4 +44,10 @@ open class BasePresenter<V> @Inject constructor(
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    /** The body that adds this device's push token to the user's devices, or removes it. */
+    fun createDeviceTokenRequest(deviceToken: String?, loggedIn: Boolean) = JsonObject().apply {
+        addProperty("deviceToken", deviceToken)
+        addProperty("loggedIn", loggedIn)
+    }
 }

@@ -12,4 +12,5 @@ class User {
     var type = 0
     var exists = 0
     var signedUp: String? = null
+    var loggedInDevices = 0
 }
