@@ -53,10 +53,15 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val content = ContentArea(this)
+    val freeResources = FreeResourcesArea(this)
+    val attestation = AttestationArea(this)
+    val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
     val notifications = NotificationsArea(this)
     val notificationSettings = NotificationSettingsArea(this)
+    val notices = NoticesArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

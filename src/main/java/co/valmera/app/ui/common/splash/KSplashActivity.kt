@@ -4,15 +4,22 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.login.LoginViewModel
+import app.utils.SafetyNetUtil
 import co.lynde.xzgat.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import data.DataManager
+import javax.inject.Inject
 
 /**
  * The launcher: shows the splash screen while the app starts, and opens the login screen when
- * nobody is logged in.
+ * nobody is logged in. A logged-in session starts its device attestation: it fetches this
+ * device's status, and attests when the server asks with a nonce.
  */
 class KSplashActivity : BaseActivity() {
+
+    @Inject
+    lateinit var dataManager: DataManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,6 +28,13 @@ class KSplashActivity : BaseActivity() {
         if (!ViewModelProvider(this, viewModelFactory).get(LoginViewModel::class.java).isUserLoggedIn()) {
             startActivity(Intent(this, LoginBottomSheetActivity::class.java))
             finish()
+            return
         }
+        SafetyNetUtil.getAttestationData().observe(this) { data ->
+            data?.nonce?.let {
+                SafetyNetUtil.checkForDeviceIntegrity(dataManager, data.key.orEmpty(), it, data.apiType, data.projectId.orEmpty())
+            }
+        }
+        SafetyNetUtil.fetchAttestationData(dataManager)
     }
 }
