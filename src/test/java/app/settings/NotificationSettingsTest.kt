@@ -68,9 +68,10 @@ class NotificationSettingsTest {
         assertTrue(prefs.groupStudyPreference)
 
         activity.findViewById<Button>(R.id.btnRemoveDevice).performClick()
-        waitUntil { backend.notificationSettings.devices[7] == setOf("push-2") }
+        val devices = activity.findViewById<TextView>(R.id.tvDeviceCount)
+        waitUntil { devices.text.toString() == "This device is removed" }
+        assertEquals("This device is removed", devices.text.toString())
         assertEquals(setOf("push-2"), backend.notificationSettings.devices[7])
-        assertEquals("This device is removed", activity.findViewById<TextView>(R.id.tvDeviceCount).text.toString())
     }
 
     @Test
