@@ -248,7 +248,6 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
      * bundle carries the toggle value that request was made with so the retry resends the same
      * value.
      */
-    companion object
     // Repeats the failed request named by the tag, using the values stored in the bundle.
     override fun onRetry(data: Bundle?, tag: String?) {
         when (tag) {
