@@ -38,6 +38,8 @@ interface ApiService {
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
 
+    @PUT("tutor/zoom-url")
+    fun updateZoomUrl(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
     @GET("content")
     fun getBatchContent(
         @Header("Authorization") token: String, @Query("folderId") folderId: Int?, @Query("limit") limit: Int,

@@ -4,8 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
-import co.valmera.app.ValmeraBuildInfo
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
@@ -45,6 +46,13 @@ class AppDataManager @Inject constructor(
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
 
+    override fun getStudentPollResults(): StudentPollResultsModel? = prefs.studentPollResults
+
+    override fun setStudentPollResults(results: StudentPollResultsModel?) {
+        prefs.studentPollResults = results
+    }
+
+    override fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel> = api.updateZoomUrl(token, body)
     override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()
 
     override fun getCurrentUserMobile(): String? = prefs.currentUserMobile

@@ -1,6 +1,8 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.lifecycle.ChatViewModel
+import app.lifecycle.LiveSessionViewModel
 import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
@@ -18,6 +20,7 @@ import freetest.FreeTestListViewModel
 import freetest.FreeTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
+import viewmodels.RoomViewModel
 
 /**
  * Per-screen bindings: each presenter gets its own disposables; the view models that
@@ -39,6 +42,21 @@ class AppModule {
     @IntoMap
     @ClassKey(BaseView::class)
     fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
+
+    @Provides
+    @IntoMap
+    @ClassKey(LiveSessionViewModel::class)
+    fun provideLiveSessionViewModel(vm: LiveSessionViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(ChatViewModel::class)
+    fun provideChatViewModel(vm: ChatViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(RoomViewModel::class)
+    fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
 
     @Provides
     @IntoMap
