@@ -61,6 +61,9 @@ class BackendStandIn : AutoCloseable {
     val classes = ClassesArea(this)
     val login = LoginArea(this)
     val chat = ChatArea(this)
+    val notifications = NotificationsArea(this)
+    val notificationSettings = NotificationSettingsArea(this)
+    val notices = NoticesArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

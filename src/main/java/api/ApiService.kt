@@ -16,6 +16,10 @@ import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel
+import co.valmera.app.data.model.sms.SmsCountResponseModel
+import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
@@ -215,4 +219,33 @@ interface ApiService {
 
     @POST("categories/choices")
     fun submitCategoryChoices(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("notifications")
+    fun createNotification(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("notifications/{notificationId}")
+    fun editNotification(@Header("Authorization") token: String, @Path("notificationId") notificationId: String?,
+                         @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("sms/count")
+    fun getSmsCount(@Header("Authorization") token: String, @Body body: JsonObject): Single<SmsCountResponseModel>
+
+    @GET("notifications/recipients")
+    fun getNotificationRecipients(@Header("Authorization") token: String, @Query("type") type: String): Single<NotificationRecipientsModel>
+
+    @GET("templates/{templateId}/form")
+    fun getEditTemplateForm(@Header("Authorization") token: String, @Path("templateId") templateId: String,
+                            @Query("itemId") itemId: String?, @Query("categoryId") categoryId: String?): Single<GrowVideoTemplateFormModel>
+
+    @PUT("users/devices")
+    fun updateDeviceToken(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("users/notification-settings")
+    fun updateNotificationSettings(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("batches/{batchCode}/notices")
+    fun getNoticeHistory(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<NoticeHistoryModel>
+
+    @PUT("notices/{noticeId}/status")
+    fun answerNotice(@Header("Authorization") token: String, @Path("noticeId") noticeId: Int, @Body body: JsonObject): Single<BaseResponseModel>
 }

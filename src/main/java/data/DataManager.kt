@@ -17,6 +17,10 @@ import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel
+import co.valmera.app.data.model.sms.SmsCountResponseModel
+import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
@@ -196,4 +200,47 @@ interface DataManager {
     fun getCategoryChoices(token: String, parentId: String?): Single<CategoryChoicesModel>
 
     fun submitCategoryChoices(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun createNotification(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun editNotification(token: String, notificationId: String?, body: JsonObject): Single<BaseResponseModel>
+
+    fun getSmsCount(token: String, body: JsonObject): Single<SmsCountResponseModel>
+
+    fun getNotificationRecipients(token: String, type: String): Single<NotificationRecipientsModel>
+
+    fun getEditTemplateForm(token: String, templateId: String, itemId: String?, categoryId: String?): Single<GrowVideoTemplateFormModel>
+
+    /** How many devices the user is logged in on, as the login answer gave it. */
+    fun getLoggedInDeviceCount(): Int
+
+    fun saveEmailPreference(isOn: Boolean)
+
+    fun getEmailPreference(): Boolean
+
+    fun saveGroupStudyPreference(isOn: Boolean)
+
+    fun getGroupStudyPreference(): Boolean
+
+    fun getEmailSetting(): Int
+
+    fun setEmailSetting(value: Int)
+
+    fun getSmsSetting(): Int
+
+    fun setSmsSetting(value: Int)
+
+    fun setGroupStudySetting(value: Int)
+
+    /** This device's push token, if it has one. */
+    fun getDeviceToken(): String?
+
+    fun updateDeviceToken(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateNotificationSettings(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getNoticeHistory(token: String, batchCode: String): Single<NoticeHistoryModel>
+
+    /** Accepts (status 1) or rejects (0) a notice that awaits the tutor's answer. */
+    fun answerNotice(token: String, noticeId: Int, status: Int): Single<BaseResponseModel>
 }

@@ -19,6 +19,10 @@ import category.CategoryViewModel
 import category.SubCategoryPresenter
 import category.SubCategoryPresenterImpl
 import category.SubCategoryView
+import app.notices.history.NoticeHistoryViewModel
+import app.settings.NotificationSettingsPresenter
+import app.settings.SettingsPresenter
+import app.settings.SettingsView
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -52,6 +56,7 @@ class AppModule {
 
     @Provides
     fun provideBroadcastPresenter(presenter: BroadcastPresenterImpl<BroadcastView>): BroadcastPresenter<BroadcastView> = presenter
+    fun provideSettingsPresenter(presenter: NotificationSettingsPresenter<SettingsView>): SettingsPresenter<SettingsView> = presenter
 
     @Provides
     @IntoMap
@@ -92,6 +97,11 @@ class AppModule {
     @IntoMap
     @ClassKey(StudyMaterialViewModel::class)
     fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(NoticeHistoryViewModel::class)
+    fun provideNoticeHistoryViewModel(vm: NoticeHistoryViewModel): ViewModel = vm
 
     @Provides
     @IntoMap

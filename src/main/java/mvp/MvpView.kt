@@ -18,7 +18,9 @@ interface MvpView {
      */
     fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?)
 
-    fun showToast(message: String)
+    fun showToast(message: String?)
+
+    fun showToast(resId: Int)
 
     fun showMessage(resId: Int)
 }

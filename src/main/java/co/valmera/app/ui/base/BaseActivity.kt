@@ -46,8 +46,6 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         progressDialog = null
     }
 
-    override fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-
     override fun showMessage(resId: Int) = showToast(getString(resId))
 
     override fun onResume() {
@@ -62,6 +60,10 @@ open class BaseActivity : AppCompatActivity(), MvpView {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    override fun showToast(resId: Int) = showToast(getString(resId))
 
     /**
      * Screens with a presenter hand the retry on to it; else it goes to the view model bound to

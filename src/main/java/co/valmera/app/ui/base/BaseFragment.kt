@@ -53,7 +53,9 @@ open class BaseFragment : Fragment(), MvpView {
     override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
         (requireActivity() as BaseActivity).handleError(error, retryBundle, feature)
 
-    override fun showToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    override fun showToast(message: String?) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
+    override fun showToast(resId: Int) = showToast(getString(resId))
 
     override fun showMessage(resId: Int) = showToast(getString(resId))
 }
