@@ -57,6 +57,8 @@ class BackendStandIn : AutoCloseable {
     val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
+    val grow = GrowArea(this)
+    val appSharing = AppSharingArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -9,6 +9,11 @@ import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
+import co.valmera.app.data.model.grow.posters.PostersModel
+import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
+import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
+import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.Response
@@ -83,4 +88,21 @@ interface ApiService {
 
     @POST("login/guest")
     fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
+
+    @GET("grow/posters/filters")
+    fun getPosterFilterTags(@Header("Authorization") token: String): Single<PosterFilterTagsResponseModel>
+
+    @GET("grow/posters")
+    fun getPosters(@Header("Authorization") token: String, @Query("tagId") tagId: Int,
+                   @Query("page") page: Int, @Query("limit") limit: Int): Single<PostersModel>
+
+    @GET("grow/videos/filters")
+    fun getVideoFilters(@Header("Authorization") token: String): Single<VideoCollateralFiltersResponse>
+
+    @GET("grow/videos/templates")
+    fun getVideoTemplates(@Header("Authorization") token: String, @Query("category") category: String?,
+                          @Query("page") page: Int, @Query("limit") limit: Int): Single<VideoTemplatesModel>
+
+    @GET("app/sharing")
+    fun getAppSharingData(@Header("Authorization") token: String): Single<AppSharingData>
 }

@@ -117,4 +117,15 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+
+    override fun getPosterFilterTags() = api.getPosterFilterTags(getAccessToken())
+
+    override fun getPosters(tagId: Int, page: Int, limit: Int) = api.getPosters(getAccessToken(), tagId, page, limit)
+
+    override fun getVideoFilters() = api.getVideoFilters(getAccessToken())
+
+    override fun getVideoTemplates(category: String?, page: Int, limit: Int) =
+        api.getVideoTemplates(getAccessToken(), category, page, limit)
+
+    override fun getAppSharingData() = api.getAppSharingData(getAccessToken())
 }

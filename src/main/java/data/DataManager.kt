@@ -10,6 +10,11 @@ import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
+import co.valmera.app.data.model.grow.posters.PostersModel
+import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
+import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
+import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -89,4 +94,14 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    fun getPosterFilterTags(): Single<PosterFilterTagsResponseModel>
+
+    fun getPosters(tagId: Int, page: Int, limit: Int): Single<PostersModel>
+
+    fun getVideoFilters(): Single<VideoCollateralFiltersResponse>
+
+    fun getVideoTemplates(category: String?, page: Int, limit: Int): Single<VideoTemplatesModel>
+
+    fun getAppSharingData(): Single<AppSharingData>
 }

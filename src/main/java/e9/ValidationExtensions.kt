@@ -7,3 +7,5 @@ fun isTrue(value: Boolean?): Boolean = value == true
 
 /** VISIBLE for true, GONE for false. */
 fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
+
+fun Int.isEqual(other: Int): Boolean = this == other

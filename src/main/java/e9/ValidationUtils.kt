@@ -6,6 +6,10 @@ object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
+    fun toVisibility(visible: Boolean): Int = visible.toVisibility()
+
+    fun isNotEqual(value: Int?, other: Int): Boolean = value != other
+
     /** A server flag is on when it is 1. */
     fun isEnabled(flag: Int): Boolean = flag == 1
 

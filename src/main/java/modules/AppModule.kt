@@ -3,6 +3,8 @@ package modules
 import androidx.lifecycle.ViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
+import pf.PostersViewModel
+import viewmodel.VideoTemplatesViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -38,4 +40,14 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(PostersViewModel::class)
+    fun providePostersViewModel(viewModel: PostersViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(VideoTemplatesViewModel::class)
+    fun provideVideoTemplatesViewModel(viewModel: VideoTemplatesViewModel): ViewModel = viewModel
 }

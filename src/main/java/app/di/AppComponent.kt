@@ -197,6 +197,8 @@ import co.valmera.app.ui.tutor.feemanagement.students.list.PaymentStudentsFragme
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment
 import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment
+import co.valmera.app.ui.tutor.grow.common.PostersFragment
+import co.valmera.app.ui.tutor.grow.common.VideoTemplatesFragment
 import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -219,6 +221,7 @@ import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import addcategory.AddCategoryActivity
+import app.sharing.AppSharingActivity
 import dagger.Component
 import modules.AppModule
 import modules.DataModule
@@ -230,6 +233,8 @@ interface AppComponent {
     // activities
 
     fun inject(addCategoryActivity: AddCategoryActivity)
+
+    fun inject(appSharingActivity: AppSharingActivity)
 
     fun inject(checkUserActivity: CheckUserActivity)
 
@@ -655,7 +660,9 @@ interface AppComponent {
 
     fun inject(dynamicScreenActivity: EditProfileActivity)
 
+    fun inject(fragment: VideoTemplatesFragment)
 
+    fun inject(fragment: PostersFragment)
 
     fun inject(dynamicScreenActivity: StudentHomeActivity)
 

@@ -3,7 +3,9 @@ package co.valmera.app.utils
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 
 /**
@@ -24,4 +26,18 @@ object ImageUtils {
         setColor(Color.parseColor(color))
         setSize(48, 48)
     }
+
+    /** Loads [url] into [imageView], showing the drawable [placeholder] until then and when there is none. */
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Int) =
+        loadImage(imageView, url, imageView?.context?.getDrawable(placeholder))
+
+    /** Colours the text with [color] ("#rrggbb" or a colour's name), else with [fallback]. */
+    fun setTextColor(textView: TextView, color: String?, fallback: String) =
+        textView.setTextColor(parseColor(color, fallback))
+
+    /** Fills [view] with [color] ("#rrggbb" or a colour's name), else with [fallback]. */
+    fun setBackgroundColor(view: View, color: String?, fallback: String) =
+        view.setBackgroundColor(parseColor(color, fallback))
+
+    private fun parseColor(color: String?, fallback: String) = Color.parseColor(if (color.isNullOrEmpty()) fallback else color)
 }

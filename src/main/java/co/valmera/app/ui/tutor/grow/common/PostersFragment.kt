@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.grow.common.MarketingFilterTag
 import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
 import co.valmera.app.data.model.grow.posters.PostersModel
@@ -21,7 +21,7 @@ import filtertags.MarketingFilterTagAdapter
 import pf.PostersViewModel
 import qf.PostersAdapter
 import v5.ApiError
-import v5.Resource
+import common.Resource
 
 /**
  * Shows a grid of posters for the selected filter tag, with a horizontal tag strip above it; tag
@@ -87,17 +87,17 @@ class PostersFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs after setupViews, which the base class calls, so the view model and observers exist
-        // by now.
+        // Runs after onViewCreated(view), which the base class calls, so the view model and
+        // observers exist by now.
         viewModel.loadFilterTags()
     }
 
     private fun initViewModel() {
-        component().inject(this)
+        activityComponent().inject(this)
         // Scoped to the activity, so every fragment in that activity shares one PostersViewModel.
         viewModel = ViewModelProvider(
             requireActivity(),
-            factory
+            viewModelFactory
         )[PostersViewModel::class.java]
     }
 
@@ -180,9 +180,9 @@ class PostersFragment : BaseFragment() {
 
             ResourceStatus.ERROR -> {
                 hideLoading()
-                // Shows the error state only when posters are already listed; an empty list keeps
-                // its current view.
-                if (!adapter.itemCount.isEqual(0)) {
+                // Shows the error state only when no posters are listed; listed posters stay in
+                // view.
+                if (adapter.itemCount.isEqual(0)) {
                     showState(true, SOURCE_POSTERS_API)
                 }
                 val apiErrorMessage = (result.error as? ApiError)?.retrofitException?.errorMessage
@@ -272,7 +272,7 @@ class PostersFragment : BaseFragment() {
         }
     }
 
-    override fun setupViews(view: View) {
+    override fun onViewCreated(view: View) {
         initViewModel()
         observeViewModel()
         setupPostersGrid()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import adapters.VideoTemplatesAdapter
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.grow.common.MarketingFilterTag
 import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
 import co.valmera.app.data.model.grow.videos.VideoTemplate
@@ -23,8 +23,8 @@ import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import co.valmera.app.utils.ImageUtils
 import app.binding.FragmentVideoTemplatesBinding
 import filtertags.MarketingFilterTagAdapter
-import logging.Logger
-import validation.ValidationUtils
+import app.logging.ExceptionLogger as Logger
+import e9.ValidationUtils
 import viewmodel.VideoTemplatesViewModel
 
 class VideoTemplatesFragment : BaseFragment() {
@@ -50,7 +50,7 @@ class VideoTemplatesFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun initViews(v: View) {
+    override fun onViewCreated(v: View) {
         initViewModel()
         setupTemplatesRecycler()
         observeViewModel()
@@ -62,7 +62,7 @@ class VideoTemplatesFragment : BaseFragment() {
         viewModel.loadFilters()
     }
 
-    override fun isNotRefreshing(): Boolean {
+    override fun canRefresh(): Boolean {
         return !binding.swipeRefresh.isRefreshing
     }
 
@@ -75,7 +75,7 @@ class VideoTemplatesFragment : BaseFragment() {
     }
 
     private fun initViewModel() {
-        getFragmentHelper().register(this)
+        activityComponent().inject(this)
         // Scoped to the activity, so the selected tag and loaded pages are shared with other
         // fragments of the same activity and survive this fragment's view being recreated.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[VideoTemplatesViewModel::class.java]
@@ -220,7 +220,7 @@ class VideoTemplatesFragment : BaseFragment() {
             }
         }
 
-        viewModel.templatesResult.observe(this) {
+        viewModel.templatesResult.observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.LOADING -> {
                     showLoading()
@@ -290,7 +290,7 @@ class VideoTemplatesFragment : BaseFragment() {
     private fun onRefresh() {
         // Acts only while the refresh indicator is on, which the swipe gesture sets, and only once
         // the view model exists.
-        if (!isNotRefreshing() && this::viewModel.isInitialized) {
+        if (!canRefresh() && this::viewModel.isInitialized) {
             // Refreshes the current tag from its first page; with no tag selected nothing is
             // fetched.
             viewModel.selectedTag?.category?.let {
@@ -311,7 +311,7 @@ class VideoTemplatesFragment : BaseFragment() {
         // The tutor id is sent only when a tutor is present.
         if (viewModel.hasTutor()) params["tutor_id"] = viewModel.getTutor().id
 
-        Analytics.track(event, params, requireContext())
+        Analytics.logEvent(event, params, requireContext())
     }
     //Ends
 
