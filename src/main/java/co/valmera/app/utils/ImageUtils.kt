@@ -1,7 +1,7 @@
 package co.valmera.app.utils
 
-import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide
  */
 object ImageUtils {
 
+    fun tint(drawable: Drawable, color: Int) = drawable.setTint(color)
     /** Loads [url] into [imageView], showing [placeholder] until then and when there is none. */
     fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
         if (imageView == null) return
