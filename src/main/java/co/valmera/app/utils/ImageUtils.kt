@@ -1,5 +1,6 @@
 package co.valmera.app.utils
 
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -41,4 +42,7 @@ object ImageUtils {
         view.setBackgroundColor(parseColor(color, fallback))
 
     private fun parseColor(color: String?, fallback: String) = Color.parseColor(if (color.isNullOrEmpty()) fallback else color)
+
+    /** dp in pixels of this screen, rounded. */
+    fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
