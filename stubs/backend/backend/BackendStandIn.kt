@@ -64,6 +64,8 @@ class BackendStandIn : AutoCloseable {
     val notifications = NotificationsArea(this)
     val notificationSettings = NotificationSettingsArea(this)
     val notices = NoticesArea(this)
+    val grow = GrowArea(this)
+    val appSharing = AppSharingArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

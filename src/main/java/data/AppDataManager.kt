@@ -306,4 +306,15 @@ class AppDataManager @Inject constructor(
 
     override fun answerNotice(token: String, noticeId: Int, status: Int) =
         api.answerNotice(token, noticeId, JsonObject().apply { addProperty("status", status) })
+
+    override fun getPosterFilterTags() = api.getPosterFilterTags(getAccessToken())
+
+    override fun getPosters(tagId: Int, page: Int, limit: Int) = api.getPosters(getAccessToken(), tagId, page, limit)
+
+    override fun getVideoFilters() = api.getVideoFilters(getAccessToken())
+
+    override fun getVideoTemplates(category: String?, page: Int, limit: Int) =
+        api.getVideoTemplates(getAccessToken(), category, page, limit)
+
+    override fun getAppSharingData() = api.getAppSharingData(getAccessToken())
 }

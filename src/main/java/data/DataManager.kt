@@ -28,6 +28,11 @@ import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
+import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
+import co.valmera.app.data.model.grow.posters.PostersModel
+import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
+import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
+import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -243,4 +248,14 @@ interface DataManager {
 
     /** Accepts (status 1) or rejects (0) a notice that awaits the tutor's answer. */
     fun answerNotice(token: String, noticeId: Int, status: Int): Single<BaseResponseModel>
+
+    fun getPosterFilterTags(): Single<PosterFilterTagsResponseModel>
+
+    fun getPosters(tagId: Int, page: Int, limit: Int): Single<PostersModel>
+
+    fun getVideoFilters(): Single<VideoCollateralFiltersResponse>
+
+    fun getVideoTemplates(category: String?, page: Int, limit: Int): Single<VideoTemplatesModel>
+
+    fun getAppSharingData(): Single<AppSharingData>
 }

@@ -7,6 +7,8 @@ object ValidationUtils {
 
     fun isNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
 
+    fun isNotEqual(value: Int?, other: Int): Boolean = value != other
+
     fun show(view: View) = view.show()
 
     fun hide(view: View) = view.hide()

@@ -23,6 +23,8 @@ import app.notices.history.NoticeHistoryViewModel
 import app.settings.NotificationSettingsPresenter
 import app.settings.SettingsPresenter
 import app.settings.SettingsView
+import pf.PostersViewModel
+import viewmodel.VideoTemplatesViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -120,4 +122,14 @@ class AppModule {
 
     @Provides
     fun provideSubCategoryPresenter(presenter: SubCategoryPresenterImpl<SubCategoryView>): SubCategoryPresenter<SubCategoryView> = presenter
+
+    @Provides
+    @IntoMap
+    @ClassKey(PostersViewModel::class)
+    fun providePostersViewModel(viewModel: PostersViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(VideoTemplatesViewModel::class)
+    fun provideVideoTemplatesViewModel(viewModel: VideoTemplatesViewModel): ViewModel = viewModel
 }

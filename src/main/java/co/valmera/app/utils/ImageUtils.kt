@@ -4,7 +4,9 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.bumptech.glide.Glide
 
 /**
@@ -34,6 +36,20 @@ object ImageUtils {
     /** Shows the picture of the user [name] at [imageUrl]; a plain round placeholder while there is none. */
     fun loadUserImage(imageView: ImageView?, imageUrl: String?, name: String?) =
         loadImage(imageView, imageUrl, getNameDrawable(name, "#D0D0D0"))
+    /** Loads [url] into [imageView], showing the drawable [placeholder] until then and when there is none. */
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Int) =
+        loadImage(imageView, url, imageView?.context?.getDrawable(placeholder))
+
+    /** Colours the text with [color] ("#rrggbb" or a colour's name), else with [fallback]. */
+    fun setTextColor(textView: TextView, color: String?, fallback: String) =
+        textView.setTextColor(parseColor(color, fallback))
+
+    /** Fills [view] with [color] ("#rrggbb" or a colour's name), else with [fallback]. */
+    fun setBackgroundColor(view: View, color: String?, fallback: String) =
+        view.setBackgroundColor(parseColor(color, fallback))
+
+    private fun parseColor(color: String?, fallback: String) = Color.parseColor(if (color.isNullOrEmpty()) fallback else color)
+
     /** dp in pixels of this screen, rounded. */
     fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
+import co.lynde.xzgat.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.network.retrofit.RetrofitException
 import common.ViewModelFactory
@@ -58,4 +59,10 @@ open class BaseFragment : Fragment(), MvpView {
     override fun showToast(resId: Int) = showToast(getString(resId))
 
     override fun showMessage(resId: Int) = showToast(getString(resId))
+
+    /** Whether no refresh is running; a fragment that refreshes tells. */
+    open fun canRefresh(): Boolean = true
+
+    /** Shows a failed call's [message], or that something went wrong. */
+    fun onError(message: String?) = showToast(message ?: getString(R.string.something_went_wrong))
 }
