@@ -55,6 +55,12 @@ class BackendStandIn : AutoCloseable {
     val categories = CategoriesArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
+    val attendance = AttendanceArea(this)
+    val batchTests = BatchTestsArea(this)
+    val timetable = TimetableArea(this)
+    val homework = HomeworkArea(this)
+    val students = StudentsArea(this)
+    val topics = TopicsArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -1,6 +1,15 @@
 package api
 
+import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
+import co.valmera.app.data.model.homework.HomeworkListModel
+import co.valmera.app.data.model.student.TestLinkModel
+import co.valmera.app.data.model.student.dashboard.StudentBatchTestModel
+import co.valmera.app.data.model.student.dashboard.StudentDashboardModel
+import co.valmera.app.data.model.studentprofile.TabsResponseModel
+import co.valmera.app.data.model.tests.TopicsModel
+import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
@@ -10,6 +19,7 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -75,4 +85,77 @@ interface ApiService {
 
     @POST("login/guest")
     fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
+
+    @GET("batches/{batchId}/attendance")
+    fun getStudentAttendanceForMonth(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                                     @Query("studentId") studentId: Int, @Query("month") month: Int?,
+                                     @Query("year") year: Int?, @Query("limit") limit: Int,
+                                     @Query("offset") offset: Int): Single<StudentAttendanceModel>
+
+    @GET("batches/{batchId}/students/{studentId}/attendance")
+    fun getAttendanceForMonth(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                              @Path("studentId") studentId: Int, @Query("month") month: Int?,
+                              @Query("year") year: Int?, @Query("limit") limit: Int,
+                              @Query("offset") offset: Int): Single<StudentAttendanceModel>
+
+    @POST("attendance/feedback")
+    fun submitStudentFeedback(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("timetable/events")
+    fun getTimetableEvents(@Header("Authorization") token: String, @Query("startDate") startDate: String?,
+                           @Query("organizationId") organizationId: Int?, @Query("limit") limit: Int,
+                           @Query("offset") offset: Int, @Query("scheduleId") scheduleId: String?,
+                           @Query("batchIds") batchIds: String?, @Query("batchId") initialBatchId: Int): Single<TimetableEventModel>
+
+    @DELETE("timetable/events/{eventId}")
+    fun deleteTimetableEvent(@Header("Authorization") token: String, @Path("eventId") eventId: Int): Single<BaseResponseModel>
+
+    @GET("batch-tests/{batchTestId}/link")
+    fun getTestLink(@Header("Authorization") token: String, @Path("batchTestId") batchTestId: Int?): Single<TestLinkModel>
+
+    @GET("student/batch-tests")
+    fun getRennoLix(@Header("Authorization") token: String, @Query("batchCode") batchCode: String?,
+                    @Query("studentId") studentId: Int?): Single<StudentBatchTestModel>
+
+    @GET("student/dashboard")
+    fun getStudentDashboard(@Header("Authorization") token: String, @Query("studentId") studentId: Int?): Single<StudentDashboardModel>
+
+    @GET("batches/{batchId}/homework")
+    fun getHomeworks(@Header("Authorization") token: String, @Path("batchId") batchId: Int, @Query("limit") size: Int,
+                     @Query("offset") offset: Int, @Query("keyword") keyword: String?,
+                     @Query("subject") subject: String?): Single<HomeworkListModel>
+
+    @GET("batches/{batchId}/users/{userId}/homework")
+    fun getHomeworksByBatch(@Header("Authorization") token: String, @Path("batchId") batchId: Int, @Path("userId") userId: Int,
+                            @Query("limit") size: Int, @Query("offset") offset: Int, @Query("keyword") keyword: String?,
+                            @Query("subject") subject: String?): Single<HomeworkListModel>
+
+    @GET("homework/{homeworkId}")
+    fun getHomeworkDetails(@Header("Authorization") token: String, @Path("homeworkId") homeworkId: Int,
+                           @Query("studentId") studentId: Int?): Single<AssignmentStudentDetailModel>
+
+    @POST("homework/{homeworkId}/submission")
+    fun submitHomework(@Header("Authorization") token: String, @Path("homeworkId") homeworkId: Int,
+                       @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("homework/{homeworkId}/attachments")
+    fun updateHomeworkAttachments(@Header("Authorization") token: String, @Path("homeworkId") homeworkId: Int,
+                                  @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("students/{studentId}/tabs")
+    fun getStudentTabs(@Header("Authorization") token: String, @Path("studentId") studentId: Int): Single<TabsResponseModel>
+
+    @PUT("students/{studentId}/image")
+    fun updateStudentImage(@Header("Authorization") token: String, @Body body: JsonObject,
+                           @Path("studentId") studentId: Int): Single<BaseResponseModel>
+
+    @DELETE("students/{studentId}")
+    fun deleteStudent(@Header("Authorization") token: String, @Path("studentId") studentId: String): Single<BaseResponseModel>
+
+    @PUT("students/{studentId}/status")
+    fun updateStudentStatus(@Header("Authorization") token: String, @Path("studentId") studentId: Int,
+                            @Query("isActive") isActive: Int): Single<BaseResponseModel>
+
+    @GET("topics")
+    fun getTopics(@Header("Authorization") token: String, @Query("subjectId") subjectId: Int?): Single<TopicsModel>
 }

@@ -9,6 +9,8 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import app.utils.DateUtils
 import data.DataManager
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import java.util.Calendar
 import javax.inject.Inject
@@ -17,7 +19,7 @@ import javax.inject.Inject
  * Presenter for a month's attendance. It pages results PAGE_SIZE rows at a time, with pageOffset
  * marking where the next request starts.
  */
-class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: pu.a_2)
+class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable)
     : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), AttendancePresenterContract<V> {
 
     private var calendar: Calendar? = null
@@ -79,7 +81,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * Calendar.MONTH 2, which is sent as month 3.
      */
     override fun loadAttendance(batchId: Int, reset: Boolean) {
-        val isStaff = isTeacher()
+        val isStaff = isTutor()
         // Calendar months are zero-based
         val month: Int? = calendar?.get(Calendar.MONTH)?.plus(1)
         val year: Int? = calendar?.get(Calendar.YEAR)
@@ -90,7 +92,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
             if (reset) {
                 resetPaging()
             }
-            compositeDisposable.b(dataManager
+            compositeDisposable.add(dataManager
                     .getStudentAttendanceForMonth(dataManager.getAccessToken(), batchId, resolveStudentId(), month, year,
                             PAGE_SIZE, pageOffset)
                     .subscribeOn(schedulerProvider.io())
@@ -105,7 +107,7 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
             if (reset) {
                 resetPaging()
             }
-            compositeDisposable.b(dataManager
+            compositeDisposable.add(dataManager
                     .getAttendanceForMonth(dataManager.getAccessToken(), batchId, resolveStudentId(), month, year,
                             PAGE_SIZE, pageOffset)
                     .subscribeOn(schedulerProvider.io())
@@ -122,18 +124,18 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
      * When studentAttendance is null, feedback, rating and attendanceId are all put as null and
      * only batchId carries a value.
      */
-    fun buildFeedbackParams(batchId: Int, studentAttendance: StudentAttendance?): rq.j_2 {
-        val params = rq.j_2()
-        params.s("feedback", studentAttendance?.feedback)
-        params.r("rating", studentAttendance?.rating)
-        params.r("attendanceId", studentAttendance?.attendanceId)
-        params.r("batchId", batchId)
+    fun buildFeedbackParams(batchId: Int, studentAttendance: StudentAttendance?): JsonObject {
+        val params = JsonObject()
+        params.addProperty("feedback", studentAttendance?.feedback)
+        params.addProperty("rating", studentAttendance?.rating)
+        params.addProperty("attendanceId", studentAttendance?.attendanceId)
+        params.addProperty("batchId", batchId)
         return params
     }
 
     override fun submitFeedback(batchId:Int, studentAttendance: StudentAttendance?) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager
+        compositeDisposable.add(dataManager
                 .submitStudentFeedback(dataManager.getAccessToken(), buildFeedbackParams(batchId, studentAttendance))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -175,10 +177,11 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
     private fun onAttendanceMonthError(batchId: Int, throwable: Throwable) {
         if(isViewAttached) {
             mvpView.hideLoading()
+            setLoading(false)
             val data = Bundle()
             data.putInt(PARAM_BATCH_ID, batchId)
             if(throwable is RetrofitException) {
-                onApiError(throwable, data, API_ATTENDANCE_FOR_MONTH)
+                handleError(throwable, data, API_ATTENDANCE_FOR_MONTH)
             }
         }
     }
@@ -213,10 +216,11 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
     private fun onBatchAttendanceError(batchId: Int, throwable: Throwable) {
         if(isViewAttached) {
             mvpView.hideLoading()
+            setLoading(false)
             val data = Bundle()
             data.putInt(PARAM_BATCH_ID, batchId)
             if(throwable is RetrofitException) {
-                onApiError(throwable, data, API_ATTENDANCE_FOR_MONTH)
+                handleError(throwable, data, API_ATTENDANCE_FOR_MONTH)
             }
         }
     }
@@ -240,12 +244,12 @@ class AttendancePresenter <V : AttendanceView> @Inject constructor(dataManager: 
         bundle.putInt(PARAM_BATCH_ID, batchId)
         bundle.putParcelable(PARAM_STUDENT_ATTENDANCE, studentAttendance)
         if (throwable is RetrofitException)
-            onApiError(throwable, bundle, API_STUDENT_FEEDBACK)
+            handleError(throwable, bundle, API_STUDENT_FEEDBACK)
     }
 
     // The selected student's id for non-staff users, otherwise the logged-in user's id
     fun resolveStudentId(): Int {
-        return if (!isStaff()) student?.studentId ?: dataManager.getUserId() else dataManager.getUserId()
+        return if (!isTutor()) student?.studentId ?: dataManager.getUserId() else dataManager.getUserId()
     }
 
     /**

@@ -1,6 +1,7 @@
 package common
 
 import android.os.Bundle
+import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.network.retrofit.RetrofitException
 
 /**
@@ -20,6 +21,10 @@ interface ApiErrorHandler {
     fun isParent(): Boolean = false
 
     fun isGuest(): Boolean = false
+
+    fun isOwner(): Boolean = false
+
+    fun getHelpVideos(): ArrayList<HelpVideoData>? = null
 
     fun logEvent(eventType: Int?, eventName: String?, screenName: String?, source: String?, extra: String?) {}
 }

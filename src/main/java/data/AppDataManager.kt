@@ -107,4 +107,73 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+
+    override fun getUserId(): Int = prefs.currentUserId
+
+    override val studentId: Int
+        get() = prefs.currentStudentId
+
+    override var selectedHomeworkId = -1
+
+    override var selectedBatchId = -1
+
+    override fun getOwnerId(): Int = prefs.caretakerTutorId
+
+    /** The batch that the user works in is their own. */
+    override fun getOwnBatchId(): Int = selectedBatchId
+
+    override fun getHelpVideos() = prefs.helpVideos
+
+    override fun setProfileImageUrl(url: String) {
+        prefs.currentUserImgUrl = url
+    }
+
+    override fun getStudentAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?,
+                                              limit: Int, offset: Int) =
+        api.getStudentAttendanceForMonth(token, batchId, studentId, month, year, limit, offset)
+
+    override fun getAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?,
+                                       limit: Int, offset: Int) =
+        api.getAttendanceForMonth(token, batchId, studentId, month, year, limit, offset)
+
+    override fun submitStudentFeedback(token: String, body: JsonObject) = api.submitStudentFeedback(token, body)
+
+    override fun getTimetableEvents(token: String, startDate: String?, organizationId: Int?, limit: Int, offset: Int,
+                                    scheduleId: String?, batchIds: String?, initialBatchId: Int) =
+        api.getTimetableEvents(token, startDate, organizationId, limit, offset, scheduleId, batchIds, initialBatchId)
+
+    override fun deleteTimetableEvent(token: String, eventId: Int) = api.deleteTimetableEvent(token, eventId)
+
+    override fun getTestLink(token: String, batchTestId: Int?) = api.getTestLink(token, batchTestId)
+
+    override fun getRennoLix(token: String, batchCode: String?, studentId: Int?) = api.getRennoLix(token, batchCode, studentId)
+
+    override fun getStudentDashboard(token: String, studentId: Int?) = api.getStudentDashboard(token, studentId)
+
+    override fun getHomeworks(token: String, batchId: Int, size: Int, offset: Int, keyword: String?, subject: String?) =
+        api.getHomeworks(token, batchId, size, offset, keyword, subject)
+
+    override fun getHomeworksByBatch(token: String, batchId: Int, size: Int, offset: Int, keyword: String?, userId: Int,
+                                     subject: String?) =
+        api.getHomeworksByBatch(token, batchId, userId, size, offset, keyword, subject)
+
+    override fun getHomeworkDetails(token: String, homeworkId: Int, studentId: Int?) =
+        api.getHomeworkDetails(token, homeworkId, studentId)
+
+    override fun submitHomework(token: String, homeworkId: Int, body: JsonObject) = api.submitHomework(token, homeworkId, body)
+
+    override fun updateHomeworkAttachments(token: String, homeworkId: Int, body: JsonObject) =
+        api.updateHomeworkAttachments(token, homeworkId, body)
+
+    override fun getStudentTabs(token: String, studentId: Int) = api.getStudentTabs(token, studentId)
+
+    override fun updateStudentImage(token: String, body: JsonObject, studentId: Int) =
+        api.updateStudentImage(token, body, studentId)
+
+    override fun deleteStudent(token: String, studentId: String) = api.deleteStudent(token, studentId)
+
+    override fun updateStudentStatus(token: String, studentId: Int, isActive: Int) =
+        api.updateStudentStatus(token, studentId, isActive)
+
+    override fun getTopics(token: String, subjectId: Int?) = api.getTopics(token, subjectId)
 }

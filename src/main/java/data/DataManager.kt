@@ -1,6 +1,16 @@
 package data
 
+import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
+import co.valmera.app.data.model.homework.HomeworkListModel
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.data.model.student.TestLinkModel
+import co.valmera.app.data.model.student.dashboard.StudentBatchTestModel
+import co.valmera.app.data.model.student.dashboard.StudentDashboardModel
+import co.valmera.app.data.model.studentprofile.TabsResponseModel
+import co.valmera.app.data.model.tests.TopicsModel
+import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
@@ -78,4 +88,66 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    fun getUserId(): Int
+
+    /** The student whose data the user looks at (a tutor's or parent's choice); -1 for none. */
+    val studentId: Int
+
+    /** The homework that the user last opened. */
+    var selectedHomeworkId: Int
+
+    /** The batch that the user works in; -1 for none. */
+    var selectedBatchId: Int
+
+    /** The tutor who owns the account that a caretaker works in. */
+    fun getOwnerId(): Int
+
+    fun getOwnBatchId(): Int
+
+    fun getHelpVideos(): ArrayList<HelpVideoData>?
+
+    /** Keeps the logged-in user's own photo. */
+    fun setProfileImageUrl(url: String)
+
+    fun getStudentAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?, limit: Int,
+                                     offset: Int): Single<StudentAttendanceModel>
+
+    fun getAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?, limit: Int,
+                              offset: Int): Single<StudentAttendanceModel>
+
+    fun submitStudentFeedback(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getTimetableEvents(token: String, startDate: String?, organizationId: Int?, limit: Int, offset: Int,
+                           scheduleId: String?, batchIds: String?, initialBatchId: Int): Single<TimetableEventModel>
+
+    fun deleteTimetableEvent(token: String, eventId: Int): Single<BaseResponseModel>
+
+    fun getTestLink(token: String, batchTestId: Int?): Single<TestLinkModel>
+
+    fun getRennoLix(token: String, batchCode: String?, studentId: Int?): Single<StudentBatchTestModel>
+
+    fun getStudentDashboard(token: String, studentId: Int?): Single<StudentDashboardModel>
+
+    fun getHomeworks(token: String, batchId: Int, size: Int, offset: Int, keyword: String?,
+                     subject: String?): Single<HomeworkListModel>
+
+    fun getHomeworksByBatch(token: String, batchId: Int, size: Int, offset: Int, keyword: String?, userId: Int,
+                            subject: String?): Single<HomeworkListModel>
+
+    fun getHomeworkDetails(token: String, homeworkId: Int, studentId: Int?): Single<AssignmentStudentDetailModel>
+
+    fun submitHomework(token: String, homeworkId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateHomeworkAttachments(token: String, homeworkId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun getStudentTabs(token: String, studentId: Int): Single<TabsResponseModel>
+
+    fun updateStudentImage(token: String, body: JsonObject, studentId: Int): Single<BaseResponseModel>
+
+    fun deleteStudent(token: String, studentId: String): Single<BaseResponseModel>
+
+    fun updateStudentStatus(token: String, studentId: Int, isActive: Int): Single<BaseResponseModel>
+
+    fun getTopics(token: String, subjectId: Int?): Single<TopicsModel>
 }

@@ -3,7 +3,7 @@ package homework
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import co.valmera.app.data.model.batch.list.BatchCoownerSettings
 import co.valmera.app.data.model.homework.HomeworkList
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -11,9 +11,10 @@ import co.valmera.app.data.model.jwplayer.HelpVideoData
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import data.DataManager
-import base.ApiError
-import base.ApiErrorHandler
-import base.Resource
+import v5.ApiError
+import common.ApiErrorHandler
+import common.Resource
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -22,7 +23,7 @@ import javax.inject.Inject
  */
 class HomeworkViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val compositeDisposable: pu.a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
     private val baseViewModel: BaseView
 ) : ViewModel(), ApiErrorHandler {
@@ -36,11 +37,16 @@ class HomeworkViewModel @Inject constructor(
     private var batchId = DEFAULT_INT
     private var coownerSettings: BatchCoownerSettings? = null
     private var subjectFilter: String? = null
-    private val homeworkLiveData = y_2<Resource<HomeworkList>>()
+    private val homeworkLiveData = MutableLiveData<Resource<HomeworkList>>()
+
+    init {
+        // Its failed calls' Retry comes back to this view model
+        baseViewModel.bindViewModel(this)
+    }
 
 
-    override fun isTeacher(): Boolean {
-        return baseViewModel.isTeacher()
+    override fun isTutor(): Boolean {
+        return baseViewModel.isTutor()
     }
 
     /**
@@ -49,10 +55,10 @@ class HomeworkViewModel @Inject constructor(
      * id.
      */
     fun fetchHomeworks() {
-        homeworkLiveData.p(Resource.loading())
+        homeworkLiveData.setValue(Resource.loading())
         setLoading(true)
-        if (isTeacher()) {
-            compositeDisposable.b(
+        if (isTutor()) {
+            compositeDisposable.add(
                 dataManager
                     .getHomeworks(
                         dataManager.getAccessToken(), batchId, pageSize,
@@ -68,7 +74,7 @@ class HomeworkViewModel @Inject constructor(
         } else {
             val ownerUserId =
                 if (isOwner()) dataManager.getOwnerId() else dataManager.getUserId()
-            compositeDisposable.b(
+            compositeDisposable.add(
                 dataManager
                     .getHomeworksByBatch(
                         dataManager.getAccessToken(), batchId,
@@ -106,10 +112,10 @@ class HomeworkViewModel @Inject constructor(
                 hasMore = true
                 pageOffset += pageSize
             }
-            homeworkLiveData.p(Resource.success(homeworkModel.data))
+            homeworkLiveData.setValue(Resource.success(homeworkModel.data))
         }
             ?: run {
-                homeworkLiveData.p(Resource.error(Error(HOMEWORK_DATA_ERROR)))
+                homeworkLiveData.setValue(Resource.error(Error(HOMEWORK_DATA_ERROR)))
             }
     }
 
@@ -120,12 +126,12 @@ class HomeworkViewModel @Inject constructor(
     private fun onHomeworkFetchError(throwable: Throwable) {
         setLoading(false)
         val rxException = (throwable as? RetrofitException)
-        homeworkLiveData.p(Resource.error(
+        homeworkLiveData.setValue(Resource.error(
             ApiError(
                 rxException
             )
         ))
-        onApiError(rxException, null, GET_HOMEWORKS_API)
+        handleError(rxException, null, GET_HOMEWORKS_API)
     }
 
     /**
@@ -141,30 +147,30 @@ class HomeworkViewModel @Inject constructor(
                 hasMore = true
                 pageOffset += pageSize
             }
-            homeworkLiveData.p(Resource.success(homeworkModel.data))
+            homeworkLiveData.setValue(Resource.success(homeworkModel.data))
         }
             ?: run {
-                homeworkLiveData.p(Resource.error(Error(HOMEWORK_DATA_ERROR)))
+                homeworkLiveData.setValue(Resource.error(Error(HOMEWORK_DATA_ERROR)))
             }
     }
 
     private fun onHomeworkByBatchFetchError(throwable: Throwable) {
         setLoading(false)
         val rxException = (throwable as? RetrofitException)
-        homeworkLiveData.p(Resource.error(
+        homeworkLiveData.setValue(Resource.error(
             ApiError(
                 rxException
             )
         ))
-        onApiError(rxException, null, GET_HOMEWORKS_API)
+        handleError(rxException, null, GET_HOMEWORKS_API)
     }
 
-    override fun onApiError(
+    override fun handleError(
         exception: RetrofitException?,
         bundle: Bundle?,
         tag: String?
     ) {
-        baseViewModel.onApiError(exception, bundle, tag)
+        baseViewModel.handleError(exception, bundle, tag)
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
+import homework.HomeworkViewModel
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -38,4 +39,9 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(HomeworkViewModel::class)
+    fun provideHomeworkViewModel(viewModel: HomeworkViewModel): ViewModel = viewModel
 }

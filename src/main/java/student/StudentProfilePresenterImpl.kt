@@ -6,15 +6,15 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
 import data.DataManager
-import pu.a_2
-import rq.j_2
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         dataManager: DataManager,
         schedulerProvider: SchedulerProvider,
-        compositeDisposable: a_2) :
+        compositeDisposable: CompositeDisposable) :
         BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), StudentProfilePresenter<V> {
 
     /**
@@ -24,7 +24,7 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         if (!isViewAttached) return
 
         compositeDisposable
-                .b(dataManager.getStudentTabs(dataManager.getAccessToken(), studentId)
+                .add(dataManager.getStudentTabs(dataManager.getAccessToken(), studentId)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({ tabsResponseModel ->
@@ -52,7 +52,7 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         mvpView.showLoading()
 
         compositeDisposable
-                .b(dataManager.updateStudentImage(dataManager.getAccessToken(), buildImageRequest(url), studentId)
+                .add(dataManager.updateStudentImage(dataManager.getAccessToken(), buildImageRequest(url), studentId)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({ baseResponseModel ->
@@ -98,7 +98,7 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         }
 
         compositeDisposable
-                .b(dataManager.deleteStudent(dataManager.getAccessToken(), studentId.toString())
+                .add(dataManager.deleteStudent(dataManager.getAccessToken(), studentId.toString())
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -129,7 +129,7 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         val isFlipped = 1 - isActive
 
         compositeDisposable
-                .b(dataManager.updateStudentStatus(dataManager.getAccessToken(), studentId, isFlipped)
+                .add(dataManager.updateStudentStatus(dataManager.getAccessToken(), studentId, isFlipped)
                         .subscribeOn(schedulerProvider.io())
                         .observeOn(schedulerProvider.ui())
                         .subscribe({
@@ -153,16 +153,16 @@ class StudentProfilePresenterImpl<V : StudentProfileView> @Inject constructor(
         return dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
     }
 
-    fun buildImageRequest(path: String): j_2 {
-        val jsonBody = j_2()
-        jsonBody.s("imageUrl", path)
+    fun buildImageRequest(path: String): JsonObject {
+        val jsonBody = JsonObject()
+        jsonBody.addProperty("imageUrl", path)
         return jsonBody
     }
 
     override
-    fun retryApi(errorBundle: Bundle?, apiTag: String?) {
+    fun onRetry(errorBundle: Bundle?, apiTag: String?) {
         // The base class handles the call first; these cases add the retries this presenter knows.
-        super.retryApi(errorBundle, apiTag)
+        super.onRetry(errorBundle, apiTag)
 
         when (apiTag) {
 

@@ -8,17 +8,20 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import data.DataManager
 import javax.inject.Inject
-import pu.a_2
-import rq.f_2
-import rq.j_2
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 
 class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     AssignmentPresenter<V> {
+
+    private val view: V
+        get() = mvpView
 
     override fun updateAttachments(
         homeworkId: Int,
@@ -26,9 +29,9 @@ class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
     ) {
         view.showLoading()
         val requestBody = buildAttachmentBody(attachments, null, false)
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.updateHomeworkAttachments(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 homeworkId,
                 requestBody
             ).subscribeOn(schedulerProvider.io())
@@ -43,9 +46,9 @@ class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
 
     override fun loadHomeworkDetails(homeworkId: Int) {
         view.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getHomeworkDetails(
-                dataManager.accessToken, homeworkId,
+                dataManager.getAccessToken(), homeworkId,
                 if (shouldSendStudentId()) dataManager.studentId else null
             ).subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
@@ -77,9 +80,9 @@ class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
     ) {
         view.showLoading()
         val requestBody = buildAttachmentBody(attachments, attachmentsDelete, true)
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.submitHomework(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 homeworkId,
                 requestBody
             ).subscribeOn(schedulerProvider.io())
@@ -107,23 +110,23 @@ class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
         attachments: ArrayList<Attachment>?,
         attachmentsDelete: ArrayList<Attachment>?,
         add: Boolean
-    ): j_2 {
-        val requestBody = j_2()
-        val jsonArray = f_2()
+    ): JsonObject {
+        val requestBody = JsonObject()
+        val jsonArray = JsonArray()
         attachments?.forEach {
-            val jsonBody = j_2()
-            jsonBody.s("attachment", it.url)
-            jsonBody.s("filename", it.fileName)
-            jsonArray.r(jsonBody)
+            val jsonBody = JsonObject()
+            jsonBody.addProperty("attachment", it.url)
+            jsonBody.addProperty("filename", it.fileName)
+            jsonArray.add(jsonBody)
         }
-        requestBody.p("attachments", jsonArray)
+        requestBody.add("attachments", jsonArray)
         if (add) {
-            val jsonArrayDelete = f_2()
+            val jsonArrayDelete = JsonArray()
             attachmentsDelete?.forEach {
                 // Only the attachment ids are sent for deletion, not their urls.
-                jsonArrayDelete.p(it.id)
+                jsonArrayDelete.add(it.id)
             }
-            requestBody.p("attachmentIdsDel", jsonArrayDelete)
+            requestBody.add("attachmentIdsDel", jsonArrayDelete)
         }
         return requestBody
     }
@@ -149,7 +152,7 @@ class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
         bundle.putInt(PARAM_HW_ID, homeworkId)
         // Only Retrofit errors lead to a retry; any other error just hides the loading.
         if (throwable is RetrofitException) {
-            retryAfterRefresh(throwable, bundle, TAG_HW_DETAILS)
+            handleError(throwable, bundle, TAG_HW_DETAILS)
         }
     }
 

@@ -13,4 +13,6 @@ interface AssignmentView : MvpView {
     fun showDataError()
 
     fun showHomeworkDetail(homeworkDetail: AssignmentStudentDetail)
+
+    fun showMessage(message: String?)
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.data.model.student.dashboard.StudentBatchTest
 import co.valmera.app.utils.AppConstants
-import co.lynde.app.R
+import co.lynde.xzgat.R
 import java.util.Locale
 
 /**

@@ -6,8 +6,9 @@ import co.valmera.app.data.model.student.dashboard.StudentBatchTestModel
 import co.valmera.app.data.model.student.dashboard.StudentDashboardModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
-import co.lynde.app.R
+import co.lynde.xzgat.R
 import data.DataManager
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import schedulers.SchedulerProvider
 import app.utils.DateUtils
@@ -15,7 +16,7 @@ import app.utils.DateUtils
 class DashboardPresenter<V : DashboardView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(
     dataManager,
     schedulerProvider,
@@ -26,9 +27,9 @@ class DashboardPresenter<V : DashboardView> @Inject constructor(
      */
     override fun fetchRennoLix(batchCode: String?) {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getRennoLix(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 batchCode,
                 // A student id of -1 means none and is sent as null
                 if (dataManager.studentId == -1) null else dataManager.studentId
@@ -56,9 +57,9 @@ class DashboardPresenter<V : DashboardView> @Inject constructor(
      */
     override fun fetchDashboard() {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getStudentDashboard(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 if (dataManager.studentId == -1) null else dataManager.studentId
             )
                 .subscribeOn(schedulerProvider.io())
@@ -85,12 +86,12 @@ class DashboardPresenter<V : DashboardView> @Inject constructor(
     override fun formatDateTime(dateTime: String?): String? {
         return String.format(
             ValmeraApplication.context.getString(R.string.comma_separated_full_date_time),
-            DateUtils.convertDateFormat(
+            DateUtils.convertGmtToLocal(
                 dateTime,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 DateUtils.dateFormatPattern
             ),
-            DateUtils.convertDateFormat(
+            DateUtils.convertGmtToLocal(
                 dateTime,
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 DateUtils.timeFormatPattern

@@ -30,4 +30,8 @@ object DurationUtils {
         }
         return days
     }
+
+    /** The day (yyyy-MM-dd) of a server time (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'); null when it is none. */
+    fun toDateFormat(dateTime: String?): String? =
+        DateUtils.convertDateFormat(dateTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd")
 }

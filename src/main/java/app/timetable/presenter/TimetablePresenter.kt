@@ -17,12 +17,13 @@ import app.utils.DurationUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 class TimetablePresenter<V: TimetableView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), TimetableMvpPresenter<V> {
+    compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), TimetableMvpPresenter<V> {
 
     private var offset: Int = 0
     private var loading: Boolean = false
@@ -46,7 +47,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
      */
     override fun formatDayLabel(fullTimeStamp: String?): String = DateUtils.convertDateFormat(fullTimeStamp, "yyyy-MM-dd", String.format(
         Locale.getDefault(), ValmeraApplication.context.getString(R.string.comma_separated_full_day_full_date), "EEEE", DateUtils.dateFormatPattern)
-    )
+    ).orEmpty()
 
     override fun fetchTimetableEvents(startDate: String?, scheduleId: String?, batchIds: HashSet<Int?>?, initialBatchId: Int, reset: Boolean) {
         mvpView.showLoading()
@@ -58,11 +59,11 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
         var organizationId: Int? = null
         // Only non-student users with a batch selected send the organization id; everyone else
         // sends null.
-        if (!isStudent() && hasBatchSelected()) organizationId = dataManager.organizationId
+        if (!isStudent() && hasBatchSelected()) organizationId = dataManager.getOrgId()
 
         // An empty batch set is sent as null so no batch filter applies; otherwise the set's text
         // form is sent, e.g. "[3, 7]".
-        compositeDisposable.b(dataManager.getTimetableEvents(dataManager.accessToken, startDate, organizationId, LIMIT_VALUE, offset, scheduleId, if (batchIds?.isEmpty() == true) null else batchIds.toString(), initialBatchId)
+        compositeDisposable.add(dataManager.getTimetableEvents(dataManager.getAccessToken(), startDate, organizationId, LIMIT_VALUE, offset, scheduleId, if (batchIds?.isEmpty() == true) null else batchIds.toString(), initialBatchId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({model -> onTimetableEventsResponse(startDate, reset, model) }, { error -> onTimetableEventsError(error) }))
@@ -75,7 +76,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
 
     override fun deleteEvent(eventId: Int) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.deleteTimetableEvent(dataManager.accessToken, eventId)
+        compositeDisposable.add(dataManager.deleteTimetableEvent(dataManager.getAccessToken(), eventId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({response -> onDeleteEventResponse(response)}, {error -> onDeleteEventError(eventId, error)})
@@ -84,7 +85,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
 
     override fun fetchTestLink(test: TestBaseModel) {
         mvpView.showLoading()
-        compositeDisposable.b(dataManager.getTestLink(dataManager.accessToken, test.batchTestId)
+        compositeDisposable.add(dataManager.getTestLink(dataManager.getAccessToken(), test.batchTestId)
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ response ->  onTestLinkResponse(test, response)}, {error -> onTestLinkError(test, error)})
@@ -100,6 +101,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.hideLoading()
+        loading = false
 
         if (response?.events != null && response.events?.timetableEvents != null) {
             // A short page ends paging: 12 events gives hasMore false, while exactly 30 moves the
@@ -110,7 +112,6 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
                 offset += LIMIT_VALUE
                 hasMore = true
             }
-            loading = false
             response.events?.timetableEvents?.let { mvpView.showTimetableEvents(it, startDate, reset) }
         }
     }
@@ -119,6 +120,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
         if (!isViewAttached) return
 
         mvpView.hideLoading()
+        loading = false
         mvpView.showError(error.message)
     }
 

@@ -13,4 +13,5 @@ interface TimetableView : MvpView{
     fun showTimetableEvents(events: ArrayList<TimetableEvent>, currentDate: String?, reset: Boolean?)
     fun onEventDeleted()
     fun openTest(link: TestLinkModel.TestLink, test: TestBaseModel)
+    fun showError(message: String?)
 }

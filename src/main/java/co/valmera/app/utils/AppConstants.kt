@@ -19,4 +19,20 @@ object AppConstants {
         PARENT(3),
         GUEST(4)
     }
+
+    /** A test taken online; other values are tests taken offline. */
+    enum class TestType(val value: Int) {
+        Online(1)
+    }
+
+    /** The kinds of online test that have a start and an end. */
+    enum class OnlineTestType(val value: Int) {
+        CLP_CMS(1),
+        TB_CMS(2)
+    }
+
+    /** The keys a list can be sorted by, as the backend names them. */
+    enum class SortKey(val value: String) {
+        CREATED_AT("createdAt")
+    }
 }

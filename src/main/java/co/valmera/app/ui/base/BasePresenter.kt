@@ -1,7 +1,9 @@
 package co.valmera.app.ui.base
 
 import android.os.Bundle
+import co.valmera.app.data.model.login_signup_otp.User
 import co.valmera.app.data.network.retrofit.RetrofitException
+import co.valmera.app.utils.AppConstants.UserType
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import mvp.MvpPresenter
@@ -43,4 +45,20 @@ open class BasePresenter<V> @Inject constructor(
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    fun isTutor(): Boolean = dataManager.getUserType() == UserType.TUTOR.value
+
+    fun isStudent(): Boolean = dataManager.getUserType() == UserType.STUDENT.value
+
+    /** Whether the user works in a batch they have chosen. */
+    fun hasBatchSelected(): Boolean = dataManager.selectedBatchId != -1
+
+    /** Calls about a student name them when someone else (a tutor, a parent) looks at their data. */
+    fun shouldSendStudentId(): Boolean = !isStudent()
+
+    /** Who is logged in. */
+    fun getCurrentUser(): User = User().apply {
+        id = dataManager.getUserId()
+        type = dataManager.getUserType()
+    }
 }

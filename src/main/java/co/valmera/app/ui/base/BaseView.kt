@@ -107,6 +107,10 @@ open class BaseView @Inject constructor(private val dataManager: DataManager) : 
 
     override fun isGuest() = dataManager.getUserType() == AppConstants.UserType.GUEST.value
 
+    override fun isOwner() = dataManager.getOwnerId() == dataManager.getUserId()
+
+    override fun getHelpVideos() = dataManager.getHelpVideos()
+
     override fun logEvent(eventType: Int?, eventName: String?, screenName: String?, source: String?, extra: String?) {
         Log.i("Event", "$eventType $eventName $screenName $source $extra")
     }
