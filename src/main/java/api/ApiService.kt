@@ -10,14 +10,22 @@ import co.valmera.app.data.model.student.dashboard.StudentDashboardModel
 import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.data.model.tests.TopicsModel
 import co.valmera.app.data.model.timetable.TimetableEventModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -34,6 +42,79 @@ interface ApiService {
 
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+
+    @GET("content")
+    fun getBatchContent(
+        @Header("Authorization") token: String, @Query("folderId") folderId: Int?, @Query("limit") limit: Int,
+        @Query("offset") offset: Int, @Query("search") search: String?, @Query("courseId") courseId: Int?,
+        @Query("isFree") isFree: Int?
+    ): Single<GetBatchContentModel>
+
+    @POST("courses/purchases")
+    fun postCoursePurchase(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("courses/{courseId}/events")
+    fun postCourseEvent(@Header("Authorization") token: String, @Path("courseId") courseId: Int, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("content/views")
+    fun postContentView(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("organizations/{orgId}/tests/{testId}/access")
+    suspend fun checkTestAccess(
+        @Header("Authorization") token: String, @Path("orgId") orgId: Int, @Path("testId") testId: Int,
+        @Query("typeId") typeId: Int, @Query("contentId") contentId: Int
+    ): Response<BaseResponseModel>
+
+    @GET("free-tests/{role}")
+    fun getFreeTests(
+        @Header("Authorization") token: String, @Path("role") role: String, @Query("folderId") folderId: String, @Query("limit") limit: Int,
+        @Query("offset") offset: Int, @Query("search") search: String, @Query("sortBy") sortBy: String?
+    ): Single<TestFolderListResponse>
+
+    @DELETE("free-tests/{id}")
+    fun deleteFreeTest(@Header("Authorization") token: String, @Path("id") id: String?): Single<BaseResponseModel>
+
+    @DELETE("free-tests/folders/{id}")
+    fun deleteFreeTestFolder(@Header("Authorization") token: String, @Path("id") id: String): Single<BaseResponseModel>
+
+    @GET("free-tests/shared/{id}")
+    fun getSharedTestUrl(@Header("Authorization") token: String, @Path("id") sharedTestId: String): Single<CmsUrlModel>
+
+    @POST("free-tests")
+    fun saveFreeTest(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("free-tests/{id}")
+    fun editFreeTest(@Header("Authorization") token: String, @Path("id") id: String?, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("test-bank/folders")
+    fun getTestBankFolders(
+        @Header("Authorization") token: String, @Query("search") search: String, @Query("limit") limit: Int, @Query("offset") offset: Int,
+        @Query("folderId") folderId: String?, @Query("isFree") isFree: Int, @Query("testType") testType: Int?
+    ): Single<TestFolderListResponse>
+
+    @GET("test-bank/tests")
+    fun getTestBankTests(
+        @Header("Authorization") token: String, @Query("search") search: String, @Query("limit") limit: Int, @Query("offset") offset: Int,
+        @Query("folderId") folderId: String?
+    ): Single<TestFolderListResponse>
+
+    @GET("users/{userId}/resources/status")
+    fun getResourceStatus(
+        @Header("Authorization") token: String, @Path("userId") userId: Int, @Query("youtubeKey") youtubeKey: String?,
+        @Query("type") type: String, @Query("orgId") orgId: Int
+    ): Single<ResourceStatusResponseModel>
+
+    @GET("users/{userId}/tags")
+    fun getTags(
+        @Header("Authorization") token: String, @Path("userId") userId: Int, @Query("isFree") isFree: Int, @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?
+    ): Single<TagListModel>
+
+    @POST("devices/attestation")
+    suspend fun sendSafetyNetData(@Header("Authorization") token: String, @Body data: SafetynetData): Response<DeviceAttestationResponse>
+
+    @GET("devices/{deviceId}/attestation")
+    suspend fun fetchAttestation(@Header("Authorization") token: String, @Path("deviceId") deviceId: String): Response<DeviceAttestationResponse>
 
     @GET("batches/{batchId}/class-events")
     fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,

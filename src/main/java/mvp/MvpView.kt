@@ -17,6 +17,4 @@ interface MvpView {
      * presenter's or view model's onRetry.
      */
     fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?)
-
-    fun showToast(message: String?)
 }

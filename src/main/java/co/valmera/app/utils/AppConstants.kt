@@ -20,8 +20,17 @@ object AppConstants {
         GUEST(4)
     }
 
-    /** A test taken online; other values are tests taken offline. */
+    /** The kinds of a course folder's content. */
+    enum class ContentType(val value: Int) {
+        VIDEO(1),
+        DOCUMENT(2),
+        TEST(3),
+        FOLDER(4)
+    }
+
+    /** A test's kind: a test bank test, taken online; other values are tests taken offline. */
     enum class TestType(val value: Int) {
+        TB_CMS(1),
         Online(1)
     }
 
@@ -31,8 +40,18 @@ object AppConstants {
         TB_CMS(2)
     }
 
-    /** The keys a list can be sorted by, as the backend names them. */
-    enum class SortKey(val value: String) {
-        CREATED_AT("createdAt")
+    /** The orders a list can be sorted in, as the backend names them. */
+    enum class SortType(val value: String) {
+        CREATED_AT("createdAt"),
+        NAME("name")
+    }
+
+    /** The codes sent to the server when no integrity token could be made. */
+    enum class SafetyNetErrorCode(val value: Int, private val text: String) {
+        ERROR_CODE_7(7, "A network error occurred while attesting the device"),
+        OTHER_ERROR_CODES(99, "The attestation failed"),
+        PLAY_SERVICES_MISSING(1, "Google Play services is missing on this device");
+
+        fun getMessage(): String = text
     }
 }

@@ -1,6 +1,9 @@
 package co.valmera.app.ui.base
 
+import android.content.Context
 import android.os.Bundle
+import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.di.AppComponent
 import co.valmera.app.ValmeraApplication
@@ -10,28 +13,44 @@ import mvp.MvpView
 import javax.inject.Inject
 
 /**
- * The base of every fragment: it injects through the app's component, and shows progress, messages
- * and API errors through its screen, with a Retry that comes back to its own [onRetry].
+ * The base of every fragment: it injects through the app's component, and shows progress and API
+ * errors through its BaseActivity, with a Retry that comes back to its own [onRetry].
  */
 open class BaseFragment : Fragment(), MvpView {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
+    /** Whether this fragment has asked for its data since it was shown. */
+    private var dataLoaded = false
+
     fun activityComponent(): AppComponent = (requireActivity().application as ValmeraApplication).appComponent
 
-    private val screen: BaseActivity
-        get() = requireActivity() as BaseActivity
+    fun fragmentContext(): Context = requireContext()
 
-    override fun showLoading() = screen.showLoading()
+    fun setDataLoaded(loaded: Boolean) {
+        dataLoaded = loaded
+    }
 
-    override fun hideLoading() = screen.hideLoading()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewCreated(view)
+    }
 
-    override fun showToast(message: String?) = screen.showToast(message)
+    /** Sets up the created view. */
+    open fun onViewCreated(view: View) {}
+
+    override fun showLoading() = (requireActivity() as BaseActivity).showLoading()
+
+    override fun hideLoading() {
+        (activity as? BaseActivity)?.hideLoading()
+    }
 
     override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
-        screen.showError(error) { onRetry(retryBundle, feature) }
+        (requireActivity() as BaseActivity).showError(error) { onRetry(retryBundle, feature) }
 
-    /** Fragments with a presenter hand the retry on to it. */
-    open fun onRetry(bundle: Bundle?, feature: String?) {}
+    /** Fragments with a presenter hand the retry on to it; else it goes to their screen's. */
+    open fun onRetry(bundle: Bundle?, feature: String?) = (requireActivity() as BaseActivity).onRetry(bundle, feature)
+
+    fun showToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 }

@@ -22,6 +22,11 @@ class TestBaseModel() : Parcelable {
 
     override fun describeContents() = 0
 
+    /** When a test is open, as its category tells. */
+    enum class TestDateType {
+        UpComing
+    }
+
     companion object CREATOR : Parcelable.Creator<TestBaseModel> {
         override fun createFromParcel(parcel: Parcel) = TestBaseModel(parcel)
         override fun newArray(size: Int) = arrayOfNulls<TestBaseModel>(size)

@@ -85,7 +85,7 @@ class AssignmentFragment : BaseFragment(), AssignmentView {
 
     override fun showDataError() = requireView().findViewById<TextView>(R.id.tv_status).setText(R.string.homework_not_saved)
 
-    override fun showMessage(message: String?) = showToast(message)
+    override fun showMessage(message: String?) = showToast(message.orEmpty())
 
     override fun onRetry(bundle: Bundle?, feature: String?) = presenter.onRetry(bundle, feature)
 

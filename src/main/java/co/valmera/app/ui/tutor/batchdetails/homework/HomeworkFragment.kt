@@ -38,7 +38,7 @@ class HomeworkFragment : BaseFragment(), HomeworkAdapter.HomeworkClickListener {
         viewModel = ViewModelProvider(this, viewModelFactory).get(HomeworkViewModel::class.java)
         viewModel.setBatchId(arguments?.getString(ARG_BATCH_ID)?.toIntOrNull() ?: -1)
         viewModel.setCoownerSettings(arguments?.getSerializable(ARG_COOWNER_SETTINGS) as? BatchCoownerSettings)
-        adapter.setSortKey(AppConstants.SortKey.CREATED_AT.value)
+        adapter.setSortKey(AppConstants.SortType.CREATED_AT.value)
         val list = view.findViewById<RecyclerView>(R.id.rv_homework)
         list.layoutManager = LinearLayoutManager(requireContext())
         list.adapter = adapter

@@ -84,7 +84,7 @@ class TimeTableFragment : BaseFragment(), TimetableView {
 
     override fun onEventDeleted() = load(true)
 
-    override fun showError(message: String?) = showToast(message)
+    override fun showError(message: String?) = showToast(message.orEmpty())
 
     override fun onRetry(bundle: Bundle?, feature: String?) = presenter.onRetry(bundle, feature)
 
