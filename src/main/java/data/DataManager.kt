@@ -1,6 +1,7 @@
 package data
 
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -43,6 +44,11 @@ interface DataManager {
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
+    fun getStudentPollResults(): StudentPollResultsModel?
+
+    fun setStudentPollResults(results: StudentPollResultsModel?)
+
+    fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
     fun getCurrentUserName(): String
 
     fun getCurrentUserMobile(): String?
