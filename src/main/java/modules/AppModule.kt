@@ -26,6 +26,7 @@ import app.settings.SettingsView
 import pf.PostersViewModel
 import viewmodel.VideoTemplatesViewModel
 import co.valmera.app.ui.base.BaseView
+import homework.HomeworkViewModel
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -132,4 +133,9 @@ class AppModule {
     @IntoMap
     @ClassKey(VideoTemplatesViewModel::class)
     fun provideVideoTemplatesViewModel(viewModel: VideoTemplatesViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(HomeworkViewModel::class)
+    fun provideHomeworkViewModel(viewModel: HomeworkViewModel): ViewModel = viewModel
 }

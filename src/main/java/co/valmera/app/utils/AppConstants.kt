@@ -37,8 +37,16 @@ object AppConstants {
         FOLDER(4)
     }
 
+    /** A test's kind: a test bank test, taken online; other values are tests taken offline. */
     enum class TestType(val value: Int) {
-        TB_CMS(1)
+        TB_CMS(1),
+        Online(1)
+    }
+
+    /** The kinds of online test that have a start and an end. */
+    enum class OnlineTestType(val value: Int) {
+        CLP_CMS(1),
+        TB_CMS(2)
     }
 
     /** The orders a list can be sorted in, as the backend names them. */

@@ -53,10 +53,14 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         baseView.attachScreen(this)
     }
 
-    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) {
+    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
+        showError(error) { onRetry(retryBundle, feature) }
+
+    /** Shows [error] in a dialog whose Retry runs [retry]. */
+    fun showError(error: RetrofitException?, retry: () -> Unit) {
         AlertDialog.Builder(this)
             .setMessage(error?.errorMessage ?: getString(R.string.something_went_wrong))
-            .setPositiveButton(R.string.retry) { _, _ -> onRetry(retryBundle, feature) }
+            .setPositiveButton(R.string.retry) { _, _ -> retry() }
             .setNegativeButton(R.string.cancel, null)
             .show()
     }

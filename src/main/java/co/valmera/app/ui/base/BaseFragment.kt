@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 /**
  * The base of every fragment: it injects through the app's component, and shows progress and API
- * errors through its BaseActivity.
+ * errors through its BaseActivity, with a Retry that comes back to its own [onRetry].
  */
 open class BaseFragment : Fragment(), MvpView {
 
@@ -52,7 +52,10 @@ open class BaseFragment : Fragment(), MvpView {
     }
 
     override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
-        (requireActivity() as BaseActivity).handleError(error, retryBundle, feature)
+        (requireActivity() as BaseActivity).showError(error) { onRetry(retryBundle, feature) }
+
+    /** Fragments with a presenter hand the retry on to it; else it goes to their screen's. */
+    open fun onRetry(bundle: Bundle?, feature: String?) = (requireActivity() as BaseActivity).onRetry(bundle, feature)
 
     override fun showToast(message: String?) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 
