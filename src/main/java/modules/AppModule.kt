@@ -59,6 +59,8 @@ class AppModule {
 
     @Provides
     fun provideBroadcastPresenter(presenter: BroadcastPresenterImpl<BroadcastView>): BroadcastPresenter<BroadcastView> = presenter
+
+    @Provides
     fun provideSettingsPresenter(presenter: NotificationSettingsPresenter<SettingsView>): SettingsPresenter<SettingsView> = presenter
 
     @Provides
