@@ -49,7 +49,7 @@ class VideoTemplatesViewModel @Inject constructor(
 
     fun hasTutor(): Boolean = dataManager.getUserType() == AppConstants.UserType.TUTOR.value
 
-    fun getTutor(): User = User().apply { id = dataManager.getLoggedInUserId() }
+    fun getTutor(): User = User().apply { id = dataManager.getUserId() }
 
     fun loadFilters() {
         filters.value = Resource.loading()
