@@ -1,6 +1,15 @@
 package api
 
+import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
+import co.valmera.app.data.model.homework.HomeworkListModel
+import co.valmera.app.data.model.student.TestLinkModel
+import co.valmera.app.data.model.student.dashboard.StudentBatchTestModel
+import co.valmera.app.data.model.student.dashboard.StudentDashboardModel
+import co.valmera.app.data.model.studentprofile.TabsResponseModel
+import co.valmera.app.data.model.tests.TopicsModel
+import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
@@ -15,8 +24,14 @@ import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel
+import co.valmera.app.data.model.sms.SmsCountResponseModel
+import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
@@ -30,6 +45,12 @@ import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.data.model.videostore.overview.LikeResponseModel
 import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
+import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
+import co.valmera.app.data.model.grow.posters.PostersModel
+import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
+import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
+import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.Response
@@ -268,4 +289,136 @@ interface ApiService {
     @POST("chat/conversations")
     fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject,
                            @Query("organizationId") organizationId: Int?, @Query("userType") userType: Int): Single<CreateConversationResponse>
+
+    @POST("categories/subcategories")
+    fun createSubCategory(@Header("Authorization") token: String, @Body body: JsonObject?): Single<NameIdModel>
+
+    /** Type 1: the categories under the parents in [ids] ("[12]"; empty for the top level). */
+    @GET("categories")
+    fun getCategories(@Header("Authorization") token: String, @Query("type") type: Int, @Query("ids") ids: String?): Single<GetCategoriesModel>
+
+    @GET("categories/choices")
+    fun getCategoryChoices(@Header("Authorization") token: String, @Query("parentId") parentId: String?): Single<CategoryChoicesModel>
+
+    @POST("categories/choices")
+    fun submitCategoryChoices(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("notifications")
+    fun createNotification(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("notifications/{notificationId}")
+    fun editNotification(@Header("Authorization") token: String, @Path("notificationId") notificationId: String?,
+                         @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("sms/count")
+    fun getSmsCount(@Header("Authorization") token: String, @Body body: JsonObject): Single<SmsCountResponseModel>
+
+    @GET("notifications/recipients")
+    fun getNotificationRecipients(@Header("Authorization") token: String, @Query("type") type: String): Single<NotificationRecipientsModel>
+
+    @GET("templates/{templateId}/form")
+    fun getEditTemplateForm(@Header("Authorization") token: String, @Path("templateId") templateId: String,
+                            @Query("itemId") itemId: String?, @Query("categoryId") categoryId: String?): Single<GrowVideoTemplateFormModel>
+
+    @PUT("users/devices")
+    fun updateDeviceToken(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("users/notification-settings")
+    fun updateNotificationSettings(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("batches/{batchCode}/notices")
+    fun getNoticeHistory(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<NoticeHistoryModel>
+
+    @PUT("notices/{noticeId}/status")
+    fun answerNotice(@Header("Authorization") token: String, @Path("noticeId") noticeId: Int, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("grow/posters/filters")
+    fun getPosterFilterTags(@Header("Authorization") token: String): Single<PosterFilterTagsResponseModel>
+
+    @GET("grow/posters")
+    fun getPosters(@Header("Authorization") token: String, @Query("tagId") tagId: Int,
+                   @Query("page") page: Int, @Query("limit") limit: Int): Single<PostersModel>
+
+    @GET("grow/videos/filters")
+    fun getVideoFilters(@Header("Authorization") token: String): Single<VideoCollateralFiltersResponse>
+
+    @GET("grow/videos/templates")
+    fun getVideoTemplates(@Header("Authorization") token: String, @Query("category") category: String?,
+                          @Query("page") page: Int, @Query("limit") limit: Int): Single<VideoTemplatesModel>
+
+    @GET("app/sharing")
+    fun getAppSharingData(@Header("Authorization") token: String): Single<AppSharingData>
+
+    @GET("batches/{batchId}/attendance")
+    fun getStudentAttendanceForMonth(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                                     @Query("studentId") studentId: Int, @Query("month") month: Int?,
+                                     @Query("year") year: Int?, @Query("limit") limit: Int,
+                                     @Query("offset") offset: Int): Single<StudentAttendanceModel>
+
+    @GET("batches/{batchId}/students/{studentId}/attendance")
+    fun getAttendanceForMonth(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                              @Path("studentId") studentId: Int, @Query("month") month: Int?,
+                              @Query("year") year: Int?, @Query("limit") limit: Int,
+                              @Query("offset") offset: Int): Single<StudentAttendanceModel>
+
+    @POST("attendance/feedback")
+    fun submitStudentFeedback(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("timetable/events")
+    fun getTimetableEvents(@Header("Authorization") token: String, @Query("startDate") startDate: String?,
+                           @Query("organizationId") organizationId: Int?, @Query("limit") limit: Int,
+                           @Query("offset") offset: Int, @Query("scheduleId") scheduleId: String?,
+                           @Query("batchIds") batchIds: String?, @Query("batchId") initialBatchId: Int): Single<TimetableEventModel>
+
+    @DELETE("timetable/events/{eventId}")
+    fun deleteTimetableEvent(@Header("Authorization") token: String, @Path("eventId") eventId: Int): Single<BaseResponseModel>
+
+    @GET("batch-tests/{batchTestId}/link")
+    fun getTestLink(@Header("Authorization") token: String, @Path("batchTestId") batchTestId: Int?): Single<TestLinkModel>
+
+    @GET("student/batch-tests")
+    fun getRennoLix(@Header("Authorization") token: String, @Query("batchCode") batchCode: String?,
+                    @Query("studentId") studentId: Int?): Single<StudentBatchTestModel>
+
+    @GET("student/dashboard")
+    fun getStudentDashboard(@Header("Authorization") token: String, @Query("studentId") studentId: Int?): Single<StudentDashboardModel>
+
+    @GET("batches/{batchId}/homework")
+    fun getHomeworks(@Header("Authorization") token: String, @Path("batchId") batchId: Int, @Query("limit") size: Int,
+                     @Query("offset") offset: Int, @Query("keyword") keyword: String?,
+                     @Query("subject") subject: String?): Single<HomeworkListModel>
+
+    @GET("batches/{batchId}/users/{userId}/homework")
+    fun getHomeworksByBatch(@Header("Authorization") token: String, @Path("batchId") batchId: Int, @Path("userId") userId: Int,
+                            @Query("limit") size: Int, @Query("offset") offset: Int, @Query("keyword") keyword: String?,
+                            @Query("subject") subject: String?): Single<HomeworkListModel>
+
+    @GET("homework/{homeworkId}")
+    fun getHomeworkDetails(@Header("Authorization") token: String, @Path("homeworkId") homeworkId: Int,
+                           @Query("studentId") studentId: Int?): Single<AssignmentStudentDetailModel>
+
+    @POST("homework/{homeworkId}/submission")
+    fun submitHomework(@Header("Authorization") token: String, @Path("homeworkId") homeworkId: Int,
+                       @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("homework/{homeworkId}/attachments")
+    fun updateHomeworkAttachments(@Header("Authorization") token: String, @Path("homeworkId") homeworkId: Int,
+                                  @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("students/{studentId}/tabs")
+    fun getStudentTabs(@Header("Authorization") token: String, @Path("studentId") studentId: Int): Single<TabsResponseModel>
+
+    @PUT("students/{studentId}/image")
+    fun updateStudentImage(@Header("Authorization") token: String, @Body body: JsonObject,
+                           @Path("studentId") studentId: Int): Single<BaseResponseModel>
+
+    @DELETE("students/{studentId}")
+    fun deleteStudent(@Header("Authorization") token: String, @Path("studentId") studentId: String): Single<BaseResponseModel>
+
+    @PUT("students/{studentId}/status")
+    fun updateStudentStatus(@Header("Authorization") token: String, @Path("studentId") studentId: Int,
+                            @Query("isActive") isActive: Int): Single<BaseResponseModel>
+
+    @GET("topics")
+    fun getTopics(@Header("Authorization") token: String, @Query("subjectId") subjectId: Int?): Single<TopicsModel>
 }

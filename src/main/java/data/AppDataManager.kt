@@ -17,12 +17,14 @@ import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
+import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -253,6 +255,7 @@ class AppDataManager @Inject constructor(
         prefs.currentUserEmail = details.user.email
         prefs.currentUserMobile = details.user.mobile
         prefs.currentUserType = details.user.type
+        prefs.loggedInDeviceCount = details.user.loggedInDevices
     }
 
     override fun getLoginMode(): Int = prefs.userLoggedInMode
@@ -293,4 +296,143 @@ class AppDataManager @Inject constructor(
 
     override fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse> =
         api.createConversation(token, body, organizationId, userType)
+
+    override fun createSubCategory(token: String, body: JsonObject?): Single<NameIdModel> = api.createSubCategory(token, body)
+
+    override fun getCategories(token: String, type: Int, ids: String?): Single<GetCategoriesModel> = api.getCategories(token, type, ids)
+
+    override fun getCategoryChoices(token: String, parentId: String?) = api.getCategoryChoices(token, parentId)
+
+    override fun submitCategoryChoices(token: String, body: JsonObject) = api.submitCategoryChoices(token, body)
+
+    override fun createNotification(token: String, body: JsonObject) = api.createNotification(token, body)
+
+    override fun editNotification(token: String, notificationId: String?, body: JsonObject) =
+        api.editNotification(token, notificationId, body)
+
+    override fun getSmsCount(token: String, body: JsonObject) = api.getSmsCount(token, body)
+
+    override fun getNotificationRecipients(token: String, type: String) = api.getNotificationRecipients(token, type)
+
+    override fun getEditTemplateForm(token: String, templateId: String, itemId: String?, categoryId: String?) =
+        api.getEditTemplateForm(token, templateId, itemId, categoryId)
+
+    override fun getLoggedInDeviceCount(): Int = prefs.loggedInDeviceCount
+
+    override fun saveEmailPreference(isOn: Boolean) {
+        prefs.emailPreference = isOn
+    }
+
+    override fun getEmailPreference(): Boolean = prefs.emailPreference
+
+    override fun saveGroupStudyPreference(isOn: Boolean) {
+        prefs.groupStudyPreference = isOn
+    }
+
+    override fun getGroupStudyPreference(): Boolean = prefs.groupStudyPreference
+
+    override fun getEmailSetting(): Int = prefs.userSettingsEmail
+
+    override fun setEmailSetting(value: Int) {
+        prefs.userSettingsEmail = value
+    }
+
+    override fun getSmsSetting(): Int = prefs.userSettingsSms
+
+    override fun setSmsSetting(value: Int) {
+        prefs.userSettingsSms = value
+    }
+
+    override fun setGroupStudySetting(value: Int) {
+        prefs.isGroupStudyEnabled = value
+    }
+
+    override fun getDeviceToken(): String? = prefs.deviceId
+
+    override fun updateDeviceToken(token: String, body: JsonObject) = api.updateDeviceToken(token, body)
+
+    override fun updateNotificationSettings(token: String, body: JsonObject) = api.updateNotificationSettings(token, body)
+
+    override fun getNoticeHistory(token: String, batchCode: String) = api.getNoticeHistory(token, batchCode)
+
+    override fun answerNotice(token: String, noticeId: Int, status: Int) =
+        api.answerNotice(token, noticeId, JsonObject().apply { addProperty("status", status) })
+
+    override fun getPosterFilterTags() = api.getPosterFilterTags(getAccessToken())
+
+    override fun getPosters(tagId: Int, page: Int, limit: Int) = api.getPosters(getAccessToken(), tagId, page, limit)
+
+    override fun getVideoFilters() = api.getVideoFilters(getAccessToken())
+
+    override fun getVideoTemplates(category: String?, page: Int, limit: Int) =
+        api.getVideoTemplates(getAccessToken(), category, page, limit)
+
+    override fun getAppSharingData() = api.getAppSharingData(getAccessToken())
+
+    override val studentId: Int
+        get() = prefs.currentStudentId
+
+    override var selectedHomeworkId = -1
+
+    override var selectedBatchId = -1
+
+    override fun getOwnerId(): Int = prefs.caretakerTutorId
+
+    /** The batch that the user works in is their own. */
+    override fun getOwnBatchId(): Int = selectedBatchId
+
+    override fun getHelpVideos() = prefs.helpVideos
+
+    override fun setProfileImageUrl(url: String) {
+        prefs.currentUserImgUrl = url
+    }
+
+    override fun getStudentAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?,
+                                              limit: Int, offset: Int) =
+        api.getStudentAttendanceForMonth(token, batchId, studentId, month, year, limit, offset)
+
+    override fun getAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?,
+                                       limit: Int, offset: Int) =
+        api.getAttendanceForMonth(token, batchId, studentId, month, year, limit, offset)
+
+    override fun submitStudentFeedback(token: String, body: JsonObject) = api.submitStudentFeedback(token, body)
+
+    override fun getTimetableEvents(token: String, startDate: String?, organizationId: Int?, limit: Int, offset: Int,
+                                    scheduleId: String?, batchIds: String?, initialBatchId: Int) =
+        api.getTimetableEvents(token, startDate, organizationId, limit, offset, scheduleId, batchIds, initialBatchId)
+
+    override fun deleteTimetableEvent(token: String, eventId: Int) = api.deleteTimetableEvent(token, eventId)
+
+    override fun getTestLink(token: String, batchTestId: Int?) = api.getTestLink(token, batchTestId)
+
+    override fun getRennoLix(token: String, batchCode: String?, studentId: Int?) = api.getRennoLix(token, batchCode, studentId)
+
+    override fun getStudentDashboard(token: String, studentId: Int?) = api.getStudentDashboard(token, studentId)
+
+    override fun getHomeworks(token: String, batchId: Int, size: Int, offset: Int, keyword: String?, subject: String?) =
+        api.getHomeworks(token, batchId, size, offset, keyword, subject)
+
+    override fun getHomeworksByBatch(token: String, batchId: Int, size: Int, offset: Int, keyword: String?, userId: Int,
+                                     subject: String?) =
+        api.getHomeworksByBatch(token, batchId, userId, size, offset, keyword, subject)
+
+    override fun getHomeworkDetails(token: String, homeworkId: Int, studentId: Int?) =
+        api.getHomeworkDetails(token, homeworkId, studentId)
+
+    override fun submitHomework(token: String, homeworkId: Int, body: JsonObject) = api.submitHomework(token, homeworkId, body)
+
+    override fun updateHomeworkAttachments(token: String, homeworkId: Int, body: JsonObject) =
+        api.updateHomeworkAttachments(token, homeworkId, body)
+
+    override fun getStudentTabs(token: String, studentId: Int) = api.getStudentTabs(token, studentId)
+
+    override fun updateStudentImage(token: String, body: JsonObject, studentId: Int) =
+        api.updateStudentImage(token, body, studentId)
+
+    override fun deleteStudent(token: String, studentId: String) = api.deleteStudent(token, studentId)
+
+    override fun updateStudentStatus(token: String, studentId: Int, isActive: Int) =
+        api.updateStudentStatus(token, studentId, isActive)
+
+    override fun getTopics(token: String, subjectId: Int?) = api.getTopics(token, subjectId)
 }

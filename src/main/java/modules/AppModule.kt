@@ -15,7 +15,18 @@ import broadcast.BroadcastView
 import chat.recipients.RecipientsPresenter
 import chat.recipients.RecipientsPresenterImpl
 import chat.recipients.RecipientsView
+import category.CategoryViewModel
+import category.SubCategoryPresenter
+import category.SubCategoryPresenterImpl
+import category.SubCategoryView
+import app.notices.history.NoticeHistoryViewModel
+import app.settings.NotificationSettingsPresenter
+import app.settings.SettingsPresenter
+import app.settings.SettingsView
+import pf.PostersViewModel
+import viewmodel.VideoTemplatesViewModel
 import co.valmera.app.ui.base.BaseView
+import homework.HomeworkViewModel
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -48,6 +59,9 @@ class AppModule {
 
     @Provides
     fun provideBroadcastPresenter(presenter: BroadcastPresenterImpl<BroadcastView>): BroadcastPresenter<BroadcastView> = presenter
+
+    @Provides
+    fun provideSettingsPresenter(presenter: NotificationSettingsPresenter<SettingsView>): SettingsPresenter<SettingsView> = presenter
 
     @Provides
     @IntoMap
@@ -91,6 +105,11 @@ class AppModule {
 
     @Provides
     @IntoMap
+    @ClassKey(NoticeHistoryViewModel::class)
+    fun provideNoticeHistoryViewModel(vm: NoticeHistoryViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
     @ClassKey(LoginViewModel::class)
     fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
 
@@ -98,4 +117,27 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(CategoryViewModel::class)
+    fun provideCategoryViewModel(viewModel: CategoryViewModel): ViewModel = viewModel
+
+    @Provides
+    fun provideSubCategoryPresenter(presenter: SubCategoryPresenterImpl<SubCategoryView>): SubCategoryPresenter<SubCategoryView> = presenter
+
+    @Provides
+    @IntoMap
+    @ClassKey(PostersViewModel::class)
+    fun providePostersViewModel(viewModel: PostersViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(VideoTemplatesViewModel::class)
+    fun provideVideoTemplatesViewModel(viewModel: VideoTemplatesViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(HomeworkViewModel::class)
+    fun provideHomeworkViewModel(viewModel: HomeworkViewModel): ViewModel = viewModel
 }

@@ -26,6 +26,3 @@ interface CourseOverviewView : MvpView {
     fun onLikeStatusChanged(status: Int)
     fun onCourseListLoaded(tabPosition: Int, courses: ArrayList<CourseDetailModel>)
 }
-
-/** A toast of a server message that may be missing: [MvpView.showToast] with no text then. */
-fun CourseOverviewView.showToast(message: String?) = showToast(message.orEmpty())

@@ -199,6 +199,8 @@ import co.valmera.app.ui.tutor.feemanagement.students.list.PaymentStudentsFragme
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity
 import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment
 import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment
+import co.valmera.app.ui.tutor.grow.common.PostersFragment
+import co.valmera.app.ui.tutor.grow.common.VideoTemplatesFragment
 import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
@@ -221,6 +223,8 @@ import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment
 import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity
 import co.valmera.app.ui.tutor.wallet.WalletActivity
 import addcategory.AddCategoryActivity
+import category.SubCategoryActivity
+import app.sharing.AppSharingActivity
 import dagger.Component
 import modules.AppModule
 import modules.DataModule
@@ -232,6 +236,9 @@ interface AppComponent {
     // activities
 
     fun inject(addCategoryActivity: AddCategoryActivity)
+
+    fun inject(subCategoryActivity: SubCategoryActivity)
+    fun inject(appSharingActivity: AppSharingActivity)
 
     fun inject(checkUserActivity: CheckUserActivity)
 
@@ -658,7 +665,9 @@ interface AppComponent {
 
     fun inject(dynamicScreenActivity: EditProfileActivity)
 
+    fun inject(fragment: VideoTemplatesFragment)
 
+    fun inject(fragment: PostersFragment)
 
     fun inject(dynamicScreenActivity: StudentHomeActivity)
 
