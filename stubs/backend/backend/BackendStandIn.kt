@@ -53,6 +53,7 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val batches = BatchesArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -1,11 +1,23 @@
 package api
 
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.batch.list.GetBatchDetailModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The backend's endpoints; failures arrive as RetrofitException.
@@ -14,4 +26,40 @@ interface ApiService {
 
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
+
+    @GET("batches")
+    fun getBatchList(@Header("Authorization") token: String, @Query("permission") permission: String,
+                     @Query("contentMode") contentMode: Int): Single<BatchBaseListModel>
+
+    @POST("batches/students")
+    fun addStudentToBatches(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("students/{studentId}/batches")
+    fun getStudentBatchProgress(@Header("Authorization") token: String, @Path("studentId") studentId: Int,
+                                @Query("batchCode") batchCode: Int): Single<TabListResponseDataModel<BatchProgressModel>>
+
+    @DELETE("batches/{batchCode}/students/{studentId}")
+    fun deleteStudentFromBatch(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                               @Path("studentId") studentId: Int): Single<BaseResponseModel>
+
+    @PUT("batches/students/status")
+    fun updateStudentActiveStatus(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("batches/requests")
+    fun sendBatchRequest(@Header("Authorization") token: String, @Query("batchCode") batchCode: String?,
+                         @Query("id") id: Int): Single<BaseResponseModel>
+
+    @POST("batches/{batchCode}/join")
+    fun postBatchCode(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<BaseResponseModel>
+
+    @GET("batches/{batchCode}/tab-settings")
+    fun getBatchTabSettings(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<BatchTabsOrderSettings>
+
+    @GET("batches/{batchCode}")
+    fun getBatchDetail(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                       @Query("userId") userId: Int?): Single<GetBatchDetailModel>
+
+    @GET("batches/{batchCode}/resources/{youtubeVideoId}")
+    fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                          @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
 }

@@ -1,6 +1,15 @@
 package modules
 
 import androidx.lifecycle.ViewModel
+import app.batch.detail.BatchDetailPresenter
+import app.batch.detail.BatchDetailPresenterImpl
+import app.batch.detail.BatchDetailView
+import app.batch.mvp.BatchProgressPresenter
+import app.batch.mvp.BatchProgressPresenterContract
+import app.batch.mvp.BatchProgressView
+import app.batch.ui.BatchPresenter
+import app.batch.ui.BatchPresenterImpl
+import app.batch.ui.BatchView
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -26,4 +35,17 @@ class AppModule {
     @IntoMap
     @ClassKey(BaseView::class)
     fun provideBaseViewModel(baseView: BaseView): ViewModel = baseView
+
+    @Provides
+    fun provideBatchPresenter(presenter: BatchPresenterImpl<BatchView>): BatchPresenter<BatchView> = presenter
+
+    @Provides
+    fun provideBatchProgressPresenter(
+        presenter: BatchProgressPresenter<BatchProgressView>
+    ): BatchProgressPresenterContract<BatchProgressView> = presenter
+
+    @Provides
+    fun provideBatchDetailPresenter(
+        presenter: BatchDetailPresenterImpl<BatchDetailView>
+    ): BatchDetailPresenter<BatchDetailView> = presenter
 }

@@ -17,4 +17,6 @@ interface MvpView {
      * presenter's or view model's onRetry.
      */
     fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?)
+
+    fun showToast(message: String?)
 }

@@ -114,8 +114,8 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        // Unlike the other loads, this result reaches the view without checking
-                        // that it is still attached.
+                        if (!isViewAttached)
+                            return@subscribe
                         mvpView.hideLoading()
                         it?.let {
                             // The video id is copied onto the response so the view knows which
@@ -125,6 +125,8 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
                         }
                     },
                     {
+                        if (!isViewAttached)
+                            return@subscribe
                         mvpView.hideLoading()
                         val retrofitException = it as? RetrofitException
                         val bundle = Bundle()

@@ -6,13 +6,13 @@ import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 
 import data.DataManager
-import pu.a_2
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 class BatchProgressPresenter<V : BatchProgressView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     BatchProgressPresenterContract<V> {
 
@@ -20,9 +20,9 @@ class BatchProgressPresenter<V : BatchProgressView> @Inject constructor(
         mvpView.showLoading()
         // The subscription is added to compositeDisposable so it can be disposed with the
         // presenter.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager
-                .postBatchCode(dataManager.accessToken, batchCode)
+                .postBatchCode(dataManager.getAccessToken(), batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({

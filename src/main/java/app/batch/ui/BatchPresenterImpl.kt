@@ -13,8 +13,10 @@ import co.valmera.app.utils.AppConstants
 import co.valmera.app.utils.ContentMode
 import data.DataManager
 import javax.inject.Inject
-import pu.a_2
-import ru.f_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import schedulers.SchedulerProvider
 
 /**
@@ -25,20 +27,20 @@ class BatchPresenterImpl<V : BatchView>
 @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     BatchPresenter<V> {
 
     // region Callbacks
     private fun onBatchListLoaded(response: BatchBaseListModel) {
         if (!isViewAttached) return
-        view.hideLoading()
-        view.showBatches(response.data)
+        mvpView.hideLoading()
+        mvpView.showBatches(response.data)
     }
 
     private fun onBatchListError(throwable: Throwable) {
         if (!isViewAttached) return
-        view.hideLoading()
+        mvpView.hideLoading()
         // Only Retrofit errors reach handleError. Other failures only hide the loader.
         if (throwable is RetrofitException) {
             handleError(throwable, null, API_BATCH_LIST)
@@ -47,8 +49,8 @@ class BatchPresenterImpl<V : BatchView>
 
     private fun onStudentActiveToggled(response: BaseResponseModel) {
         if (!isViewAttached) return
-        view.hideLoading()
-        view.showStudentActiveUpdated()
+        mvpView.hideLoading()
+        mvpView.showStudentActiveUpdated()
     }
 
     private fun onStudentActiveToggleError(
@@ -59,7 +61,7 @@ class BatchPresenterImpl<V : BatchView>
     ) {
         if (!isViewAttached) return
 
-        view.hideLoading()
+        mvpView.hideLoading()
 
         // The bundle keeps the original isActive, not the toggled one, so calling
         // updateStudentStatus again with these values asks for the same new state.
@@ -74,8 +76,8 @@ class BatchPresenterImpl<V : BatchView>
 
     private fun onStudentRemoved(response: BaseResponseModel) {
         if (!isViewAttached) return
-        view.hideLoading()
-        view.showStudentRemoved()
+        mvpView.hideLoading()
+        mvpView.showStudentRemoved()
     }
 
     private fun onRemoveStudentError(
@@ -84,28 +86,29 @@ class BatchPresenterImpl<V : BatchView>
         throwable: Throwable?
     ) {
         if (!isViewAttached) return
-        view.hideLoading()
+        mvpView.hideLoading()
         // The message is shown as a toast whether or not the error came from Retrofit.
         throwable?.message?.let {
-            view.showToast(it)
+            mvpView.showToast(it)
         }
         if (throwable is RetrofitException) {
             val bundle = Bundle().apply {
                 putInt(EXTRA_STUDENT_ID, studentId)
                 putString(EXTRA_BATCH_CODE, batchCode)
             }
+            handleError(throwable, bundle, API_DELETE_STUDENT)
         }
     }
 
     private fun onMessageReceived(response: BaseResponseModel) {
         if (!isViewAttached) return
-        view.hideLoading()
-        view.showToast(response.message)
+        mvpView.hideLoading()
+        mvpView.showToast(response.message)
     }
 
     private fun onBatchRequestError(batchCode: String?, throwable: Throwable) {
         if (!isViewAttached) return
-        view.hideLoading()
+        mvpView.hideLoading()
         val bundle = Bundle().apply {
             putString(EXTRA_BATCH_CODE, batchCode)
         }
@@ -115,13 +118,13 @@ class BatchPresenterImpl<V : BatchView>
 
     // region API
     override fun loadBatchList() {
-        view.showLoading()
+        mvpView.showLoading()
 
         // The list is requested with the CAN_MANAGE_STUDENTS permission value and the OFFLINE
         // content mode value.
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getBatchList(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 AppConstants.Permission.CAN_MANAGE_STUDENTS.value,
                 ContentMode.ContentModeValue.OFFLINE.value
             )
@@ -146,31 +149,37 @@ class BatchPresenterImpl<V : BatchView>
         // Unlike loadBatchList, this returns early when no view is attached, and then no request
         // is made.
         if (!isViewAttached) return
-        view.showLoading()
+        mvpView.showLoading()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.addStudentToBatches(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 buildAddStudentBody(name, mobile, batchesList, email)
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    object : f_2<BaseResponseModel> {
-                        override fun a(baseResponse: BaseResponseModel) {
+                    object : Consumer<BaseResponseModel> {
+                        override fun accept(baseResponse: BaseResponseModel) {
                             if (!isViewAttached) return
-                            view.hideLoading()
-                            view.showStudentAdded()
+                            mvpView.hideLoading()
+                            mvpView.showStudentAdded()
                             // showStudentAdded runs before the toast with the server's message.
-                            view.showToast(baseResponse.message)
+                            mvpView.showToast(baseResponse.message)
                         }
                     },
-                    object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                    object : Consumer<Throwable> {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached) return
-                            view.hideLoading()
-                            // Failures here are reported under the API_BATCH_LIST tag.
-                            handleError(throwable as? RetrofitException, null, API_BATCH_LIST)
+                            mvpView.hideLoading()
+                            // Failures here are reported under their own tag, with what a retry needs.
+                            val bundle = Bundle().apply {
+                                putString(EXTRA_NAME, name)
+                                putString(EXTRA_MOBILE, mobile)
+                                putSerializable(EXTRA_BATCHES, batchesList)
+                                putString(EXTRA_EMAIL, email)
+                            }
+                            handleError(throwable as? RetrofitException, bundle, API_ADD_STUDENT)
                         }
                     }
                 )
@@ -179,35 +188,35 @@ class BatchPresenterImpl<V : BatchView>
 
     override fun loadBatchProgress(studentId: Int, batchCode: Int) {
         if (!isViewAttached) return
-        view.showLoading()
+        mvpView.showLoading()
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getStudentBatchProgress(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 studentId,
                 batchCode
             )
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
-                    object : f_2<TabListResponseDataModel<BatchProgressModel>> {
-                        override fun a(response: TabListResponseDataModel<BatchProgressModel>) {
+                    object : Consumer<TabListResponseDataModel<BatchProgressModel>> {
+                        override fun accept(response: TabListResponseDataModel<BatchProgressModel>) {
                             if (!isViewAttached) return
-                            view.hideLoading()
+                            mvpView.hideLoading()
 
                             // An empty progress list shows the empty state instead of an empty
                             // list.
                             if (response.data.responseData.isNotEmpty()) {
-                                view.showBatchProgress(response.data.responseData)
+                                mvpView.showBatchProgress(response.data.responseData)
                             } else {
-                                view.showEmptyProgress()
+                                mvpView.showEmptyProgress()
                             }
                         }
                     },
-                    object : f_2<Throwable> {
-                        override fun a(throwable: Throwable) {
+                    object : Consumer<Throwable> {
+                        override fun accept(throwable: Throwable) {
                             if (!isViewAttached) return
-                            view.hideLoading()
+                            mvpView.hideLoading()
                         }
                     }
                 )
@@ -215,18 +224,18 @@ class BatchPresenterImpl<V : BatchView>
     }
 
     override fun removeStudentFromBatch(studentId: Int?, batchCode: String?) {
-        view.showLoading()
+        mvpView.showLoading()
 
         // Both ids are needed for the request. The loader shown above is hidden again so it does
         // not stay on screen.
         if (studentId == null || batchCode == null) {
-            view.hideLoading()
+            mvpView.hideLoading()
             return
         }
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.deleteStudentFromBatch(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 studentId,
                 batchCode
             )
@@ -240,19 +249,19 @@ class BatchPresenterImpl<V : BatchView>
     }
 
     override fun updateStudentStatus(studentId: Int?, batchCode: String?, isActive: Int) {
-        view.showLoading()
+        mvpView.showLoading()
 
         if (studentId == null || batchCode == null) {
-            view.hideLoading()
+            mvpView.hideLoading()
             return
         }
 
         // This flips a 0/1 flag: isActive 1 sends 0, and 0 sends 1.
         val newActiveStatus = 1 - isActive
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.updateStudentActiveStatus(
-                dataManager.accessToken,
+                dataManager.getAccessToken(),
                 buildStatusBody(studentId, batchCode, newActiveStatus)
             )
                 .subscribeOn(schedulerProvider.io())
@@ -272,11 +281,11 @@ class BatchPresenterImpl<V : BatchView>
     }
 
     override fun requestBatch(batchCode: String?, id: Int?) {
-        view.showLoading()
+        mvpView.showLoading()
         // A null or empty batchCode, or a null id, skips the request.
         if (!TextUtils.isEmpty(batchCode) && id != null) {
-            compositeDisposable.b(
-                dataManager.sendBatchRequest(dataManager.accessToken, batchCode, id)
+            compositeDisposable.add(
+                dataManager.sendBatchRequest(dataManager.getAccessToken(), batchCode, id)
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.ui())
                     .subscribe(
@@ -294,22 +303,22 @@ class BatchPresenterImpl<V : BatchView>
         userNumber: String,
         batchesCodesList: ArrayList<BatchBaseModel>,
         userEmail: String?
-    ): rq.j_2 {
+    ): JsonObject {
 
         // batchCodeColl holds the codes of all chosen batches in list order, and an empty list
         // sends an empty collection.
-        val body = rq.j_2()
+        val body = JsonObject()
 
-        val batchCodeColl = rq.f_2()
-        batchesCodesList.forEach { batchCodeColl.q(it.batchCode) }
-        body.p("batchCodeColl", batchCodeColl)
+        val batchCodeColl = JsonArray()
+        batchesCodesList.forEach { batchCodeColl.add(it.batchCode) }
+        body.add("batchCodeColl", batchCodeColl)
 
-        body.s("name", userName)
+        body.addProperty("name", userName)
         // Spaces and dashes are removed, so "98 765-43210" becomes "9876543210".
-        body.s("mobile", sanitizeMobile(userNumber))
+        body.addProperty("mobile", sanitizeMobile(userNumber))
         // This is null when organizationDetails is absent.
-        body.s("countryExt", organizationDetails?.countryISO)
-        body.s("email", userEmail)
+        body.addProperty("countryExt", getOrganizationDetails()?.countryISO)
+        body.addProperty("email", userEmail)
 
         return body
     }
@@ -329,12 +338,12 @@ class BatchPresenterImpl<V : BatchView>
         studentId: Int,
         batchCode: String,
         status: Int
-    ): rq.j_2 {
+    ): JsonObject {
 
-        return rq.j_2().apply {
-            s("batchCode", batchCode)
-            r("studentId", studentId)
-            r("isActive", status)
+        return JsonObject().apply {
+            addProperty("batchCode", batchCode)
+            addProperty("studentId", studentId)
+            addProperty("isActive", status)
         }
     }
 
@@ -342,7 +351,7 @@ class BatchPresenterImpl<V : BatchView>
 
     // region Retry Override
     override fun onRetry(data: Bundle?, type: String?) {
-        // Base retry handling runs first. Here only the delete-student type is sent again.
+        // Base retry handling runs first. Here the delete-student and add-student types are sent again.
         // data?.getInt gives null only when data is null, and a missing key reads as 0.
         super.onRetry(data, type)
         when (type) {
@@ -351,6 +360,15 @@ class BatchPresenterImpl<V : BatchView>
                     data?.getInt("EXTRA_STUDENT_ID"),
                     data?.getString("EXTRA_BATCH_CODE")
                 )
+            API_ADD_STUDENT -> data?.let {
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                addStudentToBatches(
+                    it.getString(EXTRA_NAME)!!,
+                    it.getString(EXTRA_MOBILE)!!,
+                    it.getSerializable(EXTRA_BATCHES) as ArrayList<BatchBaseModel>,
+                    it.getString(EXTRA_EMAIL)!!
+                )
+            }
         }
     }
 
@@ -358,12 +376,18 @@ class BatchPresenterImpl<V : BatchView>
         private const val API_BATCH_LIST = "BATCH_LIST_API"
         private const val API_STUDENT_ACTIVE_INACTIVE = "API_STUDENT_ACTIVE_INACTIVE"
         private const val API_BATCH_REQUEST = "API_BATCH_REQUEST"
+        private const val API_DELETE_STUDENT = "DELETE_STUDENT_FROM_BATCH_API"
+        private const val API_ADD_STUDENT = "API_ADD_STUDENT_TO_BATCHES"
         /**
          * The EXTRA_ values must match the literal keys that onRetry reads from the bundle.
          */
         private const val EXTRA_STUDENT_ID = "EXTRA_STUDENT_ID"
         private const val EXTRA_BATCH_CODE = "EXTRA_BATCH_CODE"
         private const val EXTRA_IS_ACTIVE = "EXTRA_IS_ACTIVE"
+        private const val EXTRA_NAME = "EXTRA_NAME"
+        private const val EXTRA_MOBILE = "EXTRA_MOBILE"
+        private const val EXTRA_BATCHES = "EXTRA_BATCHES"
+        private const val EXTRA_EMAIL = "EXTRA_EMAIL"
     }
 }
 // endregion

@@ -7,9 +7,9 @@ import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.lynde.xzgat.R
 
 /**
- * Shows a student's batch progress rows. showDivider is handed to every view holder it creates.
+ * Shows a student's batch progress rows. canManageBatch is handed to every view holder it creates.
  */
-class BatchProgressAdapter(private val showDivider: Boolean) :
+class BatchProgressAdapter(private val showDivider: Boolean, private val canManageBatch: Boolean) :
     RecyclerView.Adapter<BatchProgressViewHolder>() {
 
     /**
@@ -25,11 +25,21 @@ class BatchProgressAdapter(private val showDivider: Boolean) :
         items = ArrayList(0)
     }
 
-    interface Listener {
+    interface Listener : BatchActionListener {
 
         fun onStudentBatchAction(studentId: Int, batchCode: String?, actionType: Int, earlierStatus: String?)
 
         fun onSelectionChanged(isNotEmpty: Boolean,type:String?)
+    }
+
+    /**
+     * What a row's click and its options (manage) button report.
+     */
+    interface BatchActionListener {
+
+        fun onBatchClick(hasPermission: Boolean, batchCode: String?)
+
+        fun onOptionsClick(batchId: Int, batchCode: String?, isActive: Int?, createdDate: String?)
     }
 
     fun setListener(callback: Listener) {
@@ -44,7 +54,7 @@ class BatchProgressAdapter(private val showDivider: Boolean) :
                     parent,
                     false
                 )
-        return BatchProgressViewHolder(view,showDivider)
+        return BatchProgressViewHolder(view, canManageBatch)
     }
 
     override fun onBindViewHolder(holder: BatchProgressViewHolder, position: Int) {

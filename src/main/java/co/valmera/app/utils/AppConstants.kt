@@ -7,6 +7,10 @@ object AppConstants {
         YES(1)
     }
 
+    enum class Permission(val value: String) {
+        CAN_MANAGE_STUDENTS("canManageStudents")
+    }
+
     enum class LoginMode(val type: Int) {
         MODE_LOGGED_OUT(0)
     }

@@ -3,6 +3,7 @@ package co.valmera.app.ui.base
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.di.AppComponent
 import co.lynde.xzgat.R
@@ -50,13 +51,19 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         baseView.attachScreen(this)
     }
 
-    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) {
+    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
+        showError(error) { onRetry(retryBundle, feature) }
+
+    /** Shows [error] in a dialog whose Retry runs [retry]. */
+    fun showError(error: RetrofitException?, retry: () -> Unit) {
         AlertDialog.Builder(this)
             .setMessage(error?.errorMessage ?: getString(R.string.something_went_wrong))
-            .setPositiveButton(R.string.retry) { _, _ -> onRetry(retryBundle, feature) }
+            .setPositiveButton(R.string.retry) { _, _ -> retry() }
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     /**
      * Screens with a presenter hand the retry on to it; else it goes to the view model bound to

@@ -1,6 +1,7 @@
 package co.valmera.app.ui.base
 
 import android.os.Bundle
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import co.valmera.app.data.network.retrofit.RetrofitException
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
@@ -43,4 +44,7 @@ open class BasePresenter<V> @Inject constructor(
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    /** The organisation's settings, as the last org settings fetch left them. */
+    fun getOrganizationDetails(): OrganizationDetails? = dataManager.getCachedOrgSettings()?.data
 }

@@ -1,5 +1,67 @@
 package co.valmera.app.ui.tutor.batchdetails
 
+import android.os.Bundle
+import android.widget.TextView
+import app.batch.detail.BatchDetailPresenter
+import app.batch.detail.BatchDetailView
+import co.lynde.xzgat.R
+import co.valmera.app.data.model.batch.list.BatchList
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
+import javax.inject.Inject
 
-class BatchDetailsActivity : BaseActivity()
+/**
+ * A batch: its detail, its tabs in their order, the status of the video it is opened for (when the
+ * organisation has resources), and its students.
+ */
+class BatchDetailsActivity : BaseActivity(), BatchDetailView {
+
+    @Inject
+    lateinit var presenter: BatchDetailPresenter<BatchDetailView>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_batch_details)
+        activityComponent().inject(this)
+        presenter.onAttach(this)
+        val batchCode = intent.getStringExtra(EXTRA_BATCH_CODE)!!
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.flBatchStudents, BatchStudentFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+        presenter.loadBatchTabSettings(batchCode)
+        presenter.loadBatchDetail(batchCode)
+        val videoId = intent.getStringExtra(EXTRA_YOUTUBE_VIDEO_ID)
+        if (videoId != null && presenter.isResourcesFeatureEnabled())
+            presenter.loadResourceStatus(videoId, batchCode)
+    }
+
+    override fun showTabSettings(settings: BatchTabsOrderSettings) {
+        findViewById<TextView>(R.id.tvTabs).text = settings.tabs?.joinToString(" · ")
+    }
+
+    override fun showBatchDetail(batchDetail: BatchList) {
+        findViewById<TextView>(R.id.tvBatchName).text = batchDetail.name
+        findViewById<TextView>(R.id.tvCourseName).text = batchDetail.courseName
+        findViewById<TextView>(R.id.tvStudentCount).text = getString(R.string.students_count, batchDetail.studentCount)
+    }
+
+    override fun showResourceStatus(resource: ResourceStatusResponseModel) {
+        findViewById<TextView>(R.id.tvResourceStatus).text = getString(R.string.resource_status, resource.youtubeKey, resource.status)
+    }
+
+    override fun onRetry(bundle: Bundle?, feature: String?) = presenter.onRetry(bundle, feature)
+
+    override fun onDestroy() {
+        presenter.onDetach()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_BATCH_CODE = "batchCode"
+        const val EXTRA_YOUTUBE_VIDEO_ID = "youtubeVideoId"
+    }
+}
