@@ -54,6 +54,7 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val batches = BatchesArea(this)
+    val login = LoginArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

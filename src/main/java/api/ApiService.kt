@@ -14,6 +14,9 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
+import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -62,4 +65,33 @@ interface ApiService {
     @GET("batches/{batchCode}/resources/{youtubeVideoId}")
     fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
                           @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
+    @GET("orgs/{orgId}/settings")
+    fun getOrgSettings(
+        @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,
+        @Query("timeZone") timeZone: String, @Query("orgCode") orgCode: String
+    ): Single<OrgSettingsResponse>
+
+    @GET("app/force-update")
+    fun checkForceUpdate(@Query("orgCode") orgCode: String?, @Query("version") appVersion: String?): Single<ForceUpdateModel>
+
+    @POST("otp/generate")
+    fun generateOtp(@Body body: JsonObject): Single<GenerateOtpResponseModel>
+
+    @POST("otp/resend")
+    fun resendOtp(@Body body: JsonObject): Single<GenerateOtpResponseModel>
+
+    @POST("otp/verify")
+    fun verifyOtpLogin(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/register")
+    fun registerUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/check-user")
+    fun checkUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/user")
+    fun loginUser(@Body body: JsonObject): Single<JsonObject>
+
+    @POST("login/guest")
+    fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
 }

@@ -10,6 +10,8 @@ import app.batch.mvp.BatchProgressView
 import app.batch.ui.BatchPresenter
 import app.batch.ui.BatchPresenterImpl
 import app.batch.ui.BatchView
+import app.login.LoginOtpViewModel
+import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -48,4 +50,14 @@ class AppModule {
     fun provideBatchDetailPresenter(
         presenter: BatchDetailPresenterImpl<BatchDetailView>
     ): BatchDetailPresenter<BatchDetailView> = presenter
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoginViewModel::class)
+    fun provideLoginViewModel(viewModel: LoginViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(LoginOtpViewModel::class)
+    fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
 }

@@ -2,7 +2,7 @@ package app.batch.detail
 
 import android.os.Bundle
 
-import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
+import co.valmera.app.data.model.splash.OrgSettings
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
@@ -58,7 +58,7 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
     }
 
     override fun isResourcesFeatureEnabled(): Boolean {
-        val organizationDetails: OrganizationDetails? = getOrganizationDetails()
+        val organizationDetails: OrgSettings? = getOrganizationDetails()
         // Any missing organization details mean the feature is off.
         return organizationDetails != null && ValidationUtils.isEnabled(organizationDetails.isResourcesFeature)
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import backend.BackendStandIn
 import backend.BatchesArea
 import co.lynde.xzgat.R
-import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
+import co.valmera.app.data.model.splash.OrgSettings
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import org.junit.After
@@ -35,7 +35,7 @@ class BatchDetailTest {
 
     private fun open(): FragmentActivity {
         logIn(backend, 7).orgSettings = OrgSettingsResponse().apply {
-            data = OrganizationDetails().apply { isResourcesFeature = 1 }
+            data = OrgSettings().apply { isResourcesFeature = 1 }
         }
         backend.batches.batches += physics
         return Robolectric.buildActivity(BatchDetailsActivity::class.java,

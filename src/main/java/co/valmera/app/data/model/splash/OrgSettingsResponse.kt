@@ -1,9 +1,11 @@
 package co.valmera.app.data.model.splash
 
-import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
 import com.google.gson.annotations.SerializedName
 
+/**
+ * The backend's answer with the organisation's settings.
+ */
 class OrgSettingsResponse {
     @SerializedName("data")
-    var data: OrganizationDetails? = null
+    var data: OrgSettings? = null
 }
