@@ -5,6 +5,9 @@ import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
@@ -14,7 +17,6 @@ import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
-import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import retrofit2.http.POST
@@ -65,6 +67,29 @@ interface ApiService {
     @GET("batches/{batchCode}/resources/{youtubeVideoId}")
     fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
                           @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
+
+    @GET("batches/{batchId}/class-events")
+    fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,
+                       @Query("date") date: String?, @Query("batchCode") batchCode: String,
+                       @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                       @Query("search") search: String?): Single<BatchTimingModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/faculties")
+    fun getBatchFaculties(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                          @Path("batchId") batchId: String, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @GET("orgs/{orgId}/batches/{batchId}/subjects")
+    fun getBatchSubjects(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                         @Path("batchId") batchId: Int, @Query("offset") offset: Int): Single<NameIdListModel>
+
+    @POST("orgs/{orgId}/classes")
+    fun addClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                 @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("orgs/{orgId}/classes")
+    fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                    @Body body: JsonObject): Single<BaseResponseModel>
+
     @GET("orgs/{orgId}/settings")
     fun getOrgSettings(
         @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,

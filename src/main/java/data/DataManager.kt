@@ -5,11 +5,13 @@ import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.valmera.app.data.model.base.NameIdListModel
+import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
-import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import androidx.lifecycle.LiveData
@@ -52,6 +54,21 @@ interface DataManager {
     fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
 
     fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
+
+    /** The organisation that this build of the app serves. */
+    fun getOrgId(): Int
+
+    fun getClassEvents(token: String, batchId: Int, date: String?, batchCode: String, pageSize: Int, offset: Int,
+                       search: String?): Single<BatchTimingModel>
+
+    fun getFacultyBatchListApi(orgId: Int, batchId: String, offset: Int): Single<NameIdListModel>
+
+    fun getBatchSubjectList(orgId: Int, offset: Int, batchId: Int): Single<NameIdListModel>
+
+    fun addClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateClass(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
     fun getOrgSettings(countryCode: String, timeZone: String, orgId: Int, orgCode: String): Single<OrgSettingsResponse>
 
     /** The same call as [getOrgSettings], answered once through LiveData. */
