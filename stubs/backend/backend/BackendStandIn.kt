@@ -54,6 +54,8 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val batches = BatchesArea(this)
+    val attestation = AttestationArea(this)
+    val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
 

@@ -11,14 +11,17 @@ import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
 import com.google.gson.JsonObject
 import io.reactivex.Single
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
-import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
-import co.valmera.app.data.model.splash.OrgSettingsResponse
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -67,6 +70,12 @@ interface ApiService {
     @GET("batches/{batchCode}/resources/{youtubeVideoId}")
     fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
                           @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
+
+    @POST("devices/attestation")
+    suspend fun sendSafetyNetData(@Header("Authorization") token: String, @Body data: SafetynetData): Response<DeviceAttestationResponse>
+
+    @GET("devices/{deviceId}/attestation")
+    suspend fun fetchAttestation(@Header("Authorization") token: String, @Path("deviceId") deviceId: String): Response<DeviceAttestationResponse>
 
     @GET("batches/{batchId}/class-events")
     fun getClassEvents(@Header("Authorization") token: String, @Path("batchId") batchId: Int,

@@ -7,6 +7,7 @@ import app.prefs.SharedPrefsStore
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
@@ -60,6 +61,16 @@ class AppDataManager @Inject constructor(
 
     override fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String) =
         api.getResourceStatus(token, batchCode, youtubeVideoId)
+
+    override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
+
+    override suspend fun fetchAttestation(token: String, deviceId: String) = api.fetchAttestation(token, deviceId)
+
+    override fun savePendingAttestation(data: String?) {
+        prefs.attestData = data
+    }
+
+    override fun getPendingAttestation(): String? = prefs.attestData
 
     override fun getOrgId(): Int = ValmeraBuildInfo.orgId
 

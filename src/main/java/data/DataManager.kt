@@ -12,12 +12,15 @@ import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
+import retrofit2.Response
 
 /**
  * The one way to the session and the backend.
@@ -54,6 +57,15 @@ interface DataManager {
     fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
 
     fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
+
+    suspend fun sendSafetyNetData(token: String, data: SafetynetData): Response<DeviceAttestationResponse>
+
+    suspend fun fetchAttestation(token: String, deviceId: String): Response<DeviceAttestationResponse>
+
+    /** The attestation whose upload failed, as JSON, kept to be sent again; null when none. */
+    fun savePendingAttestation(data: String?)
+
+    fun getPendingAttestation(): String?
 
     /** The organisation that this build of the app serves. */
     fun getOrgId(): Int

@@ -14,7 +14,7 @@ public class OrgSettings {
     public String countryISO;
     public String dateTimeStamp;
     public String timeFormat;
-    public Integer isResourcesFeature;
+    public int isResourcesFeature;
 
     public Integer isEmailRequired() {
         return isEmailRequired;
