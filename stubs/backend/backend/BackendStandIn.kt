@@ -54,6 +54,8 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val batches = BatchesArea(this)
+    val content = ContentArea(this)
+    val freeResources = FreeResourcesArea(this)
     val attestation = AttestationArea(this)
     val rewards = RewardsArea(this)
     val classes = ClassesArea(this)

@@ -148,6 +148,6 @@ class BatchesArea(private val backend: BackendStandIn) {
     private fun BackendStandIn.Call.videoStatus() {
         val batch = batchOrFail() ?: return
         val status = batch.videoStatus[params["youtubeVideoId"]] ?: return fail(404, "No such video in batch ${batch.name}")
-        ok(JsonObject().apply { addProperty("status", status) })
+        ok(backend.error(status))
     }
 }

@@ -5,8 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.ValmeraBuildInfo
+import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
@@ -15,6 +21,8 @@ import co.valmera.app.utils.AppConstants
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
+import offline.ContentItem
+import retrofit2.Response
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,6 +35,9 @@ class AppDataManager @Inject constructor(
     private val prefs: SharedPrefsStore,
     private val api: ApiService
 ) : DataManager {
+
+    /** The content items kept for offline use, by id. */
+    private val downloads = HashMap<String, ContentItem>()
 
     override fun getLoggedInUserId(): Int = prefs.currentUserId
 
@@ -61,6 +72,72 @@ class AppDataManager @Inject constructor(
 
     override fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String) =
         api.getResourceStatus(token, batchCode, youtubeVideoId)
+    override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()
+
+    override fun getCurrentUserMobile(): String? = prefs.currentUserMobile
+
+    override fun getCurrentUserEmail(): String? = prefs.currentUserEmail
+
+    override fun getLoggedInOrgId(): Int = ValmeraBuildInfo.orgId
+
+    override fun saveSelectedState(key: String?, state: String) = prefs.setSelectedState(key, state)
+
+    override fun getBatchContent(token: String, folderId: Int?, limit: Int, offset: Int, search: String?, courseId: Int?, isFree: Int?):
+        Single<GetBatchContentModel> = api.getBatchContent(token, folderId, limit, offset, search, courseId, isFree)
+
+    override fun postCoursePurchase(token: String, body: JsonObject): Single<BaseResponseModel> = api.postCoursePurchase(token, body)
+
+    override fun postCourseEvent(token: String, courseId: Int, body: JsonObject): Single<BaseResponseModel> =
+        api.postCourseEvent(token, courseId, body)
+
+    override fun postContentView(token: String, body: JsonObject): Single<BaseResponseModel> = api.postContentView(token, body)
+
+    override suspend fun checkTestAccess(orgId: Int, testId: Int, typeId: Int, contentId: Int): Response<BaseResponseModel> =
+        api.checkTestAccess(getAccessToken(), orgId, testId, typeId, contentId)
+
+    override fun addDownload(item: ContentItem) {
+        downloads[item.id] = item
+    }
+
+    override fun removeDownload(id: String) {
+        downloads.remove(id)
+    }
+
+    override fun getDownloadState(id: String): Int = downloads[id]?.status ?: -1
+
+    override fun getUserId(): Int = prefs.currentUserId
+
+    override fun primaryFlag(): Int = prefs.isDiySubAdmin
+
+    override fun secondaryFlag(): Int = prefs.isFreeStudyMaterialPermission
+
+    override fun getTutorFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?):
+        Single<TestFolderListResponse> = api.getFreeTests(token, "tutor", folderId, limit, offset, search, sortBy)
+
+    override fun getStudentFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?):
+        Single<TestFolderListResponse> = api.getFreeTests(token, "student", folderId, limit, offset, search, sortBy)
+
+    override fun deleteFreeTest(token: String, id: String?): Single<BaseResponseModel> = api.deleteFreeTest(token, id)
+
+    override fun deleteFreeTestFolder(token: String, id: String): Single<BaseResponseModel> = api.deleteFreeTestFolder(token, id)
+
+    override fun getSharedTestUrl(token: String, sharedTestId: String): Single<CmsUrlModel> = api.getSharedTestUrl(token, sharedTestId)
+
+    override fun getFreeTestFolders(token: String, search: String, limit: Int, offset: Int, folderId: String?, isFree: Int, testType: Int?):
+        Single<TestFolderListResponse> = api.getTestBankFolders(token, search, limit, offset, folderId, isFree, testType)
+
+    override fun getFreeTestList(token: String, search: String, limit: Int, offset: Int, folderId: String?): Single<TestFolderListResponse> =
+        api.getTestBankTests(token, search, limit, offset, folderId)
+
+    override fun saveFreeTest(token: String, body: JsonObject): Single<BaseResponseModel> = api.saveFreeTest(token, body)
+
+    override fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel> = api.editFreeTest(token, id, body)
+
+    override fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel> =
+        api.getResourceStatus(getAccessToken(), userId, youtubeKey, type, orgId)
+
+    override fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel> =
+        api.getTags(getAccessToken(), userId, isFree, limit, offset)
 
     override suspend fun sendSafetyNetData(token: String, data: SafetynetData) = api.sendSafetyNetData(token, data)
 

@@ -5,6 +5,9 @@ import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.valmera.app.data.model.freeresources.CmsUrlModel
+import co.valmera.app.data.model.freeresources.TagListModel
+import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
@@ -12,6 +15,7 @@ import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
 import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
+import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
@@ -20,6 +24,7 @@ import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
+import offline.ContentItem
 import retrofit2.Response
 
 /**
@@ -57,6 +62,59 @@ interface DataManager {
     fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
 
     fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
+    fun getCurrentUserName(): String
+
+    fun getCurrentUserMobile(): String?
+
+    fun getCurrentUserEmail(): String?
+
+    fun getLoggedInOrgId(): Int
+
+    fun saveSelectedState(key: String?, state: String)
+
+    fun getBatchContent(token: String, folderId: Int?, limit: Int, offset: Int, search: String?, courseId: Int?, isFree: Int?): Single<GetBatchContentModel>
+
+    fun postCoursePurchase(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun postCourseEvent(token: String, courseId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun postContentView(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    suspend fun checkTestAccess(orgId: Int, testId: Int, typeId: Int, contentId: Int): Response<BaseResponseModel>
+
+    fun addDownload(item: ContentItem)
+
+    fun removeDownload(id: String)
+
+    fun getDownloadState(id: String): Int
+
+    fun getUserId(): Int
+
+    fun primaryFlag(): Int
+
+    fun secondaryFlag(): Int
+
+    fun getTutorFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?): Single<TestFolderListResponse>
+
+    fun getStudentFreeTests(token: String, folderId: String, limit: Int, offset: Int, search: String, sortBy: String?): Single<TestFolderListResponse>
+
+    fun deleteFreeTest(token: String, id: String?): Single<BaseResponseModel>
+
+    fun deleteFreeTestFolder(token: String, id: String): Single<BaseResponseModel>
+
+    fun getSharedTestUrl(token: String, sharedTestId: String): Single<CmsUrlModel>
+
+    fun getFreeTestFolders(token: String, search: String, limit: Int, offset: Int, folderId: String?, isFree: Int, testType: Int?): Single<TestFolderListResponse>
+
+    fun getFreeTestList(token: String, search: String, limit: Int, offset: Int, folderId: String?): Single<TestFolderListResponse>
+
+    fun saveFreeTest(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel>
+
+    fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel>
+
+    fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel>
 
     suspend fun sendSafetyNetData(token: String, data: SafetynetData): Response<DeviceAttestationResponse>
 

@@ -10,6 +10,7 @@ import app.batch.mvp.BatchProgressView
 import app.batch.ui.BatchPresenter
 import app.batch.ui.BatchPresenterImpl
 import app.batch.ui.BatchView
+import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
 import co.valmera.app.ui.base.BaseView
@@ -17,6 +18,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import freetest.FreeTestEditViewModel
+import freetest.FreeTestListViewModel
+import freetest.FreeTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
@@ -50,6 +54,26 @@ class AppModule {
     fun provideBatchDetailPresenter(
         presenter: BatchDetailPresenterImpl<BatchDetailView>
     ): BatchDetailPresenter<BatchDetailView> = presenter
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestViewModel::class)
+    fun provideFreeTestViewModel(vm: FreeTestViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestListViewModel::class)
+    fun provideFreeTestListViewModel(vm: FreeTestListViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(FreeTestEditViewModel::class)
+    fun provideFreeTestEditViewModel(vm: FreeTestEditViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(StudyMaterialViewModel::class)
+    fun provideStudyMaterialViewModel(vm: StudyMaterialViewModel): ViewModel = vm
 
     @Provides
     @IntoMap

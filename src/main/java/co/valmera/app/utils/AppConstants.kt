@@ -24,6 +24,24 @@ object AppConstants {
         GUEST(4)
     }
 
+    /** The kinds of a course folder's content. */
+    enum class ContentType(val value: Int) {
+        VIDEO(1),
+        DOCUMENT(2),
+        TEST(3),
+        FOLDER(4)
+    }
+
+    enum class TestType(val value: Int) {
+        TB_CMS(1)
+    }
+
+    /** The orders a list can be sorted in, as the backend names them. */
+    enum class SortType(val value: String) {
+        CREATED_AT("createdAt"),
+        NAME("name")
+    }
+
     /** The codes sent to the server when no integrity token could be made. */
     enum class SafetyNetErrorCode(val value: Int, private val text: String) {
         ERROR_CODE_7(7, "A network error occurred while attesting the device"),

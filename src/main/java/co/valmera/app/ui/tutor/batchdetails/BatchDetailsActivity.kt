@@ -50,7 +50,7 @@ class BatchDetailsActivity : BaseActivity(), BatchDetailView {
     }
 
     override fun showResourceStatus(resource: ResourceStatusResponseModel) {
-        findViewById<TextView>(R.id.tvResourceStatus).text = getString(R.string.resource_status, resource.youtubeKey, resource.status)
+        findViewById<TextView>(R.id.tvResourceStatus).text = getString(R.string.resource_status, resource.youtubeKey, resource.message)
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) = presenter.onRetry(bundle, feature)

@@ -1,13 +1,10 @@
 package co.valmera.app.data.model.batch.list
 
-import com.google.gson.annotations.SerializedName
+import co.valmera.app.data.model.base.BaseResponseModel
 
 /**
- * A batch resource's (video's) status; youtubeKey is set by the app to the video asked about.
+ * The status of a video resource, in the backend's words, and which video it is for.
  */
-class ResourceStatusResponseModel {
-    @SerializedName("status")
-    var status: String? = null
-
+class ResourceStatusResponseModel : BaseResponseModel() {
     var youtubeKey: String? = null
 }
