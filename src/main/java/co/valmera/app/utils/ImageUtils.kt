@@ -25,9 +25,4 @@ object ImageUtils {
         setColor(Color.parseColor(color))
         setSize(48, 48)
     }
-
-    /** Tints [drawable] with [color]. */
-    fun tint(drawable: Drawable, color: Int) {
-        drawable.setTint(color)
-    }
 }
