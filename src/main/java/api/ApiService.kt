@@ -74,6 +74,8 @@ interface ApiService {
     @GET("batches/{batchCode}/resources/{youtubeVideoId}")
     fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
                           @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
+    @PUT("tutor/zoom-url")
+    fun updateZoomUrl(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
     @GET("content")
     fun getBatchContent(
         @Header("Authorization") token: String, @Query("folderId") folderId: Int?, @Query("limit") limit: Int,

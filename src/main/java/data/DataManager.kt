@@ -1,5 +1,6 @@
 package data
 
+import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
@@ -62,6 +63,11 @@ interface DataManager {
     fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
 
     fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
+    fun getStudentPollResults(): StudentPollResultsModel?
+
+    fun setStudentPollResults(results: StudentPollResultsModel?)
+
+    fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
     fun getCurrentUserName(): String
 
     fun getCurrentUserMobile(): String?

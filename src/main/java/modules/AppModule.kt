@@ -10,6 +10,8 @@ import app.batch.mvp.BatchProgressView
 import app.batch.ui.BatchPresenter
 import app.batch.ui.BatchPresenterImpl
 import app.batch.ui.BatchView
+import app.lifecycle.ChatViewModel
+import app.lifecycle.LiveSessionViewModel
 import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
@@ -23,6 +25,7 @@ import freetest.FreeTestListViewModel
 import freetest.FreeTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
+import viewmodels.RoomViewModel
 
 /**
  * Per-screen bindings: each presenter gets its own disposables; the view models that
@@ -54,6 +57,21 @@ class AppModule {
     fun provideBatchDetailPresenter(
         presenter: BatchDetailPresenterImpl<BatchDetailView>
     ): BatchDetailPresenter<BatchDetailView> = presenter
+
+    @Provides
+    @IntoMap
+    @ClassKey(LiveSessionViewModel::class)
+    fun provideLiveSessionViewModel(vm: LiveSessionViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(ChatViewModel::class)
+    fun provideChatViewModel(vm: ChatViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(RoomViewModel::class)
+    fun provideRoomViewModel(vm: RoomViewModel): ViewModel = vm
 
     @Provides
     @IntoMap

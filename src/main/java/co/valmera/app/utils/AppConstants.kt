@@ -12,6 +12,10 @@ object AppConstants {
         CAN_MANAGE_STUDENTS("canManageStudents")
     }
 
+    enum class PollType(val value: String) {
+        POLL("poll")
+    }
+
     enum class LoginMode(val type: Int) {
         MODE_LOGGED_OUT(0),
         MODE_LOGGED_IN(1)

@@ -35,10 +35,14 @@ open class BaseFragment : Fragment(), MvpView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onViewCreated(view)
+        onCreateViewCallback(view)
     }
 
     /** Sets up the created view. */
     open fun onViewCreated(view: View) {}
+
+    /** The same set-up step, under the name the live class's room fragment overrides. */
+    open fun onCreateViewCallback(view: View) {}
 
     override fun showLoading() = (requireActivity() as BaseActivity).showLoading()
 
