@@ -12,6 +12,11 @@ import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.chat.ChatContactsResponse
+import co.valmera.app.data.model.chat.CreateConversationResponse
+import co.valmera.app.data.model.chatV2.ChatUsersResponse
+import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
+import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.SafetynetData
@@ -40,9 +45,9 @@ class AppDataManager @Inject constructor(
     /** The content items kept for offline use, by id. */
     private val downloads = HashMap<String, ContentItem>()
 
-    override fun getLoggedInUserId(): Int = prefs.currentUserId
-
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
+
+    override fun getRequestSource(): String = "android"
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
 
@@ -232,4 +237,36 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+    override fun getChatContacts(userId: Int): Single<ChatContactsResponse> = api.getChatContacts(getAccessToken(), userId)
+
+    override fun getChatUsers(token: String, search: String?, filterText: String?, batchIds: String?, courseIds: String?,
+                              appDownloads: String?, userTypes: String?, pageSize: Int, offset: Int, isSearch: Int, userId: Int?,
+                              requestSource: String): Single<ChatUsersResponse> =
+        api.getChatUsers(token, search, filterText, batchIds, courseIds, appDownloads, userTypes, pageSize, offset, isSearch, userId, requestSource)
+
+    override fun getChatFilters(token: String, search: String?, filterText: String?, pageSize: Int?, offset: Int?, userId: Int?,
+                                requestSource: String): Single<FiltersData> =
+        api.getChatFilters(token, search, filterText, pageSize, offset, userId, requestSource)
+
+    override fun createChatGroup(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel> =
+        api.createChatGroup(token, body, userId, requestSource)
+
+    override fun getParticipants(token: String, conversationId: String, query: String, pageSize: Int, offset: Int, userId: Int?,
+                                 requestSource: String): Single<ParticipantsResponseModel> =
+        api.getParticipants(token, conversationId, query, pageSize, offset, userId, requestSource)
+
+    override fun removeParticipants(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel> =
+        api.updateConversation(token, body, userId, requestSource)
+
+    override fun updateReplyStatus(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel> =
+        api.updateConversation(token, body, userId, requestSource)
+
+    override fun updateConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel> =
+        api.updateConversation(token, body, userId, requestSource)
+
+    override fun createConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<CreateConversationResponse> =
+        api.createConversation(token, body, userId, requestSource)
+
+    override fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse> =
+        api.createConversation(token, body, organizationId, userType)
 }

@@ -12,6 +12,11 @@ import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.chat.ChatContactsResponse
+import co.valmera.app.data.model.chat.CreateConversationResponse
+import co.valmera.app.data.model.chatV2.ChatUsersResponse
+import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
+import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
@@ -33,9 +38,12 @@ import retrofit2.Response
  */
 interface DataManager {
 
-    fun getLoggedInUserId(): Int
+    fun getUserId(): Int
 
     fun getAccessToken(): String
+
+    /** Tells the backend which app a request comes from. */
+    fun getRequestSource(): String
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
@@ -93,8 +101,6 @@ interface DataManager {
     fun removeDownload(id: String)
 
     fun getDownloadState(id: String): Int
-
-    fun getUserId(): Int
 
     fun primaryFlag(): Int
 
@@ -186,4 +192,26 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+    fun getChatContacts(userId: Int): Single<ChatContactsResponse>
+
+    fun getChatUsers(token: String, search: String?, filterText: String?, batchIds: String?, courseIds: String?, appDownloads: String?,
+                     userTypes: String?, pageSize: Int, offset: Int, isSearch: Int, userId: Int?, requestSource: String): Single<ChatUsersResponse>
+
+    fun getChatFilters(token: String, search: String?, filterText: String?, pageSize: Int?, offset: Int?, userId: Int?,
+                       requestSource: String): Single<FiltersData>
+
+    fun createChatGroup(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel>
+
+    fun getParticipants(token: String, conversationId: String, query: String, pageSize: Int, offset: Int, userId: Int?,
+                        requestSource: String): Single<ParticipantsResponseModel>
+
+    fun removeParticipants(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel>
+
+    fun updateReplyStatus(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel>
+
+    fun updateConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<BaseResponseModel>
+
+    fun createConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<CreateConversationResponse>
+
+    fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse>
 }

@@ -70,6 +70,9 @@ object ValidationUtils {
 
     /** Whether a setting is missing. */
     fun isNullOrInvalid(value: Int?): Boolean = value == null
+
+    /** An id is valid when it is positive (unset ids are 0 or -1). */
+    fun isValid(id: Int): Boolean = id > 0
 }
 
 fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)

@@ -19,4 +19,6 @@ interface MvpView {
     fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?)
 
     fun showToast(message: String?)
+
+    fun showMessage(resId: Int)
 }

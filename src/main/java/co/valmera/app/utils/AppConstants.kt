@@ -12,6 +12,11 @@ object AppConstants {
         CAN_MANAGE_STUDENTS("canManageStudents")
     }
 
+    enum class ConversationType(val value: Int) {
+        GROUP(2),
+        BROADCAST(3)
+    }
+
     enum class PollType(val value: String) {
         POLL("poll")
     }

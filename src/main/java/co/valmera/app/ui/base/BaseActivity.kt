@@ -46,6 +46,10 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         progressDialog = null
     }
 
+    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    override fun showMessage(resId: Int) = showToast(getString(resId))
+
     override fun onResume() {
         super.onResume()
         baseView.attachScreen(this)
@@ -62,8 +66,6 @@ open class BaseActivity : AppCompatActivity(), MvpView {
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
-
-    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
     /**
      * Screens with a presenter hand the retry on to it; else it goes to the view model bound to

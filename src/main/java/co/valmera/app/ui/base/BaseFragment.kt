@@ -57,4 +57,6 @@ open class BaseFragment : Fragment(), MvpView {
     open fun onRetry(bundle: Bundle?, feature: String?) = (requireActivity() as BaseActivity).onRetry(bundle, feature)
 
     override fun showToast(message: String?) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+
+    override fun showMessage(resId: Int) = showToast(getString(resId))
 }

@@ -47,4 +47,7 @@ open class BasePresenter<V> @Inject constructor(
 
     /** The organisation's settings, as the last org settings fetch left them. */
     fun getOrganizationDetails(): OrgSettings? = dataManager.getCachedOrgSettings()?.data
+
+    /** Whether this build is the study app, whose new conversations are marked as its own; this one is not. */
+    fun isStudyApp(): Boolean = false
 }
