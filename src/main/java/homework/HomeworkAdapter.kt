@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemHomeworkBinding
 import app.binding.ItemSectionBinding
 import co.valmera.app.data.model.homework.HomeworkDateItem
-import co.valmera.app.utils.AppConstants.SortKey
+import co.valmera.app.utils.AppConstants.SortType as SortKey
 import viewholders.HomeworkHeaderViewHolder
 import viewholders.HomeworkItemViewHolder
 import app.utils.DateUtils

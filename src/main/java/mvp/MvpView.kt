@@ -20,5 +20,7 @@ interface MvpView {
 
     fun showToast(message: String?)
 
+    fun showToast(resId: Int)
+
     fun showMessage(resId: Int)
 }

@@ -39,7 +39,7 @@ class BatchDetailTest {
         }
         backend.batches.batches += physics
         return Robolectric.buildActivity(BatchDetailsActivity::class.java,
-            Intent().putExtra("batchCode", "B1").putExtra("youtubeVideoId", "yt1")).setup().get()
+            Intent().putExtra("PARAM_BATCH_CODE", "B1").putExtra("youtubeVideoId", "yt1")).setup().get()
     }
 
     private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()

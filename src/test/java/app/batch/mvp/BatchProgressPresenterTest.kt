@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import backend.BatchesArea
+import backend.StudentsArea
 import co.lynde.xzgat.R
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import org.junit.After
@@ -31,6 +32,7 @@ class BatchProgressPresenterTest {
     fun logIn() {
         logIn(backend, 5)
         backend.batches.batches += physics
+        backend.students.students[5] = StudentsArea.Student(5, "Asha")
     }
 
     @After

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SharedPrefsStore
 import backend.BackendStandIn
 import backend.BatchesArea
+import backend.StudentsArea
 import co.lynde.xzgat.R
 import co.valmera.app.ui.common.userprofile.UserProfileActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
@@ -44,6 +45,7 @@ class BatchPresenterTest {
     fun logIn() {
         prefs = logIn(backend, 7)
         backend.batches.batches += listOf(physics, maths)
+        backend.students.students[5] = StudentsArea.Student(5, "Asha")
     }
 
     @After
@@ -113,7 +115,7 @@ class BatchPresenterTest {
     }
 
     private fun openStudents(): FragmentActivity = Robolectric.buildActivity(BatchDetailsActivity::class.java,
-        Intent().putExtra("batchCode", "B1")).setup().get()
+        Intent().putExtra("PARAM_BATCH_CODE", "B1")).setup().get()
 
     private fun addStudent(activity: FragmentActivity) {
         activity.findViewById<EditText>(R.id.etStudentName).setText("Asha")

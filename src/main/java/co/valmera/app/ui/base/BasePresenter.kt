@@ -2,7 +2,10 @@ package co.valmera.app.ui.base
 
 import android.os.Bundle
 import co.valmera.app.data.model.splash.OrgSettings
+import co.valmera.app.data.model.login_signup_otp.User
 import co.valmera.app.data.network.retrofit.RetrofitException
+import com.google.gson.JsonObject
+import co.valmera.app.utils.AppConstants.UserType
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import mvp.MvpPresenter
@@ -50,4 +53,26 @@ open class BasePresenter<V> @Inject constructor(
 
     /** Whether this build is the study app, whose new conversations are marked as its own; this one is not. */
     fun isStudyApp(): Boolean = false
+
+    /** The body that adds this device's push token to the user's devices, or removes it. */
+    fun createDeviceTokenRequest(deviceToken: String?, loggedIn: Boolean) = JsonObject().apply {
+        addProperty("deviceToken", deviceToken)
+        addProperty("loggedIn", loggedIn)
+    }
+
+    fun isTutor(): Boolean = dataManager.getUserType() == UserType.TUTOR.value
+
+    fun isStudent(): Boolean = dataManager.getUserType() == UserType.STUDENT.value
+
+    /** Whether the user works in a batch they have chosen. */
+    fun hasBatchSelected(): Boolean = dataManager.selectedBatchId != -1
+
+    /** Calls about a student name them when someone else (a tutor, a parent) looks at their data. */
+    fun shouldSendStudentId(): Boolean = !isStudent()
+
+    /** Who is logged in. */
+    fun getCurrentUser(): User = User().apply {
+        id = dataManager.getUserId()
+        type = dataManager.getUserType()
+    }
 }

@@ -15,6 +15,7 @@ public class OrgSettings {
     public String dateTimeStamp;
     public String timeFormat;
     public int isResourcesFeature;
+    public Integer buildType;
 
     public Integer isEmailRequired() {
         return isEmailRequired;

@@ -6,7 +6,7 @@ import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.userprofile.batchprogress.BatchProgressFragment
 
 /**
- * A student's profile: their batches, with the extras it is opened with.
+ * A student's profile and their batches, with the extras it is opened with (studentId).
  */
 class UserProfileActivity : BaseActivity() {
 
@@ -15,7 +15,8 @@ class UserProfileActivity : BaseActivity() {
         setContentView(R.layout.activity_user_profile)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .add(R.id.flUserProfile, BatchProgressFragment().apply { arguments = intent.extras })
+                .add(R.id.flUserProfile, UserProfileFragment().apply { arguments = intent.extras })
+                .add(R.id.flBatchProgress, BatchProgressFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }

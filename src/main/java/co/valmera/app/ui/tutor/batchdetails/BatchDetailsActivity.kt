@@ -9,12 +9,13 @@ import co.valmera.app.data.model.batch.list.BatchList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.tutor.batchdetails.announcements.history.AnnouncementHistoryFragment
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentFragment
 import javax.inject.Inject
 
 /**
- * A batch: its detail, its tabs in their order, the status of the video it is opened for (when the
- * organisation has resources), and its students.
+ * A batch (its code in PARAM_BATCH_CODE): its detail, its tabs in their order, the status of the
+ * video it is opened for (when the organisation has resources), its students and its notice history.
  */
 class BatchDetailsActivity : BaseActivity(), BatchDetailView {
 
@@ -30,6 +31,7 @@ class BatchDetailsActivity : BaseActivity(), BatchDetailView {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.flBatchStudents, BatchStudentFragment().apply { arguments = intent.extras })
+                .add(R.id.flNoticeHistory, AnnouncementHistoryFragment().apply { arguments = intent.extras })
                 .commit()
         }
         presenter.loadBatchTabSettings(batchCode)
@@ -61,7 +63,7 @@ class BatchDetailsActivity : BaseActivity(), BatchDetailView {
     }
 
     companion object {
-        const val EXTRA_BATCH_CODE = "batchCode"
+        const val EXTRA_BATCH_CODE = AnnouncementHistoryFragment.PARAM_BATCH_CODE
         const val EXTRA_YOUTUBE_VIDEO_ID = "youtubeVideoId"
     }
 }
