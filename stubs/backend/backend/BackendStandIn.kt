@@ -54,6 +54,7 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val store = StoreArea(this)
+    val batches = BatchesArea(this)
     val zoom = ZoomArea(this)
     val content = ContentArea(this)
     val freeResources = FreeResourcesArea(this)

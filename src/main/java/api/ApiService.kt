@@ -2,6 +2,8 @@ package api
 
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
 import co.valmera.app.data.model.student.TestLinkModel
@@ -11,6 +13,7 @@ import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.data.model.tests.TopicsModel
 import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
@@ -28,6 +31,8 @@ import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
 import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.model.sms.SmsCountResponseModel
@@ -128,6 +133,41 @@ interface ApiService {
     @POST("courses/recommendations")
     fun postRecommendation(@Header("Authorization") token: String, @Body body: JsonObject?): Single<BaseResponseModel>
 
+    @GET("batches")
+    fun getBatchList(@Header("Authorization") token: String, @Query("permission") permission: String,
+                     @Query("contentMode") contentMode: Int): Single<BatchBaseListModel>
+
+    @POST("batches/students")
+    fun addStudentToBatches(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("students/{studentId}/batches")
+    fun getStudentBatchProgress(@Header("Authorization") token: String, @Path("studentId") studentId: Int,
+                                @Query("batchCode") batchCode: Int): Single<TabListResponseDataModel<BatchProgressModel>>
+
+    @DELETE("batches/{batchCode}/students/{studentId}")
+    fun deleteStudentFromBatch(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                               @Path("studentId") studentId: Int): Single<BaseResponseModel>
+
+    @PUT("batches/students/status")
+    fun updateStudentActiveStatus(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("batches/requests")
+    fun sendBatchRequest(@Header("Authorization") token: String, @Query("batchCode") batchCode: String?,
+                         @Query("id") id: Int): Single<BaseResponseModel>
+
+    @POST("batches/{batchCode}/join")
+    fun postBatchCode(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<BaseResponseModel>
+
+    @GET("batches/{batchCode}/tab-settings")
+    fun getBatchTabSettings(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<BatchTabsOrderSettings>
+
+    @GET("batches/{batchCode}")
+    fun getBatchDetail(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                       @Query("userId") userId: Int?): Single<GetBatchDetailModel>
+
+    @GET("batches/{batchCode}/resources/{youtubeVideoId}")
+    fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                          @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
     @PUT("tutor/zoom-url")
     fun updateZoomUrl(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
 
@@ -225,6 +265,7 @@ interface ApiService {
     @PUT("orgs/{orgId}/classes")
     fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
                     @Body body: JsonObject): Single<BaseResponseModel>
+
     @GET("orgs/{orgId}/settings")
     fun getOrgSettings(
         @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,

@@ -3,6 +3,8 @@ package data
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
@@ -13,6 +15,7 @@ import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.data.model.tests.TopicsModel
 import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
@@ -29,6 +32,9 @@ import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
 import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.model.sms.SmsCountResponseModel
@@ -38,7 +44,6 @@ import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
-import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.course.CourseListModel
 import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
@@ -117,6 +122,31 @@ interface DataManager {
     fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
 
     fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+
+    /** The child a parent is viewing, -1 for none. */
+    fun getSelectedUserId(): Int
+
+    fun getBatchFullPermission(): Int
+
+    fun getBatchList(token: String, permission: String, contentMode: Int): Single<BatchBaseListModel>
+
+    fun addStudentToBatches(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getStudentBatchProgress(token: String, studentId: Int, batchCode: Int): Single<TabListResponseDataModel<BatchProgressModel>>
+
+    fun deleteStudentFromBatch(token: String, studentId: Int, batchCode: String): Single<BaseResponseModel>
+
+    fun updateStudentActiveStatus(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun sendBatchRequest(token: String, batchCode: String?, id: Int): Single<BaseResponseModel>
+
+    fun postBatchCode(token: String, batchCode: String): Single<BaseResponseModel>
+
+    fun getBatchTabSettings(token: String, batchCode: String): Single<BatchTabsOrderSettings>
+
+    fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
+
+    fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
 
     fun getStudentPollResults(): StudentPollResultsModel?
 

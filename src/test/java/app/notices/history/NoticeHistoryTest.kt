@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
+import backend.BatchesArea
 import co.lynde.xzgat.R
 import co.valmera.app.ui.common.notifications.create.CreateNotificationsActivity
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
@@ -30,6 +31,7 @@ class NoticeHistoryTest {
     @Before
     fun logInWithNotices() {
         logIn(backend, 7)
+        backend.batches.batches += BatchesArea.Batch(5, "B5", "Physics 101", mutableSetOf(7))
         backend.notices.add("B5", "Exam on Friday", "2024-05-02T09:30:00.000Z", "Asha", 0)
         backend.notices.add("B5", "Bring your books", "2024-05-02T08:00:00.000Z", "Asha", 1)
         backend.notices.add("B5", "Holiday", "2024-04-20T08:00:00.000Z", "Ravi", 2)

@@ -8,6 +8,10 @@ object AppConstants {
         YES(1)
     }
 
+    enum class Permission(val value: String) {
+        CAN_MANAGE_STUDENTS("canManageStudents")
+    }
+
     enum class ConversationType(val value: Int) {
         GROUP(2),
         BROADCAST(3)

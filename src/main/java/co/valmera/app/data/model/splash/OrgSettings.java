@@ -14,6 +14,7 @@ public class OrgSettings {
     public String countryISO;
     public String dateTimeStamp;
     public String timeFormat;
+    public int isResourcesFeature;
     public Integer buildType;
 
     public Integer isEmailRequired() {
