@@ -34,12 +34,15 @@ class SafetyNetUtilTest {
     @Before
     fun logIn() {
         prefs = logIn(backend, 7).apply { setUserLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN) }
+        // Each test is a new process: no check under way and no attestation data from a test before.
+        ValmeraApplication.isSafetyNetCheckAllowed = true
+        SafetyNetUtil.getAttestationData().value = null
     }
 
     @After
     fun stop() {
-        waitUntil { ValmeraApplication.isSafetyNetCheckAllowed }
         session?.destroy()
+        waitUntil { ValmeraApplication.isSafetyNetCheckAllowed }
         GoogleApiAvailability.availability = ConnectionResult.SUCCESS
         GoogleApiAvailability.failureStatus = 0
         backend.close()
