@@ -74,6 +74,7 @@ class BackendStandIn : AutoCloseable {
     val homework = HomeworkArea(this)
     val students = StudentsArea(this)
     val topics = TopicsArea(this)
+    val checkout = CheckoutArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

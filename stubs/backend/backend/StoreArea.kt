@@ -58,6 +58,7 @@ class StoreArea(private val backend: BackendStandIn) {
         backend.route("POST", "likes") { signedIn { user -> like(user, json()) } }
         backend.route("GET", "bundles") { signedIn { bundle(query["courseId"]?.toIntOrNull()) } }
         backend.route("POST", "cart/orders") { signedIn { user -> createOrder(user, json()) } }
+        backend.route("POST", "cart") { signedIn { user -> createOrder(user, json()) } }
         backend.route("POST", "cart/subscribe") { signedIn { user -> verifyPayment(user, json()) } }
         backend.route("POST", "courses/recommendations") { signedIn { user -> recommend(user, json()) } }
     }
@@ -195,9 +196,14 @@ class StoreArea(private val backend: BackendStandIn) {
         val courseIds = request["courseList"].asJsonArray.map { it.asInt }
         val coupon = claimed(user, courseIds)?.let { red -> coupons.first { it.code == red.code } }
         val amount = courseIds.sumOf { courses[it]?.price ?: return fail(404, "No such course") } - (coupon?.amount ?: 0)
-        val order = Order("order-${orders.size + 1}", user, courseIds, amount.coerceAtLeast(0))
-        orders[order.id] = order
-        ok(tree(mapOf("data" to mapOf("orderId" to order.id), "status" to order.status)))
+        // The user's unpaid order for the same courses and amount is checked out again, not doubled.
+        val order = orders.values.firstOrNull { it.userId == user && it.courseIds == courseIds && it.status == "CREATED" && it.amount == amount.coerceAtLeast(0) }
+            ?: Order("order-${orders.size + 1}", user, courseIds, amount.coerceAtLeast(0)).also { orders[it.id] = it }
+        // With a gateway chosen, the order carries what that gateway's payment screen needs.
+        val gateway = request["gatewayCode"]?.asString?.let {
+            mapOf("gatewayOrderId" to "$it-${order.id}", "gatewayKey" to "key-$it", "gatewayTimeout" to 600)
+        }.orEmpty()
+        ok(tree(mapOf("data" to mapOf("orderId" to order.id) + gateway, "status" to order.status)))
     }
 
     private fun BackendStandIn.Call.verifyPayment(user: Int, request: JsonObject) {

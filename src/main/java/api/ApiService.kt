@@ -1,5 +1,9 @@
 package api
 
+import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
+import co.valmera.app.data.model.bundlerecommendation.SignedPayloadResponse
+import co.valmera.app.data.model.videostore.overview.PublishUnpublishResponseModel
+import co.valmera.app.data.model.base.TaxGstResponseModel
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
@@ -462,4 +466,39 @@ interface ApiService {
 
     @GET("topics")
     fun getTopics(@Header("Authorization") token: String, @Query("subjectId") subjectId: Int?): Single<TopicsModel>
+
+    @POST("cart")
+    fun createOrder(@Header("Authorization") token: String, @Body body: JsonObject): Single<CartResponseModel>
+
+    @POST("payments/signed-payload")
+    fun getSignedPayload(@Header("Authorization") token: String, @Body body: JsonObject): Single<SignedPayloadResponse>
+
+    @GET("payments/gateways")
+    fun getPaymentGateways(@Header("Authorization") token: String, @Query("courseId") courseId: Int?,
+                           @Query("couponCode") couponCode: String?): Single<GatewaysPayloadResponse>
+
+    @PUT("courses/status")
+    fun updateCourseStatus(@Header("Authorization") token: String, @Body body: JsonObject): Single<PublishUnpublishResponseModel>
+
+    @DELETE("courses/{courseId}")
+    fun deleteCourse(@Header("Authorization") token: String, @Path("courseId") courseId: Int): Single<BaseResponseModel>
+
+    @PUT("courses/installments/active")
+    fun updateActiveInstallment(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("courses/{courseId}/batch-tabs")
+    fun getBatchTabs(@Header("Authorization") token: String, @Path("courseId") courseId: Int): Single<BatchTabsOrderSettings>
+
+    @PUT("courses/featured")
+    fun markCourseFeatured(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @PUT("courses/{courseId}/shared-permissions")
+    fun updateSharedPermissions(@Header("Authorization") token: String, @Path("courseId") courseId: Int,
+                                @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("taxes")
+    fun getTaxConfig(@Header("Authorization") token: String): Single<TaxGstResponseModel>
+
+    @PUT("courses")
+    fun editCourse(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
 }

@@ -463,4 +463,28 @@ class AppDataManager @Inject constructor(
         api.updateStudentStatus(token, studentId, isActive)
 
     override fun getTopics(token: String, subjectId: Int?) = api.getTopics(token, subjectId)
+
+    override fun createOrder(token: String, body: JsonObject) = api.createOrder(token, body)
+
+    override fun getSignedPayload(token: String, body: JsonObject) = api.getSignedPayload(token, body)
+
+    override fun getPaymentGateways(token: String, courseId: Int?, couponCode: String?) =
+        api.getPaymentGateways(token, courseId, couponCode)
+
+    override fun updateCourseStatus(token: String, body: JsonObject) = api.updateCourseStatus(token, body)
+
+    override fun deleteCourse(token: String, courseId: Int) = api.deleteCourse(token, courseId)
+
+    override fun updateActiveInstallment(token: String, body: JsonObject) = api.updateActiveInstallment(token, body)
+
+    override fun getBatchTabs(token: String, courseId: Int) = api.getBatchTabs(token, courseId)
+
+    override fun markCourseFeatured(token: String, body: JsonObject) = api.markCourseFeatured(token, body)
+
+    override fun updateSharedPermissions(token: String, courseId: Int, body: JsonObject) =
+        api.updateSharedPermissions(token, courseId, body)
+
+    override fun getTaxConfig(token: String) = api.getTaxConfig(token)
+
+    override fun editCourse(token: String, body: JsonObject) = api.editCourse(token, body)
 }

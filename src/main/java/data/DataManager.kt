@@ -1,5 +1,9 @@
 package data
 
+import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
+import co.valmera.app.data.model.bundlerecommendation.SignedPayloadResponse
+import co.valmera.app.data.model.videostore.overview.PublishUnpublishResponseModel
+import co.valmera.app.data.model.base.TaxGstResponseModel
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
@@ -87,7 +91,7 @@ interface DataManager {
 
     fun purchaseCourse(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
 
-    fun getCourseOverview(token: String, courseId: Int, storeEvent: Boolean, ocvmId: Int?): Single<GetOverviewModel>
+    fun getCourseOverview(token: String, courseId: Int, storeEvent: Boolean, ocvmId: Int? = null): Single<GetOverviewModel>
 
     fun getOverviewStates(): GetOverviewModel.States
 
@@ -413,4 +417,26 @@ interface DataManager {
     fun updateStudentStatus(token: String, studentId: Int, isActive: Int): Single<BaseResponseModel>
 
     fun getTopics(token: String, subjectId: Int?): Single<TopicsModel>
+
+    fun createOrder(token: String, body: JsonObject): Single<CartResponseModel>
+
+    fun getSignedPayload(token: String, body: JsonObject): Single<SignedPayloadResponse>
+
+    fun getPaymentGateways(token: String, courseId: Int?, couponCode: String?): Single<GatewaysPayloadResponse>
+
+    fun updateCourseStatus(token: String, body: JsonObject): Single<PublishUnpublishResponseModel>
+
+    fun deleteCourse(token: String, courseId: Int): Single<BaseResponseModel>
+
+    fun updateActiveInstallment(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getBatchTabs(token: String, courseId: Int): Single<BatchTabsOrderSettings>
+
+    fun markCourseFeatured(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateSharedPermissions(token: String, courseId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun getTaxConfig(token: String): Single<TaxGstResponseModel>
+
+    fun editCourse(token: String, body: JsonObject): Single<BaseResponseModel>
 }

@@ -40,6 +40,8 @@ object ValidationUtils {
 
     fun isTrue(value: Boolean?): Boolean = value == true
 
+    fun isTrue(value: Int?): Boolean = value == 1
+
     /** A count the backend left out. */
     fun isUnsetCount(count: Int?): Boolean = count == null
 
@@ -75,6 +77,10 @@ object ValidationUtils {
 
     /** An id is valid when it is positive (unset ids are 0 or -1). */
     fun isValid(id: Int): Boolean = id > 0
+
+    fun isNotNullOrEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    fun isNotNull(value: Any?): Boolean = value != null
 }
 
 fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

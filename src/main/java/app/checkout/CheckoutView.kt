@@ -4,6 +4,7 @@ import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.bundlerecommendation.DataCart
 import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadData
+import android.content.Context
 import mvp.MvpView
 
 /**
@@ -11,39 +12,41 @@ import mvp.MvpView
  */
 interface CheckoutView : MvpView {
 
-    fun onGatewaysLoaded(payload: GatewaysPayloadResponse)
+    fun onGatewaysReceived(payload: GatewaysPayloadResponse)
 
-    fun showCart(cart: DataCart)
+    fun onCheckoutDataReceived(cart: DataCart)
 
-    fun showEmptyCart()
+    fun onCourseDeleted()
 
-    fun showCheckoutComplete()
+    fun onCourseUpdated()
 
-    fun setPaymentEnabled(enabled: Boolean)
+    fun onInstallmentUpdated(enabled: Boolean)
 
-    fun showPaymentProgress()
+    fun showProgress()
 
-    fun showMessage(message: String)
+    fun onCourseFeatured(message: String?)
 
-    fun showPaymentError(message: String)
+    fun onPaymentError(message: String?)
 
     /**
-     * resId can be null, for an error with no string resource.
+     * isOpenModal can be null, when the answer does not say.
      */
-    fun showGatewayError(resId: Int?)
+    fun onPublishStatusUpdated(isOpenModal: Int?)
 
     fun hideProgress()
 
-    fun showSignedPayload(signedPayloadData: SignedPayloadData)
+    fun onSignedPayloadReceived(signedPayloadData: SignedPayloadData)
 
     /**
-     * paymentId and amount can be null, so the view has to cope with a status arriving on its own.
+     * gatewayOrderId and gatewayTimeout can be null, so the view has to cope with an order arriving on its own.
      */
-    fun showPaymentResult(status: String, paymentId: String?, amount: Int?)
+    fun onOrderCreated(orderId: String?, gatewayOrderId: String?, gatewayTimeout: Int?)
 
-    fun showCheckoutSuccess()
+    fun onPurchaseSuccess()
 
-    fun saveTabsOrder(tabsOrderSettings: BatchTabsOrderSettings?)
+    fun onBatchTabsFetched(tabsOrderSettings: BatchTabsOrderSettings?)
 
-    fun updateTabsOrder(batchTabsOrderSettings: BatchTabsOrderSettings?)
+    fun onBatchTabsOrderFetched(batchTabsOrderSettings: BatchTabsOrderSettings?)
+
+    fun getViewContext(): Context?
 }

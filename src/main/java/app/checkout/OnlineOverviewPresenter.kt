@@ -15,8 +15,8 @@ import co.lynde.xzgat.R
 import e9.ValidationUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import rq.JsonArray
-import rq.JsonBody
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject as JsonBody
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         // Errors that are not RetrofitException, or that carry no message, only hide progress with
         // no toast shown.
         val apiError = (t as? RetrofitException)
-        apiError?.errorMessage()?.let { mvpView.showToast(it) }
+        apiError?.errorMessage?.let { mvpView.showToast(it) }
     }
 
     override fun purchaseCourse(
@@ -151,7 +151,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         }
         // This handler retries every failure with no 406 exclusion, unlike the handlers below. The
         // bundle keys must match the reads in the "API_PURCHASE_COURSE" branch of retryRequest.
-        retryOnError((t as? RetrofitException), bundle, "API_PURCHASE_COURSE")
+        handleError((t as? RetrofitException), bundle, "API_PURCHASE_COURSE")
     }
 
     override fun saveCourse(
@@ -169,7 +169,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.showProgress()
         compositeDisposable.add(
-            dataManager.checkoutCart(
+            dataManager.createCartOrder(
                 dataManager.getAccessToken(),
                 buildCheckoutBody(
                     courseId,
@@ -202,7 +202,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideProgress()
         val apiError = (t as? RetrofitException)
-        apiError?.errorMessage()?.let { mvpView.showToast(it) }
+        apiError?.errorMessage?.let { mvpView.showToast(it) }
     }
 
     override fun purchaseBundle(
@@ -256,7 +256,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         val apiError = (t as? RetrofitException)
         // Unlike the toast handlers, this always notifies the view, passing a null message when
         // the error is not a RetrofitException.
-        mvpView.onPaymentError(apiError?.errorMessage())
+        mvpView.onPaymentError(apiError?.errorMessage)
     }
 
     override fun applyCoupon(id: Int?, selectedState: String?) {
@@ -282,7 +282,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideProgress()
         val apiError = (t as? RetrofitException)
-        apiError?.errorMessage()?.let { mvpView.showToast(it) }
+        apiError?.errorMessage?.let { mvpView.showToast(it) }
     }
 
     override fun setCourseProgress(courseId: Int, status: Int) {
@@ -318,12 +318,12 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         val apiError = (t as? RetrofitException)
         // A 406 is not offered for retry and the error is dropped silently; any other failure,
         // including one that is not a RetrofitException (apiError null), goes to retryOnError.
-        if (apiError?.errorCode() != 406) {
+        if (apiError?.statusCode != 406) {
             val bundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", courseId)
                 putInt("PARAM_STATUS", status)
             }
-            retryOnError(apiError, bundle, "API_UPDATE_COURSE_STATUS")
+            handleError(apiError, bundle, "API_UPDATE_COURSE_STATUS")
         }
     }
 
@@ -351,11 +351,11 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
-        if (apiError?.errorCode() != 406) {
+        if (apiError?.statusCode != 406) {
             val bundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", courseId)
             }
-            retryOnError(apiError, bundle, "API_DEL_COURSE")
+            handleError(apiError, bundle, "API_DEL_COURSE")
         }
     }
 
@@ -370,7 +370,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onFeaturedSuccess(it) }, {
-                    onFeaturedError(orderId, it)
+                    onFeaturedError(orderId, activeInstallment, it)
                 })
         )
     }
@@ -381,18 +381,17 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         mvpView.onInstallmentUpdated(true)
     }
 
-    private fun onFeaturedError(courseId: Int, t: Throwable) {
+    private fun onFeaturedError(courseId: Int, activeInstallment: Int, t: Throwable) {
         if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
         // The parameter named courseId holds the orderId passed in by setOrderStatus.
-        if (apiError?.errorCode() != 406) {
+        if (apiError?.statusCode != 406) {
             val bundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", courseId)
+                putInt("PARAM_ACTIVE_INSTALLMENT", activeInstallment)
             }
-            // This reuses the batch-tab request code, so a retry of this failure calls
-            // removeFromCart with the stored id rather than setOrderStatus.
-            retryOnError(apiError, bundle, "API_GET_BATCH_TAB")
+            handleError(apiError, bundle, "API_UPDATE_INSTALLMENT")
         }
     }
 
@@ -419,11 +418,11 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
-        if (apiError?.errorCode() != 406) {
+        if (apiError?.statusCode != 406) {
             val bundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", courseId)
             }
-            retryOnError(apiError, bundle, "API_GET_BATCH_TAB")
+            handleError(apiError, bundle, "API_GET_BATCH_TAB")
         }
     }
 
@@ -433,7 +432,7 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
     fun fetchBatchTabsOrder(batchCode: String) {
         mvpView.showLoading()
         compositeDisposable.add(
-            dataManager.getBatchTabsOrder(dataManager.getAccessToken(), batchCode)
+            dataManager.getBatchTabSettings(dataManager.getAccessToken(), batchCode)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ onBatchTabsOrderSuccess(it) }, {
@@ -452,10 +451,10 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
-        if (apiError?.errorCode() != 406) {
+        if (apiError?.statusCode != 406) {
             val bundle = Bundle()
             bundle.putString("PARAM_BATCH_CODE", batchCode)
-            retryOnError(apiError, bundle, "API_GET_BATCH_TAB_ORDER")
+            handleError(apiError, bundle, "API_GET_BATCH_TAB_ORDER")
         }
     }
 
@@ -482,12 +481,12 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideLoading()
         val apiError = (t as? RetrofitException)
-        if (apiError?.errorCode() != 406) {
+        if (apiError?.statusCode != 406) {
             val bundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", itemId)
                 putInt("PARAM_STATUS", quantity)
             }
-            retryOnError(apiError, bundle, "API_MARK_FEATURED")
+            handleError(apiError, bundle, "API_MARK_FEATURED")
         }
     }
 
@@ -538,6 +537,9 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
             "API_GET_BATCH_TAB" -> {
                 val courseId = bundle.getInt("PARAM_COURSE_ID")
                 removeFromCart(courseId)
+            }
+            "API_UPDATE_INSTALLMENT" -> {
+                setOrderStatus(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt("PARAM_ACTIVE_INSTALLMENT"))
             }
             "API_GET_BATCH_TAB_ORDER" -> {
                 val batchCode = bundle.getString("PARAM_BATCH_CODE", "")
@@ -721,12 +723,12 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         if (!isViewAttached) return;
         mvpView.hideLoading()
         val it = (e as? RetrofitException)
-        if (it?.errorCode() != 406) {
+        if (it?.statusCode != 406) {
             val bundle = Bundle().apply {
                 putInt("PARAM_COURSE_ID", id)
                 putParcelableArrayList("PARAM_SHARED_PERM", sharedPermModelArrayList)
             }
-            retryOnError(it, bundle, "API_UPDATE_SHARED_PERM")
+            handleError(it, bundle, "API_UPDATE_SHARED_PERM")
         }
     }
 
@@ -751,4 +753,10 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
         }
     }
 
+}
+
+/** The bodies built here add strings and numbers by key as plain JSON values (null as JSON null). */
+private fun JsonBody.add(property: String, value: Any?) = when (value) {
+    is Number -> addProperty(property, value)
+    else -> addProperty(property, value as String?)
 }

@@ -22,44 +22,44 @@ interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
         amount: Long,
         isDownPaymentEnabled: Boolean,
         currency: String,
-        paymentGateway: String,
+        paymentGateway: String?,
         paymentMode: Int,
-        source: String,
-        billAddress: String,
+        source: String?,
+        billAddress: String?,
         batchId: Int? = -1,
         orderToCompanyIdsTobuy: ArrayList<Int>? = null
     )
 
     fun purchaseBundle(
         bundleId: Int,
-        name: String,
+        name: String?,
         amount: Long?,
-        currency: String,
+        currency: String?,
         paymentMode: Int,
-        paymentGateway: String,
+        paymentGateway: String?,
         source: Int?,
         couponId: Int?,
-        planDetailList: ArrayList<Int>
+        planDetailList: ArrayList<Int>?
     )
 
     /**
      * couponId and subItemId default to -1, so no value is passed as -1, not null; selectedSlabs
      * defaults to null.
      */
-    fun getOrderIdV2(
-        amount: String,
+    fun saveCourse(
+        amount: String?,
         itemId: Int,
-        currency: String,
+        currency: String?,
         paymentMode: Long?,
-        gateway: String,
+        gateway: String?,
         itemType: Int,
         couponId: Int? = -1,
-        empty: String,
+        empty: String?,
         subItemId: Int? = -1,
         selectedSlabs: ArrayList<Int>? = null
     )
 
-    fun applyCoupon(orderID: Int?, couponCode: String)
+    fun applyCoupon(orderID: Int?, couponCode: String?)
     fun updateCartItemQuantity(itemId: Int, quantity: Int)
 
     fun showResellPermissions(
@@ -72,11 +72,11 @@ interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
     /**
      * couponId and parentCourseId default to -1 when they are left out.
      */
-    fun getOrderId(
+    fun checkoutCourse(
         itemId: Int,
-        itemName: String,
+        itemName: String?,
         price: Long?,
-        currency: String,
+        currency: String?,
         itemType: Int,
         couponId: Int? = -1,
         parentCourseId: Int? = -1

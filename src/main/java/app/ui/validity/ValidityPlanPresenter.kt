@@ -10,16 +10,16 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import common.ValidationUtils
+import e9.ValidationUtils
 import data.DataManager
 import javax.inject.Inject
-import pu.a_2
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
 class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: a_2,
+    compositeDisposable: CompositeDisposable,
 ) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable),
     ValidityPlanPresenterApi<V> {
 
@@ -150,8 +150,8 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
 
     override fun fetchTaxGst() {
         mvpView.showLoading()
-        compositeDisposable.b(
-            dataManager.getTaxConfig(dataManager.getToken()).subscribeOn(
+        compositeDisposable.add(
+            dataManager.getTaxConfig(dataManager.getAccessToken()).subscribeOn(
                 schedulerProvider.io()
             ).observeOn(
                 schedulerProvider.ui()
@@ -189,9 +189,9 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
         courseListPos: Int?
     ) {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.editCourse(
-                dataManager.getToken(), updateModel
+                dataManager.getAccessToken(), updateModel
             ).subscribeOn(
                 schedulerProvider.io()
             ).observeOn(
@@ -209,8 +209,8 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
         isPreview: Boolean,
     ) {
         mvpView.showLoading()
-        compositeDisposable.b(
-            this.dataManager.getCourseOverview(this.dataManager.getToken(), courseId, isPreview)
+        compositeDisposable.add(
+            this.dataManager.getCourseOverview(this.dataManager.getAccessToken(), courseId, isPreview)
                 .subscribeOn(
                 this.schedulerProvider.io()).observeOn(
                 this.schedulerProvider.ui()).subscribe({
@@ -223,9 +223,9 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
 
     fun fetchCategories(courseId: Int) {
         mvpView.showLoading()
-        compositeDisposable.b(
+        compositeDisposable.add(
             dataManager.getCategories(
-                dataManager.getToken(), 0, formatCourseIdParam(courseId),
+                dataManager.getAccessToken(), 0, formatCourseIdParam(courseId),
             ).subscribeOn(schedulerProvider.io()).observeOn(schedulerProvider.ui()).subscribe({
                 onCategoriesSuccess(this, courseId, it)
             }, {
@@ -248,9 +248,9 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
 
     override fun activateInstallment(courseId: Int?, installmentId: Int?) {
         mvpView.showLoading()
-        compositeDisposable.b(
-            dataManager.removeInstallment(
-                dataManager.getToken(),
+        compositeDisposable.add(
+            dataManager.updateActiveInstallment(
+                dataManager.getAccessToken(),
                 buildActivateRequest(courseId, installmentId)
             ).subscribeOn(
                 schedulerProvider.io()
@@ -288,7 +288,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
             // Only 406 responses reach the user.
-            if (retrofitException?.getCode() == 406) {
+            if (retrofitException?.statusCode == 406) {
                 presenter.mvpView.showError(retrofitException.errorMessage)
             } else {
                 Bundle()
@@ -321,7 +321,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             val retrofitException = throwable as? RetrofitException
             // 401 is left unreported here. Network failures save the model under
             // `API_UPDATE_COURSE` so `retryFailedCall` can resend it.
-            if (retrofitException?.getCode() != 401) {
+            if (retrofitException?.statusCode != 401) {
                 presenter.mvpView.showError(retrofitException?.errorMessage)
                 if (retrofitException?.isNetworkError() == true) {
                     val bundle = Bundle()
@@ -355,7 +355,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
 
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
-            if (retrofitException?.getCode() == 406)
+            if (retrofitException?.statusCode == 406)
                 presenter.mvpView.showError(retrofitException.errorMessage)
             else if (retrofitException?.isNetworkError() == true)
                 // The course id is stored so a retry under `API_GET_OVERVIEW` can reload the same
@@ -391,7 +391,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
 
             presenter.mvpView.hideLoading()
             val retrofitException = throwable as? RetrofitException
-            if (retrofitException?.getCode() == 406)
+            if (retrofitException?.statusCode == 406)
                 presenter.mvpView.showError(retrofitException.errorMessage)
             else
                 Bundle()

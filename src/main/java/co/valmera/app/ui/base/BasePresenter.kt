@@ -42,7 +42,7 @@ open class BasePresenter<V> @Inject constructor(
     /**
      * Hands a failed API call to the view, with what its retry needs.
      */
-    open fun handleError(error: RetrofitException?, bundle: Bundle?, feature: String) {
+    open fun handleError(error: RetrofitException?, bundle: Bundle?, feature: String = "") {
         (attachedView as? MvpView)?.handleError(error, bundle, feature)
     }
 

@@ -26,6 +26,9 @@ class RetrofitException(
     /** Whether the server rejected a value of the request (an invalid OTP, say). */
     fun isValidationError(): Boolean = body?.get("validation")?.asBoolean == true
 
+    /** Whether the call failed before the server answered (no connection, a timeout). */
+    fun isNetworkError(): Boolean = statusCode == 0
+
     companion object {
         fun from(throwable: Throwable): RetrofitException = when (throwable) {
             is RetrofitException -> throwable

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BottomSheetPaymentMethodBinding
+import app.binding.BottomSheetPaymentMethodBinding
 import homecards.PaymentMethodCallback
 import co.valmera.app.data.model.bundlerecommendation.GatewayMethodModel
 import co.valmera.app.ui.base.BaseBottomSheetDialogFragmentNew
@@ -18,15 +18,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import adapters.PaymentMethodAdapter
 
 /**
- * Lists the given payment methods. Every way of leaving, including picking a method, reports
+ * Lists the given payment methods. Picking one reports it; closing or going back reports
  * onPaymentMethodSheetDismissed.
  */
 class SelectPaymentMethodBottomSheet(private val paymentMethodCallback: PaymentMethodCallback, private val paymentMethods: ArrayList<GatewayMethodModel>?) : BaseBottomSheetDialogFragmentNew() {
     private lateinit var binding: BottomSheetPaymentMethodBinding
     private lateinit var adapter: PaymentMethodAdapter
-
-    companion object
-
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +41,7 @@ class SelectPaymentMethodBottomSheet(private val paymentMethodCallback: PaymentM
         // back key can end the sheet.
         paymentMethods?.let {
             adapter = PaymentMethodAdapter(it) { gatewayMethodModel ->
-                dismissAndNotifyCancel()
+                dismiss()
                 paymentMethodCallback.onPaymentMethodSelected(gatewayMethodModel)
             }
             binding.rvPaymentMethods.adapter = adapter
@@ -64,8 +61,8 @@ class SelectPaymentMethodBottomSheet(private val paymentMethodCallback: PaymentM
         dialog.setOnKeyListener(this::onBackKey)
         dialog.setCanceledOnTouchOutside(false)
         val bottomSheetBehavior: BottomSheetBehavior<FrameLayout> = dialog.behavior
-        bottomSheetBehavior.g0(false)
-        bottomSheetBehavior.q0(3)
+        bottomSheetBehavior.isDraggable = false
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 

@@ -1,0 +1,6 @@
+package co.valmera.app.utils
+
+object StringUtils {
+
+    fun isTextNotEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+}
