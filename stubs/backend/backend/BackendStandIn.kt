@@ -54,6 +54,9 @@ class BackendStandIn : AutoCloseable {
 
     val categories = CategoriesArea(this)
     val batches = BatchesArea(this)
+    val enquiries = EnquiriesArea(this)
+    val payments = PaymentsArea(this)
+    val counselling = CounsellingArea(this)
     val zoom = ZoomArea(this)
     val content = ContentArea(this)
     val freeResources = FreeResourcesArea(this)

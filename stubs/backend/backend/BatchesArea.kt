@@ -30,7 +30,7 @@ class BatchesArea(private val backend: BackendStandIn) {
 
     val batches = mutableListOf<Batch>()
     val students = mutableMapOf<Int, Student>()
-    private var nextStudentId = 1000
+    var nextStudentId = 1000
 
     init {
         backend.route("GET", "batches") { listBatches() }
@@ -60,7 +60,8 @@ class BatchesArea(private val backend: BackendStandIn) {
         val user = userId ?: return fail(401, "Log in again")
         if (query["permission"] != "canManageStudents") return fail(422, "Unknown permission ${query["permission"]}")
         val mode = query["contentMode"]?.toIntOrNull()
-        val list = batches.filter { user in it.managers && it.contentMode == mode }
+        val tutor = query["tutorId"]?.toIntOrNull() ?: user
+        val list = batches.filter { tutor in it.managers && it.contentMode == mode }
             .map { JsonObject().apply { addProperty("batchCode", it.code); addProperty("name", it.name) } }
         ok(JsonObject().apply { add("data", backend.gson.toJsonTree(list)) })
     }

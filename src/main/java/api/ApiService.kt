@@ -3,6 +3,10 @@ package api
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.counselling.CounsellingModel
+import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
+import co.valmera.app.data.model.payments.TutorBankDetailsModel
+import co.valmera.app.data.model.payments.settings.FeeSettings
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -67,10 +71,43 @@ interface ApiService {
 
     @GET("batches")
     fun getBatchList(@Header("Authorization") token: String, @Query("permission") permission: String,
-                     @Query("contentMode") contentMode: Int): Single<BatchBaseListModel>
+                     @Query("contentMode") contentMode: Int, @Query("tutorId") tutorId: Int?): Single<BatchBaseListModel>
 
     @POST("batches/students")
     fun addStudentToBatches(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @DELETE("enquiries/{enquiryId}")
+    fun removeEnquiry(@Header("Authorization") token: String, @Path("enquiryId") enquiryId: Int,
+                      @Query("tutorId") tutorId: Int?): Single<BaseResponseModel>
+
+    @GET("enquiries/{enquiryId}/activities")
+    fun fetchEnquiryActivities(@Header("Authorization") token: String, @Path("enquiryId") enquiryId: Int,
+                               @Query("tutorId") tutorId: Int?): Single<EnquiryListActivityModel>
+
+    @POST("enquiries/{enquiryId}/activities")
+    fun postEnquiryActivity(@Header("Authorization") token: String, @Path("enquiryId") enquiryId: Int, @Body body: JsonObject,
+                            @Query("tutorId") tutorId: Int?): Single<BaseResponseModel>
+
+    @PUT("enquiries/{enquiryId}/status")
+    fun putEnquiryStatus(@Header("Authorization") token: String, @Path("enquiryId") enquiryId: Int, @Body body: JsonObject,
+                         @Query("tutorId") tutorId: Int?): Single<BaseResponseModel>
+
+    @PUT("enquiries/{enquiryId}/activities/{activityId}")
+    fun putEnquiryActivity(@Header("Authorization") token: String, @Path("enquiryId") enquiryId: Int,
+                           @Path("activityId") activityId: Int, @Body body: JsonObject,
+                           @Query("tutorId") tutorId: Int?): Single<BaseResponseModel>
+
+    @POST("enquiries/students")
+    fun postEnquiryStudent(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("fees/settings")
+    fun getFeeSettings(@Header("Authorization") token: String): Single<FeeSettings>
+
+    @GET("counselling")
+    fun getCounselling(@Header("Authorization") token: String): Single<CounsellingModel>
+
+    @GET("tutors/bank-details")
+    fun getTutorBankDetails(@Header("Authorization") token: String): Single<TutorBankDetailsModel>
 
     @GET("students/{studentId}/batches")
     fun getStudentBatchProgress(@Header("Authorization") token: String, @Path("studentId") studentId: Int,

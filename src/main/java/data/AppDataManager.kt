@@ -57,10 +57,34 @@ class AppDataManager @Inject constructor(
 
     override fun getBatchFullPermission() = prefs.isBatchFullPermission
 
-    override fun getBatchList(token: String, permission: String, contentMode: Int) =
-        api.getBatchList(token, permission, contentMode)
+    override fun getBatchList(token: String, permission: String, contentMode: Int, tutorId: Int?) =
+        api.getBatchList(token, permission, contentMode, tutorId)
 
     override fun addStudentToBatches(token: String, body: JsonObject) = api.addStudentToBatches(token, body)
+
+    override fun getSelectedTutorId() = prefs.enquiryCaretakerTutorId
+
+    override fun removeEnquiry(token: String, enquiryId: Int, tutorId: Int?) = api.removeEnquiry(token, enquiryId, tutorId)
+
+    override fun fetchEnquiryActivities(token: String, enquiryId: Int, tutorId: Int?) =
+        api.fetchEnquiryActivities(token, enquiryId, tutorId)
+
+    override fun postEnquiryActivity(token: String, enquiryId: Int, body: JsonObject, tutorId: Int?) =
+        api.postEnquiryActivity(token, enquiryId, body, tutorId)
+
+    override fun putEnquiryStatus(token: String, enquiryId: Int, body: JsonObject, tutorId: Int?) =
+        api.putEnquiryStatus(token, enquiryId, body, tutorId)
+
+    override fun putEnquiryActivity(token: String, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?) =
+        api.putEnquiryActivity(token, enquiryId, activityId, body, tutorId)
+
+    override fun postEnquiryStudent(token: String, body: JsonObject) = api.postEnquiryStudent(token, body)
+
+    override fun getFeeSettings(token: String) = api.getFeeSettings(token)
+
+    override fun getCounselling(token: String) = api.getCounselling(token)
+
+    override fun getTutorBankDetails(token: String) = api.getTutorBankDetails(token)
 
     override fun getStudentBatchProgress(token: String, studentId: Int, batchCode: Int) =
         api.getStudentBatchProgress(token, studentId, batchCode)

@@ -4,6 +4,10 @@ import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.counselling.CounsellingModel
+import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
+import co.valmera.app.data.model.payments.TutorBankDetailsModel
+import co.valmera.app.data.model.payments.settings.FeeSettings
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -74,9 +78,32 @@ interface DataManager {
 
     fun getBatchFullPermission(): Int
 
-    fun getBatchList(token: String, permission: String, contentMode: Int): Single<BatchBaseListModel>
+    /** The batches that the user, or the tutor [tutorId] they work for, manages. */
+    fun getBatchList(token: String, permission: String, contentMode: Int, tutorId: Int? = null): Single<BatchBaseListModel>
 
     fun addStudentToBatches(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    /** The tutor whose enquiries a caretaker works on; -1 for none. */
+    fun getSelectedTutorId(): Int
+
+    fun removeEnquiry(token: String, enquiryId: Int, tutorId: Int?): Single<BaseResponseModel>
+
+    fun fetchEnquiryActivities(token: String, enquiryId: Int, tutorId: Int?): Single<EnquiryListActivityModel>
+
+    fun postEnquiryActivity(token: String, enquiryId: Int, body: JsonObject, tutorId: Int?): Single<BaseResponseModel>
+
+    fun putEnquiryStatus(token: String, enquiryId: Int, body: JsonObject, tutorId: Int?): Single<BaseResponseModel>
+
+    fun putEnquiryActivity(token: String, enquiryId: Int, activityId: Int, body: JsonObject, tutorId: Int?): Single<BaseResponseModel>
+
+    /** Adds an enquirer as a student to batches. */
+    fun postEnquiryStudent(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getFeeSettings(token: String): Single<FeeSettings>
+
+    fun getCounselling(token: String): Single<CounsellingModel>
+
+    fun getTutorBankDetails(token: String): Single<TutorBankDetailsModel>
 
     fun getStudentBatchProgress(token: String, studentId: Int, batchCode: Int): Single<TabListResponseDataModel<BatchProgressModel>>
 

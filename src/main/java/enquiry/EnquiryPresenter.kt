@@ -7,12 +7,12 @@ import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.BatchConstants
+import co.valmera.app.utils.ContentMode
 import co.lynde.xzgat.R
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import json.JsonArray
-import json.JsonBody
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject as JsonBody
 import schedulers.SchedulerProvider
 import app.utils.DateUtils
 import java.util.Calendar
@@ -52,7 +52,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
                     // The cast assumes every error from the data layer is a RetrofitException; any
                     // other throwable raises ClassCastException here.
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         bundle,
                         "Delete_Enquiry_API",
@@ -64,10 +64,10 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
 
     fun buildActivityRequest(enquiryActivity: EnquiryActivity?): JsonBody {
         val request = JsonBody()
-        request.putString("type", enquiryActivity?.type)
+        request.addProperty("type", enquiryActivity?.type)
         // The activity end time is reparsed from the app's display pattern into "yyyy-MM-dd
         // HH:mm:ss" for the request.
-        request.putString("time", DateUtils.convertDateFormat(enquiryActivity?.endTime, DateUtils.getDateTimePattern(), "yyyy-MM-dd HH:mm:ss"))
+        request.addProperty("time", DateUtils.convertDateFormat(enquiryActivity?.endTime, DateUtils.getDateTimePattern(), "yyyy-MM-dd HH:mm:ss"))
         return request
     }
 
@@ -75,13 +75,13 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         val request = JsonBody()
         val array = JsonArray()
         batches?.forEach {
-            array.addString(it?.batchCode)
+            array.add(it?.batchCode)
         }
         // Batches with a null batchCode still add a null entry, so the array length always matches
         // the batch list.
-        request.putNumber("enquiryId", enquiryId)
-        request.putArray("batchCodeColl", array)
-        request.putString("name", name)
+        request.addProperty("enquiryId", enquiryId)
+        request.add("batchCodeColl", array)
+        request.addProperty("name", name)
         // Example: "98-765 43210" becomes "9876543210"; a null mobile stays null.
         var newMobile: String? = null
         if (mobile != null) {
@@ -95,25 +95,25 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         if (organization != null) {
             // The country ISO is prefixed directly, and a null newMobile is appended as the text
             // "null".
-            request.putString(
+            request.addProperty(
                 "mobile",
                 organization.countryISO + newMobile
             )
-            request.putString("countryExt", organization.countryISO)
+            request.addProperty("countryExt", organization.countryISO)
         }
-        request.putString("email", "")
+        request.addProperty("email", "")
         return request
     }
 
     fun buildActivityStatusRequest(status: String?): JsonBody {
         val request = JsonBody()
-        request.putString("status", status)
+        request.addProperty("status", status)
         return request
     }
 
     fun buildEnquiryStatusRequest(status: EnquiryStatus?): JsonBody {
         val request = JsonBody()
-        request.putString("status", status?.value)
+        request.addProperty("status", status?.value)
         return request
     }
 
@@ -133,7 +133,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                     val bundle = Bundle()
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         bundle,
                         "Get_Enquiry_Activities_API",
@@ -144,20 +144,20 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
 
     /**
      * A null newFormat returns null without calling DateUtils; the input is parsed with newFormat
-     * and written in timeFormatPattern.
+     * and written in dateFormatPattern.
      */
     override fun formatDate(originalDate: String?, newFormat: String?): String? {
         return newFormat?.let {
-            DateUtils.convertDateFormat(originalDate, it, DateUtils.timeFormatPattern)
+            DateUtils.convertDateFormat(originalDate, it, DateUtils.dateFormatPattern)
         }
     }
 
     /**
-     * Same as formatDate but the output uses dateFormatPattern.
+     * Same as formatDate but the output uses timeFormatPattern.
      */
     override fun formatTime(originalTime: String?, newFormat: String?): String? {
         return newFormat?.let {
-            DateUtils.convertDateFormat(originalTime, it, DateUtils.dateFormatPattern)
+            DateUtils.convertDateFormat(originalTime, it, DateUtils.timeFormatPattern)
         }
     }
 
@@ -192,7 +192,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                     // body.
                     bundle.putParcelable("param_enquiry_activity", enquiryActivity)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         bundle,
                         "Add_Activity_API",
@@ -223,7 +223,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                     bundle.putInt("param_enquiry_id", enquiryId)
                     bundle.putParcelable("param_enquiry_status", status)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         bundle,
                         "Update_Enquiry_Status_API",
@@ -272,7 +272,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                     bundle.putInt("param_activity_id", activityId)
                     bundle.putString("param_activity_status", activityStatus)
                     bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", tutorId)
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         bundle,
                         "Update_Activity_API",
@@ -302,10 +302,10 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         val tutorId = if (getSelectedTutorId() == getTutorId()) -1 else getSelectedTutorId()
         mvpView.showLoading()
         compositeDisposable.add(
-            dataManager.fetchBatches(
+            dataManager.getBatchList(
                 dataManager.getAccessToken(),
                 AppConstants.Permission.CAN_MANAGE_STUDENTS.value,
-                BatchConstants.ClassMode.OFFLINE.value,
+                ContentMode.ContentModeValue.OFFLINE.value,
                 if (tutorId == -1) null else tutorId
             )
                 .subscribeOn(schedulerProvider.io())
@@ -313,11 +313,11 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                 .subscribe({ response ->
                     if (!isViewAttached) return@subscribe
                     mvpView.hideLoading()
-                    mvpView.showBatches(response.data)
+                    mvpView.showBatches(ArrayList(response.data))
                 }, { throwable ->
                     if (!isViewAttached) return@subscribe
                     mvpView.hideLoading()
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         null,
                         "BATCH_LIST_API"
@@ -418,7 +418,7 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
                     bundle.putInt("param_enquiry_id", enquiryId)
                     // batches may be null; the retry then sends an empty batch code array.
                     bundle.putParcelableArrayList("PARAM_BATCHES", batches)
-                    handleRetrofitExceptions(
+                    handleError(
                         throwable as RetrofitException,
                         bundle,
                         "API_ADD_STUDENT"

@@ -12,7 +12,7 @@ import base.BaseViewHolder
 import co.valmera.app.data.model.enquiry.EnquiryStatus
 import co.lynde.xzgat.R
 import com.github.siyamed.shapeimageview.CircularImageView
-import utils.ResourceUtils
+import helpers.getDrawable
 
 /**
  * Lists enquiry statuses as a colour dot and name; taps go to the listener set through
@@ -32,7 +32,7 @@ class EnquiryStatusAdapter(
     override fun onBindViewHolder(holder: EnquiryStatusViewHolder, position: Int) {
         val status = enquiryStatuses[position]
         holder.optionText.text = status.name
-        holder.optionIcon.setImageDrawable(ResourceUtils.getDrawable(R.drawable.shape_circle_color_primary, context))
+        holder.optionIcon.setImageDrawable(getDrawable(R.drawable.shape_circle_color_primary, context))
         // colorCode must be a string Color.parseColor accepts, such as "#RRGGBB"; a null or
         // malformed value throws during binding.
         holder.optionIcon.setColorFilter(Color.parseColor(status.colorCode))

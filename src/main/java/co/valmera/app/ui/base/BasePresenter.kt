@@ -60,6 +60,9 @@ open class BasePresenter<V> @Inject constructor(
         addProperty("loggedIn", loggedIn)
     }
 
+    /** The tutor whose enquiries a caretaker works on; -1 for none. */
+    fun getSelectedTutorId(): Int = dataManager.getSelectedTutorId()
+
     fun isTutor(): Boolean = dataManager.getUserType() == UserType.TUTOR.value
 
     fun isStudent(): Boolean = dataManager.getUserType() == UserType.STUDENT.value
