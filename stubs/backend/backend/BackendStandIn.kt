@@ -53,6 +53,7 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val store = StoreArea(this)
     val batches = BatchesArea(this)
     val enquiries = EnquiriesArea(this)
     val payments = PaymentsArea(this)

@@ -77,6 +77,10 @@ object ValidationUtils {
     fun isValid(id: Int): Boolean = id > 0
 }
 
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun Boolean?.toNotNullBoolean(): Boolean = this ?: false
+
 fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
 
 fun Any?.isNull(): Boolean = this == null

@@ -2,14 +2,14 @@ package offline;
 
 /**
  * A content item kept for offline use: the item with its download state, its limits and, for a
- * document, the downloaded attachment.
+ * document, the downloaded attachment; and the folder it sits in.
  */
 public class ContentItem {
   private final String id;
   private final String name;
   private final String description;
-  private final int status;
-  private final String type;
+  private int status;
+  private String type;
   private final String url;
   private final int position;
   private final String vidKey;
@@ -17,7 +17,7 @@ public class ContentItem {
   private final String courseName;
   private final String expiryDate;
   private final int progress;
-  private final long downloadId;
+  private long downloadId;
   private final int originalCourseId;
   private String host;
   private long lastSeek;
@@ -37,6 +37,11 @@ public class ContentItem {
   private String attachmentPath;
   private String attachmentType;
   private int allowOutsideAppPdfDownload;
+  private String folderId;
+  private String sectionId;
+  private String topicId;
+  private String subjectId;
+  private String subFolder;
 
   public ContentItem(String id, String name, String description, int status, String type, String url,
       int position, String vidKey, long duration, String courseName, String expiryDate, int progress,
@@ -77,7 +82,11 @@ public class ContentItem {
 
   public void setHasVideoCountLimit(int limited) { this.hasVideoCountLimit = limited; }
 
+  public void setVideoCountLimited(int limited) { this.hasVideoCountLimit = limited; }
+
   public void setHasVideoDurationLimit(int limited) { this.hasVideoDurationLimit = limited; }
+
+  public void setVideoDurationLimited(int limited) { this.hasVideoDurationLimit = limited; }
 
   public void setSecuredDownloads(int secured) { this.securedDownloads = secured; }
 
@@ -98,4 +107,20 @@ public class ContentItem {
   public void setAttachmentType(String type) { this.attachmentType = type; }
 
   public void setAllowOutsideAppPdfDownload(int allowed) { this.allowOutsideAppPdfDownload = allowed; }
+
+  public void setDownloadState(int state) { this.status = state; }
+
+  public void setDownloadId(long downloadId) { this.downloadId = downloadId; }
+
+  public void setFolderId(String folderId) { this.folderId = folderId; }
+
+  public void setSectionId(String sectionId) { this.sectionId = sectionId; }
+
+  public void setTopicId(String topicId) { this.topicId = topicId; }
+
+  public void setSubjectId(String subjectId) { this.subjectId = subjectId; }
+
+  public void setSubFolder(String subFolder) { this.subFolder = subFolder; }
+
+  public void setContentType(String type) { this.type = type; }
 }

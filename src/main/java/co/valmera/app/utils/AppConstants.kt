@@ -59,6 +59,10 @@ object AppConstants {
         NAME("name")
     }
 
+    enum class LiveClassType(val liveClassType: Int) {
+        AGORA(1)
+    }
+
     /** The codes sent to the server when no integrity token could be made. */
     enum class SafetyNetErrorCode(val value: Int, private val text: String) {
         ERROR_CODE_7(7, "A network error occurred while attesting the device"),

@@ -15,6 +15,10 @@ class RetrofitException(
     val body: JsonObject? = null
 ) : RuntimeException(errorMessage, cause) {
 
+    /** The server no longer accepts the session's access token. */
+    val isRefreshRequired: Boolean
+        get() = statusCode == 401
+
     /** What a 409 says about the account that the request clashes with. */
     val conflictData: JsonObject?
         get() = body?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
