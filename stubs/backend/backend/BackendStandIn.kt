@@ -60,6 +60,7 @@ class BackendStandIn : AutoCloseable {
     val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
+    val callback = CallbackArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

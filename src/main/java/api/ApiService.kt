@@ -1,6 +1,8 @@
 package api
 
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
@@ -159,4 +161,10 @@ interface ApiService {
 
     @POST("login/guest")
     fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
+
+    @GET("tutor/premium-tutors")
+    fun getPremiumTutorsList(@Header("Authorization") token: String): Single<PremiumTutorsList>
+
+    @POST("tutor/callback-request")
+    fun requestCallback(@Header("Authorization") token: String, @Body body: JsonObject): Single<CallbackRequestData>
 }

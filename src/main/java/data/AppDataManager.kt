@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
@@ -205,4 +207,11 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+
+    override fun getSupportDetails(): String? = prefs.orgSettings?.data?.supportDetails
+
+    override fun getPremiumTutorsList(): Single<PremiumTutorsList> = api.getPremiumTutorsList(getAccessToken())
+
+    override fun requestCallback(mobile: String?): Single<CallbackRequestData> =
+        api.requestCallback(getAccessToken(), JsonObject().apply { addProperty("mobile", mobile) })
 }

@@ -2,6 +2,8 @@ package data
 
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
@@ -157,4 +159,12 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    /** The org's support contact (text with its phone number), from its cached settings. */
+    fun getSupportDetails(): String?
+
+    fun getPremiumTutorsList(): Single<PremiumTutorsList>
+
+    /** Asks for a callback on [mobile]. */
+    fun requestCallback(mobile: String?): Single<CallbackRequestData>
 }

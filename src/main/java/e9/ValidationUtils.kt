@@ -54,6 +54,10 @@ object ValidationUtils {
         view.visibility = View.GONE
     }
 
+    fun makeInvisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
     /** A server flag is on when it is 1. */
     fun isEnabled(flag: Int): Boolean = flag == 1
 

@@ -1,7 +1,7 @@
 package factory
 
 import android.content.Context
-import reactive.Observable
+import io.reactivex.Observable
 import repository.ContextRepository
 
 interface ContextRepositoryFactory {

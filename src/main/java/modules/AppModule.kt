@@ -6,6 +6,7 @@ import app.lifecycle.LiveSessionViewModel
 import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
+import cd.CallbackRequestViewModel
 import co.valmera.app.ui.base.BaseView
 import dagger.Module
 import dagger.Provides
@@ -80,4 +81,9 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(CallbackRequestViewModel::class)
+    fun provideCallbackRequestViewModel(viewModel: CallbackRequestViewModel): ViewModel = viewModel
 }

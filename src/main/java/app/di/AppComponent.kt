@@ -143,6 +143,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActiv
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addmanually.AddContactManuallyActivity
 import co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment
+import co.valmera.app.ui.tutor.callnhelp.CallBackRequestBottomSheet
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity
 import co.valmera.app.ui.tutor.couponManagement.couponCourseDetails.CouponCourseDetails
 import co.valmera.app.ui.tutor.couponManagement.couponCreationDiscountType.CouponCreateDiscountType
@@ -389,6 +390,7 @@ interface AppComponent {
 
     fun inject(deleteUserActivity: DeleteUserActivity)
 
+    fun inject(callRequestActivity: CallBackRequestBottomSheet)
 
     fun inject(addStudentActivity: AddStudentsActivity)
 

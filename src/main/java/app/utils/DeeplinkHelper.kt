@@ -3,6 +3,8 @@ package app.utils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import co.valmera.app.data.model.common.deeplink.DeeplinkModel
+import co.valmera.app.ui.common.deeplink.DeepLinkActivity
 
 /**
  * Opens the app's deeplinks.
@@ -15,4 +17,9 @@ object DeeplinkHelper {
             Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(context.packageName).putExtra("PARAM_USER_TYPE", userType)
         )
     }
+
+    /** Opens the screen that [deeplink] names, with its parameters, through the deeplink screen. */
+    fun getIntent(context: Context, deeplink: DeeplinkModel): Intent =
+        Intent(context, DeepLinkActivity::class.java).putExtra("screen", deeplink.screen)
+            .putExtra("paramOne", deeplink.paramOne).putExtra("paramTwo", deeplink.paramTwo)
 }

@@ -54,7 +54,7 @@ class ImageDeeplinkDialog(context: Context, val deeplink: DeeplinkModel?) : Dial
 
     private fun onDeeplinkClick(intentDeeplinkModel: DeeplinkModel, view: View) {
         // For the help chat screen a tap only closes the dialog without opening anything.
-        if (deeplink?.screen != "SCREEN_HELP_CHAT") {
+        if (intentDeeplinkModel.screen != "SCREEN_HELP_CHAT") {
             context.startActivity(DeeplinkHelper.getIntent(context, intentDeeplinkModel))
         }
         dismiss()

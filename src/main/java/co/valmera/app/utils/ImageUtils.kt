@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 
 /**
@@ -19,6 +20,10 @@ object ImageUtils {
         if (url.isNullOrEmpty()) imageView.setImageDrawable(placeholder)
         else Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
+
+    /** Loads [url] into [imageView], showing the drawable [placeholder] until then and when there is none. */
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Int) =
+        loadImage(imageView, url, imageView?.let { ContextCompat.getDrawable(it.context, placeholder) })
 
     /** A round placeholder for a person named [name], filled with [color] ("#rrggbb"). */
     fun getNameDrawable(name: String?, color: String): Drawable = GradientDrawable().apply {

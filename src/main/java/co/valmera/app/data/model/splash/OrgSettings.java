@@ -14,6 +14,8 @@ public class OrgSettings {
     public String countryISO;
     public String dateTimeStamp;
     public String timeFormat;
+    /** The org's support contact, as text with its phone number. */
+    public String supportDetails;
 
     public Integer isEmailRequired() {
         return isEmailRequired;

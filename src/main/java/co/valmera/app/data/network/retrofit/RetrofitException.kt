@@ -19,6 +19,10 @@ class RetrofitException(
     val conflictData: JsonObject?
         get() = body?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
 
+    /** Whether the server refused the session (its access token is not valid). */
+    val isAuthError: Boolean
+        get() = statusCode == 401
+
     /** Whether the server rejected a value of the request (an invalid OTP, say). */
     fun isValidationError(): Boolean = body?.get("validation")?.asBoolean == true
 

@@ -15,7 +15,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import cd.CallbackRequestViewModel
-import co.valmera.app.R
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.callnhelp.CallbackRequestData
 import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.ui.base.BaseBottomSheetDialogFragment
@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import e9.ValidationUtils
 import app.binding.CallbackRequestBinding
 import v5.ApiError
-import v5.Resource
+import common.Resource
 
 /**
  * The private constructor means instances are made only through newInstance.
@@ -99,7 +99,7 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
                 // On a fetch error, the support number is used as the only entry, but only if no
                 // tutors are loaded yet and support details pass validation. An earlier successful
                 // list is kept.
-                if(viewModel.tutorsList.isEmpty() && ValidationUtils.isValid(viewModel.getDataManager().getSupportDetails())) viewModel.extractMobileNumber(viewModel.getDataManager().getSupportDetails())?.let {
+                if(viewModel.tutorsList.isEmpty() && ValidationUtils.isValidText(viewModel.getDataManager().getSupportDetails())) viewModel.extractMobileNumber(viewModel.getDataManager().getSupportDetails())?.let {
                     viewModel.tutorsList.add(it)
                     setupTutorSpinner()
                 }
@@ -114,7 +114,7 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
                             viewModel.tutorsList.add(tutor.mobile)
                     }
                 }
-                setupTutorSpinner()
+                if (viewModel.tutorsList.isEmpty()) onTutorsListChanged(Resource.error(null)) else setupTutorSpinner()
             }
         }
     }
@@ -136,6 +136,7 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
 
                 val number_selected = viewModel.tutorsList[position]
                 viewModel.setSelectedTutorMobile(number_selected)
+                mobilePrefix = number_selected.removePrefix("+")
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -159,16 +160,16 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
             ResourceStatus.ERROR -> {
                 hideLoading()
                 val error = it.error
-                if (error is ApiError && error.exception != null) {
+                if (error is ApiError && error.retrofitException != null) {
                     // A 401 flagged as an auth error goes to the view model's auth handling, and
                     // the return skips the toast.
-                    if (error.exception?.errorCode == 401 && error.exception?.isAuthError == true) {
+                    if (error.retrofitException?.statusCode == 401 && error.retrofitException?.isAuthError == true) {
                         viewModel.onAuthError("CALLBACK_REQUEST_API")
                         return
                     }
 
                     // An empty server message becomes the generic error string.
-                    val message = if (error.exception?.errorMessage?.isEmpty() == true) getString(R.string.some_error_occurred) else error.exception?.errorMessage
+                    val message = if (error.retrofitException?.errorMessage?.isEmpty() == true) getString(R.string.some_error_occurred) else error.retrofitException?.errorMessage
                     Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -177,12 +178,12 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
 
     private fun showSuccessState(data: CallbackRequestData?) = binding.run {
         ValidationUtils.makeInvisible(clCallMe)
-        ValidationUtils.makeVisible(clOkay)
+        ValidationUtils.showView(clOkay)
         binding.btnCallMe.text=getString(R.string.success_okay)
         // Each optional field that is null hides its view instead of leaving stale or empty
         // content.
-        data?.headingText?.let { tvReceivedHeader.text = it } ?: ValidationUtils.makeGone(tvReceivedHeader)
-        data?.messageIcon?.let { Glide.with(this@CallBackRequestBottomSheet).load(it).into(ivCall) } ?: ValidationUtils.makeGone(ivCall)
+        data?.headingText?.let { tvReceivedHeader.text = it } ?: ValidationUtils.hideView(tvReceivedHeader)
+        data?.messageIcon?.let { Glide.with(this@CallBackRequestBottomSheet).load(it).into(ivCall) } ?: ValidationUtils.hideView(ivCall)
         data?.subHeadingText?.let {
             val tutorNumberPrefix = "+$mobilePrefix"
             val startIndex = it.indexOf(tutorNumberPrefix)
@@ -194,6 +195,6 @@ class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFr
                 }
             } else
                 tvReceivedMsgSubHeader.text = it
-        } ?: ValidationUtils.makeGone(tvReceivedMsgSubHeader)
+        } ?: ValidationUtils.hideView(tvReceivedMsgSubHeader)
     }
 }
