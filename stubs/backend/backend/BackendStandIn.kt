@@ -61,6 +61,7 @@ class BackendStandIn : AutoCloseable {
     val classes = ClassesArea(this)
     val login = LoginArea(this)
     val callback = CallbackArea(this)
+    val chat = ChatArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -10,6 +10,11 @@ import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
 import co.valmera.app.data.model.base.ForceUpdateModel
+import co.valmera.app.data.model.chat.ChatContactsResponse
+import co.valmera.app.data.model.chat.CreateConversationResponse
+import co.valmera.app.data.model.chatV2.ChatUsersResponse
+import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
+import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
@@ -167,4 +172,39 @@ interface ApiService {
 
     @POST("tutor/callback-request")
     fun requestCallback(@Header("Authorization") token: String, @Body body: JsonObject): Single<CallbackRequestData>
+    @GET("users/{userId}/chat/contacts")
+    fun getChatContacts(@Header("Authorization") token: String, @Path("userId") userId: Int): Single<ChatContactsResponse>
+
+    @GET("chat/users")
+    fun getChatUsers(@Header("Authorization") token: String, @Query("search") search: String?, @Query("filterText") filterText: String?,
+                     @Query("batchIds") batchIds: String?, @Query("courseIds") courseIds: String?, @Query("appDownloads") appDownloads: String?,
+                     @Query("userTypes") userTypes: String?, @Query("pageSize") pageSize: Int, @Query("offset") offset: Int,
+                     @Query("isSearch") isSearch: Int, @Query("userId") userId: Int?, @Header("source") requestSource: String): Single<ChatUsersResponse>
+
+    @GET("chat/filters")
+    fun getChatFilters(@Header("Authorization") token: String, @Query("search") search: String?, @Query("filterText") filterText: String?,
+                       @Query("pageSize") pageSize: Int?, @Query("offset") offset: Int?, @Query("userId") userId: Int?,
+                       @Header("source") requestSource: String): Single<FiltersData>
+
+    @POST("chat/groups")
+    fun createChatGroup(@Header("Authorization") token: String, @Body body: JsonObject, @Query("userId") userId: Int?,
+                        @Header("source") requestSource: String): Single<BaseResponseModel>
+
+    @GET("chat/conversations/{conversationId}/participants")
+    fun getParticipants(@Header("Authorization") token: String, @Path("conversationId") conversationId: String, @Query("query") query: String,
+                        @Query("pageSize") pageSize: Int, @Query("offset") offset: Int, @Query("userId") userId: Int?,
+                        @Header("source") requestSource: String): Single<ParticipantsResponseModel>
+
+    /** Renames a conversation, removes participants or sets one's reply right, as the body says. */
+    @PUT("chat/conversations")
+    fun updateConversation(@Header("Authorization") token: String, @Body body: JsonObject, @Query("userId") userId: Int?,
+                           @Header("source") requestSource: String): Single<BaseResponseModel>
+
+    @POST("chat/conversations")
+    fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject, @Query("userId") userId: Int?,
+                           @Header("source") requestSource: String): Single<CreateConversationResponse>
+
+    @POST("chat/conversations")
+    fun createConversation(@Header("Authorization") token: String, @Body body: JsonObject,
+                           @Query("organizationId") organizationId: Int?, @Query("userType") userType: Int): Single<CreateConversationResponse>
 }

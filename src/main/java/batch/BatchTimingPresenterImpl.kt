@@ -53,7 +53,7 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
     private var pageOffset = 0
 
     override fun isCurrentUser(id: Int): Boolean {
-        return id == dataManager.getLoggedInUserId()
+        return id == dataManager.getUserId()
     }
 
     override fun findSelectedDayIndex(datesList: java.util.ArrayList<co.valmera.app.data.model.calendarview.VerticalDayModelSelected>): Int {

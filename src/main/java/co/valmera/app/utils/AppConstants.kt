@@ -8,6 +8,11 @@ object AppConstants {
         YES(1)
     }
 
+    enum class ConversationType(val value: Int) {
+        GROUP(2),
+        BROADCAST(3)
+    }
+
     enum class PollType(val value: String) {
         POLL("poll")
     }

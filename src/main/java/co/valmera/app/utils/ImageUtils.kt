@@ -32,6 +32,13 @@ object ImageUtils {
         setSize(48, 48)
     }
 
+    /** [original] with [insert] put in at [index]. */
+    fun insertString(original: String, insert: String, index: Int): String =
+        original.substring(0, index) + insert + original.substring(index)
+
+    /** Shows the picture of the user [name] at [imageUrl]; a plain round placeholder while there is none. */
+    fun loadUserImage(imageView: ImageView?, imageUrl: String?, name: String?) =
+        loadImage(imageView, imageUrl, getNameDrawable(name, "#D0D0D0"))
     /** dp in pixels of this screen, rounded. */
     fun dp(dp: Float): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
 }
