@@ -62,6 +62,17 @@ class BackendStandIn : AutoCloseable {
     val login = LoginArea(this)
     val callback = CallbackArea(this)
     val chat = ChatArea(this)
+    val notifications = NotificationsArea(this)
+    val notificationSettings = NotificationSettingsArea(this)
+    val notices = NoticesArea(this)
+    val grow = GrowArea(this)
+    val appSharing = AppSharingArea(this)
+    val attendance = AttendanceArea(this)
+    val batchTests = BatchTestsArea(this)
+    val timetable = TimetableArea(this)
+    val homework = HomeworkArea(this)
+    val students = StudentsArea(this)
+    val topics = TopicsArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -1,9 +1,19 @@
 package data
 
+import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.callnhelp.CallbackRequestData
 import co.valmera.app.data.model.callnhelp.PremiumTutorsList
+import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
+import co.valmera.app.data.model.homework.HomeworkListModel
+import co.valmera.app.data.model.jwplayer.HelpVideoData
+import co.valmera.app.data.model.student.TestLinkModel
+import co.valmera.app.data.model.student.dashboard.StudentBatchTestModel
+import co.valmera.app.data.model.student.dashboard.StudentDashboardModel
+import co.valmera.app.data.model.studentprofile.TabsResponseModel
+import co.valmera.app.data.model.tests.TopicsModel
+import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
@@ -16,13 +26,25 @@ import co.valmera.app.data.model.chat.CreateConversationResponse
 import co.valmera.app.data.model.chatV2.ChatUsersResponse
 import co.valmera.app.data.model.chatV2.ParticipantsResponseModel
 import co.valmera.app.data.model.chatV2.filters.FiltersData
+import co.valmera.app.data.model.base.NameIdModel
+import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
+import co.valmera.app.data.model.notifications.NotificationRecipientsModel
+import co.valmera.app.data.model.sms.SmsCountResponseModel
+import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
+import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
+import co.valmera.app.data.model.grow.posters.PostersModel
+import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
+import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
+import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonObject
 import f5.ApiResponse
@@ -195,4 +217,125 @@ interface DataManager {
     fun createConversation(token: String, body: JsonObject, userId: Int?, requestSource: String): Single<CreateConversationResponse>
 
     fun createConversation(token: String, body: JsonObject, organizationId: Int?, userType: Int): Single<CreateConversationResponse>
+
+    fun createSubCategory(token: String, body: JsonObject?): Single<NameIdModel>
+
+    fun getCategories(token: String, type: Int, ids: String?): Single<GetCategoriesModel>
+
+    fun getCategoryChoices(token: String, parentId: String?): Single<CategoryChoicesModel>
+
+    fun submitCategoryChoices(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun createNotification(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun editNotification(token: String, notificationId: String?, body: JsonObject): Single<BaseResponseModel>
+
+    fun getSmsCount(token: String, body: JsonObject): Single<SmsCountResponseModel>
+
+    fun getNotificationRecipients(token: String, type: String): Single<NotificationRecipientsModel>
+
+    fun getEditTemplateForm(token: String, templateId: String, itemId: String?, categoryId: String?): Single<GrowVideoTemplateFormModel>
+
+    /** How many devices the user is logged in on, as the login answer gave it. */
+    fun getLoggedInDeviceCount(): Int
+
+    fun saveEmailPreference(isOn: Boolean)
+
+    fun getEmailPreference(): Boolean
+
+    fun saveGroupStudyPreference(isOn: Boolean)
+
+    fun getGroupStudyPreference(): Boolean
+
+    fun getEmailSetting(): Int
+
+    fun setEmailSetting(value: Int)
+
+    fun getSmsSetting(): Int
+
+    fun setSmsSetting(value: Int)
+
+    fun setGroupStudySetting(value: Int)
+
+    /** This device's push token, if it has one. */
+    fun getDeviceToken(): String?
+
+    fun updateDeviceToken(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateNotificationSettings(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getNoticeHistory(token: String, batchCode: String): Single<NoticeHistoryModel>
+
+    /** Accepts (status 1) or rejects (0) a notice that awaits the tutor's answer. */
+    fun answerNotice(token: String, noticeId: Int, status: Int): Single<BaseResponseModel>
+
+    fun getPosterFilterTags(): Single<PosterFilterTagsResponseModel>
+
+    fun getPosters(tagId: Int, page: Int, limit: Int): Single<PostersModel>
+
+    fun getVideoFilters(): Single<VideoCollateralFiltersResponse>
+
+    fun getVideoTemplates(category: String?, page: Int, limit: Int): Single<VideoTemplatesModel>
+
+    fun getAppSharingData(): Single<AppSharingData>
+
+    /** The student whose data the user looks at (a tutor's or parent's choice); -1 for none. */
+    val studentId: Int
+
+    /** The homework that the user last opened. */
+    var selectedHomeworkId: Int
+
+    /** The batch that the user works in; -1 for none. */
+    var selectedBatchId: Int
+
+    /** The tutor who owns the account that a caretaker works in. */
+    fun getOwnerId(): Int
+
+    fun getOwnBatchId(): Int
+
+    fun getHelpVideos(): ArrayList<HelpVideoData>?
+
+    /** Keeps the logged-in user's own photo. */
+    fun setProfileImageUrl(url: String)
+
+    fun getStudentAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?, limit: Int,
+                                     offset: Int): Single<StudentAttendanceModel>
+
+    fun getAttendanceForMonth(token: String, batchId: Int, studentId: Int, month: Int?, year: Int?, limit: Int,
+                              offset: Int): Single<StudentAttendanceModel>
+
+    fun submitStudentFeedback(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getTimetableEvents(token: String, startDate: String?, organizationId: Int?, limit: Int, offset: Int,
+                           scheduleId: String?, batchIds: String?, initialBatchId: Int): Single<TimetableEventModel>
+
+    fun deleteTimetableEvent(token: String, eventId: Int): Single<BaseResponseModel>
+
+    fun getTestLink(token: String, batchTestId: Int?): Single<TestLinkModel>
+
+    fun getRennoLix(token: String, batchCode: String?, studentId: Int?): Single<StudentBatchTestModel>
+
+    fun getStudentDashboard(token: String, studentId: Int?): Single<StudentDashboardModel>
+
+    fun getHomeworks(token: String, batchId: Int, size: Int, offset: Int, keyword: String?,
+                     subject: String?): Single<HomeworkListModel>
+
+    fun getHomeworksByBatch(token: String, batchId: Int, size: Int, offset: Int, keyword: String?, userId: Int,
+                            subject: String?): Single<HomeworkListModel>
+
+    fun getHomeworkDetails(token: String, homeworkId: Int, studentId: Int?): Single<AssignmentStudentDetailModel>
+
+    fun submitHomework(token: String, homeworkId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun updateHomeworkAttachments(token: String, homeworkId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun getStudentTabs(token: String, studentId: Int): Single<TabsResponseModel>
+
+    fun updateStudentImage(token: String, body: JsonObject, studentId: Int): Single<BaseResponseModel>
+
+    fun deleteStudent(token: String, studentId: String): Single<BaseResponseModel>
+
+    fun updateStudentStatus(token: String, studentId: Int, isActive: Int): Single<BaseResponseModel>
+
+    fun getTopics(token: String, subjectId: Int?): Single<TopicsModel>
 }

@@ -46,8 +46,6 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         progressDialog = null
     }
 
-    override fun showToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-
     override fun showMessage(resId: Int) = showToast(getString(resId))
 
     override fun onResume() {
@@ -55,13 +53,21 @@ open class BaseActivity : AppCompatActivity(), MvpView {
         baseView.attachScreen(this)
     }
 
-    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) {
+    override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
+        showError(error) { onRetry(retryBundle, feature) }
+
+    /** Shows [error] in a dialog whose Retry runs [retry]. */
+    fun showError(error: RetrofitException?, retry: () -> Unit) {
         AlertDialog.Builder(this)
             .setMessage(error?.errorMessage ?: getString(R.string.something_went_wrong))
-            .setPositiveButton(R.string.retry) { _, _ -> onRetry(retryBundle, feature) }
+            .setPositiveButton(R.string.retry) { _, _ -> retry() }
             .setNegativeButton(R.string.cancel, null)
             .show()
     }
+
+    override fun showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+    override fun showToast(resId: Int) = showToast(getString(resId))
 
     /**
      * Screens with a presenter hand the retry on to it; else it goes to the view model bound to

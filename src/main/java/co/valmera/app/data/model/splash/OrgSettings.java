@@ -16,6 +16,7 @@ public class OrgSettings {
     public String timeFormat;
     /** The org's support contact, as text with its phone number. */
     public String supportDetails;
+    public Integer buildType;
 
     public Integer isEmailRequired() {
         return isEmailRequired;

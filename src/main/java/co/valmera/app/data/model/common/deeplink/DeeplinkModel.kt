@@ -1,8 +1,6 @@
 package co.valmera.app.data.model.common.deeplink
 
-/**
- * A deeplink: the screen it names and up to two parameters for it.
- */
+/** Where a link in the app leads: its screen and parameters (for the category sheets, paramOne is a category id). */
 class DeeplinkModel {
     var screen: String? = null
     var paramOne: String? = null
