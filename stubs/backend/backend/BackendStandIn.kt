@@ -53,6 +53,8 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val store = StoreArea(this)
+    val batches = BatchesArea(this)
     val zoom = ZoomArea(this)
     val content = ContentArea(this)
     val freeResources = FreeResourcesArea(this)

@@ -4,6 +4,8 @@ import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.callnhelp.CallbackRequestData
 import co.valmera.app.data.model.callnhelp.PremiumTutorsList
+import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
 import co.valmera.app.data.model.student.TestLinkModel
@@ -13,11 +15,14 @@ import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.data.model.tests.TopicsModel
 import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.chat.ChatContactsResponse
 import co.valmera.app.data.model.chat.CreateConversationResponse
@@ -27,6 +32,9 @@ import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
 import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.model.sms.SmsCountResponseModel
@@ -34,8 +42,16 @@ import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
 import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
 import co.valmera.app.data.model.safetynet.SafetynetData
-import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.LikeResponseModel
+import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
+import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
 import co.valmera.app.data.model.grow.posters.PostersModel
@@ -48,11 +64,13 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The backend's endpoints; failures arrive as RetrofitException.
@@ -62,8 +80,99 @@ interface ApiService {
     @POST("users/{userId}/tags")
     fun addTag(@Path("userId") userId: Int, @Body body: JsonObject): Single<NewAddedTagModel>
 
+    @GET("courses/{courseId}/detail")
+    fun getCourseDetail(@Header("Authorization") token: String, @Path("courseId") courseId: Int): Single<GetCourseDetailModel>
+
+    @POST("courses/purchase")
+    fun purchaseCourse(@Header("Authorization") token: String, @Body body: JsonObject): Single<SubscribeCartResponseModel>
+
+    @GET("courses/{courseId}/overview")
+    fun getCourseOverview(
+        @Header("Authorization") token: String, @Path("courseId") courseId: Int,
+        @Query("storeEvent") storeEvent: Boolean, @Query("ocvmId") ocvmId: Int?
+    ): Single<GetOverviewModel>
+
+    /** The coupon queries and mutations: their token goes in the query's variables. */
+    @POST("graphql")
+    fun getCourseCoupons(@Body body: JsonObject): Single<CourseCouponsModel>
+
+    @POST("graphql")
+    fun getMaxDiscountCoupon(@Body body: JsonObject): Single<CourseMaxDiscountCouponModel>
+
+    @POST("graphql")
+    fun postCouponMutation(@Body body: JsonObject): Single<CourseCouponApplyModel>
+
+    @GET("courses/{courseId}/live-classes")
+    fun getUpcomingLiveClasses(
+        @Header("Authorization") token: String, @Path("courseId") courseId: Int,
+        @Query("keepCourseRunning") keepCourseRunning: Boolean, @Query("limit") limit: Int, @Query("offset") offset: Int
+    ): Single<UpcomingListResponseModel>
+
+    @DELETE("live-classes/agora/{id}")
+    fun deleteAgoraLiveClass(@Header("Authorization") token: String, @Path("id") id: Int): Single<BaseResponseModel>
+
+    @HTTP(method = "DELETE", path = "live-classes/{id}", hasBody = true)
+    fun deleteLiveClass(@Header("Authorization") token: String, @Path("id") id: Int, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("library")
+    fun addCourseToLibrary(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("likes")
+    fun likeCourse(@Header("Authorization") token: String, @Body body: JsonObject): Single<LikeResponseModel>
+
+    @GET
+    fun getCourseList(@Header("Authorization") token: String, @Url url: String): Single<CourseListModel>
+
+    @GET("bundles")
+    fun getBundleCourses(@Header("Authorization") token: String, @Query("courseId") courseId: String?): Single<BaseBundleModel>
+
+    @POST("cart/orders")
+    fun createCartOrder(@Header("Authorization") token: String, @Body body: JsonObject): Single<CartResponseModel>
+
+    @POST("cart/subscribe")
+    fun subscribeCart(@Header("Authorization") token: String, @Body body: JsonObject): Single<SubscribeCartResponseModel>
+
+    @POST("courses/recommendations")
+    fun postRecommendation(@Header("Authorization") token: String, @Body body: JsonObject?): Single<BaseResponseModel>
+
+    @GET("batches")
+    fun getBatchList(@Header("Authorization") token: String, @Query("permission") permission: String,
+                     @Query("contentMode") contentMode: Int): Single<BatchBaseListModel>
+
+    @POST("batches/students")
+    fun addStudentToBatches(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("students/{studentId}/batches")
+    fun getStudentBatchProgress(@Header("Authorization") token: String, @Path("studentId") studentId: Int,
+                                @Query("batchCode") batchCode: Int): Single<TabListResponseDataModel<BatchProgressModel>>
+
+    @DELETE("batches/{batchCode}/students/{studentId}")
+    fun deleteStudentFromBatch(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                               @Path("studentId") studentId: Int): Single<BaseResponseModel>
+
+    @PUT("batches/students/status")
+    fun updateStudentActiveStatus(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("batches/requests")
+    fun sendBatchRequest(@Header("Authorization") token: String, @Query("batchCode") batchCode: String?,
+                         @Query("id") id: Int): Single<BaseResponseModel>
+
+    @POST("batches/{batchCode}/join")
+    fun postBatchCode(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<BaseResponseModel>
+
+    @GET("batches/{batchCode}/tab-settings")
+    fun getBatchTabSettings(@Header("Authorization") token: String, @Path("batchCode") batchCode: String): Single<BatchTabsOrderSettings>
+
+    @GET("batches/{batchCode}")
+    fun getBatchDetail(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                       @Query("userId") userId: Int?): Single<GetBatchDetailModel>
+
+    @GET("batches/{batchCode}/resources/{youtubeVideoId}")
+    fun getResourceStatus(@Header("Authorization") token: String, @Path("batchCode") batchCode: String,
+                          @Path("youtubeVideoId") youtubeVideoId: String): Single<ResourceStatusResponseModel>
     @PUT("tutor/zoom-url")
     fun updateZoomUrl(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
     @GET("content")
     fun getBatchContent(
         @Header("Authorization") token: String, @Query("folderId") folderId: Int?, @Query("limit") limit: Int,
@@ -158,6 +267,7 @@ interface ApiService {
     @PUT("orgs/{orgId}/classes")
     fun updateClass(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
                     @Body body: JsonObject): Single<BaseResponseModel>
+
     @GET("orgs/{orgId}/settings")
     fun getOrgSettings(
         @Path("orgId") orgId: Int, @Query("countryCode") countryCode: String,

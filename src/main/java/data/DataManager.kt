@@ -5,6 +5,8 @@ import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.data.model.callnhelp.CallbackRequestData
 import co.valmera.app.data.model.callnhelp.PremiumTutorsList
+import co.valmera.app.data.model.batch.list.BatchBaseListModel
+import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
 import co.valmera.app.data.model.jwplayer.HelpVideoData
@@ -15,11 +17,14 @@ import co.valmera.app.data.model.studentprofile.TabsResponseModel
 import co.valmera.app.data.model.tests.TopicsModel
 import co.valmera.app.data.model.timetable.TimetableEventModel
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
+import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.freeresources.CmsUrlModel
 import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.chat.ChatContactsResponse
 import co.valmera.app.data.model.chat.CreateConversationResponse
@@ -29,16 +34,27 @@ import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.dynamiccards.courseIn.CategoryChoicesModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
+import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.studentprofile.TabListResponseDataModel
+import co.valmera.app.data.model.studentprofile.batch.BatchProgressModel
 import co.valmera.app.data.model.grow.videos.GrowVideoTemplateFormModel
 import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.model.sms.SmsCountResponseModel
 import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
-import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
-import co.valmera.app.data.model.splash.OrgSettingsResponse
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
+import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.LikeResponseModel
+import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
+import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
 import co.valmera.app.data.model.grow.posters.PostersModel
@@ -66,11 +82,80 @@ interface DataManager {
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
+    fun getCourseDetail(token: String, courseId: Int): Single<GetCourseDetailModel>
+
+    /** The number of items in the user's cart, as the last course detail gave it. */
+    val cartCount: Int
+
+    fun purchaseCourse(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
+
+    fun getCourseOverview(token: String, courseId: Int, storeEvent: Boolean, ocvmId: Int?): Single<GetOverviewModel>
+
+    fun getOverviewStates(): GetOverviewModel.States
+
+    fun getCourseCoupons(body: JsonObject): Single<CourseCouponsModel>
+
+    fun getMaxDiscountCoupon(body: JsonObject): Single<CourseMaxDiscountCouponModel>
+
+    fun postCouponMutation(body: JsonObject): Single<CourseCouponApplyModel>
+
+    fun getUpcomingLiveClasses(token: String, courseId: Int, keepCourseRunning: Boolean, limit: Int, offset: Int): Single<UpcomingListResponseModel>
+
+    fun deleteAgoraLiveClass(token: String, id: Int): Single<BaseResponseModel>
+
+    fun deleteLiveClass(token: String, id: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun addCourseToLibrary(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun likeCourse(token: String, body: JsonObject): Single<LikeResponseModel>
+
+    fun getCourseList(token: String, url: String): Single<CourseListModel>
+
+    fun saveContentItem(item: ContentItem)
+
+    fun getContentStatus(id: String): Int
+
+    fun setSelectedId(id: String)
+
+    fun getBundleCourses(token: String, courseId: String?): Single<BaseBundleModel>
+
+    fun createCartOrder(token: String, body: JsonObject): Single<CartResponseModel>
+
+    fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
+
+    fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+
+    /** The child a parent is viewing, -1 for none. */
+    fun getSelectedUserId(): Int
+
+    fun getBatchFullPermission(): Int
+
+    fun getBatchList(token: String, permission: String, contentMode: Int): Single<BatchBaseListModel>
+
+    fun addStudentToBatches(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getStudentBatchProgress(token: String, studentId: Int, batchCode: Int): Single<TabListResponseDataModel<BatchProgressModel>>
+
+    fun deleteStudentFromBatch(token: String, studentId: Int, batchCode: String): Single<BaseResponseModel>
+
+    fun updateStudentActiveStatus(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun sendBatchRequest(token: String, batchCode: String?, id: Int): Single<BaseResponseModel>
+
+    fun postBatchCode(token: String, batchCode: String): Single<BaseResponseModel>
+
+    fun getBatchTabSettings(token: String, batchCode: String): Single<BatchTabsOrderSettings>
+
+    fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
+
+    fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
+
     fun getStudentPollResults(): StudentPollResultsModel?
 
     fun setStudentPollResults(results: StudentPollResultsModel?)
 
     fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
+
     fun getCurrentUserName(): String
 
     fun getCurrentUserMobile(): String?

@@ -2,7 +2,7 @@ package app.batch.detail
 
 import android.os.Bundle
 
-import co.valmera.app.data.model.login_signup_otp.OrganizationDetails
+import co.valmera.app.data.model.splash.OrgSettings
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 
@@ -58,7 +58,7 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
     }
 
     override fun isResourcesFeatureEnabled(): Boolean {
-        val organizationDetails: OrganizationDetails? = getOrganizationDetails()
+        val organizationDetails: OrgSettings? = getOrganizationDetails()
         // Any missing organization details mean the feature is off.
         return organizationDetails != null && ValidationUtils.isEnabled(organizationDetails.isResourcesFeature)
     }
@@ -114,8 +114,8 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     {
-                        // Unlike the other loads, this result reaches the view without checking
-                        // that it is still attached.
+                        if (!isViewAttached)
+                            return@subscribe
                         mvpView.hideLoading()
                         it?.let {
                             // The video id is copied onto the response so the view knows which
@@ -125,6 +125,8 @@ class BatchDetailPresenterImpl<V: BatchDetailView> @Inject constructor(dataManag
                         }
                     },
                     {
+                        if (!isViewAttached)
+                            return@subscribe
                         mvpView.hideLoading()
                         val retrofitException = it as? RetrofitException
                         val bundle = Bundle()

@@ -8,6 +8,10 @@ object AppConstants {
         YES(1)
     }
 
+    enum class Permission(val value: String) {
+        CAN_MANAGE_STUDENTS("canManageStudents")
+    }
+
     enum class ConversationType(val value: Int) {
         GROUP(2),
         BROADCAST(3)
@@ -53,6 +57,10 @@ object AppConstants {
     enum class SortType(val value: String) {
         CREATED_AT("createdAt"),
         NAME("name")
+    }
+
+    enum class LiveClassType(val liveClassType: Int) {
+        AGORA(1)
     }
 
     /** The codes sent to the server when no integrity token could be made. */

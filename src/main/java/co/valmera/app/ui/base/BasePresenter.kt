@@ -1,6 +1,7 @@
 package co.valmera.app.ui.base
 
 import android.os.Bundle
+import co.valmera.app.data.model.splash.OrgSettings
 import co.valmera.app.data.model.login_signup_otp.User
 import co.valmera.app.data.network.retrofit.RetrofitException
 import com.google.gson.JsonObject
@@ -46,6 +47,9 @@ open class BasePresenter<V> @Inject constructor(
     }
 
     override fun onRetry(bundle: Bundle?, feature: String?) {}
+
+    /** The organisation's settings, as the last org settings fetch left them. */
+    fun getOrganizationDetails(): OrgSettings? = dataManager.getCachedOrgSettings()?.data
 
     /** Whether this build is the study app, whose new conversations are marked as its own; this one is not. */
     fun isStudyApp(): Boolean = false

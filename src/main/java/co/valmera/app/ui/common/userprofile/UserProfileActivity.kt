@@ -3,9 +3,10 @@ package co.valmera.app.ui.common.userprofile
 import android.os.Bundle
 import co.lynde.xzgat.R
 import co.valmera.app.ui.base.BaseActivity
+import co.valmera.app.ui.common.userprofile.batchprogress.BatchProgressFragment
 
 /**
- * A student's profile, with the extras it is opened with (studentId).
+ * A student's profile and their batches, with the extras it is opened with (studentId).
  */
 class UserProfileActivity : BaseActivity() {
 
@@ -15,6 +16,7 @@ class UserProfileActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.flUserProfile, UserProfileFragment().apply { arguments = intent.extras })
+                .add(R.id.flBatchProgress, BatchProgressFragment().apply { arguments = intent.extras })
                 .commit()
         }
     }
