@@ -145,6 +145,9 @@ class AppModule {
     @IntoMap
     @ClassKey(CallbackRequestViewModel::class)
     fun provideCallbackRequestViewModel(viewModel: CallbackRequestViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
     @ClassKey(CategoryViewModel::class)
     fun provideCategoryViewModel(viewModel: CategoryViewModel): ViewModel = viewModel
 

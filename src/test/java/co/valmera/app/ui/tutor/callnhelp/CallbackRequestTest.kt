@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import testing.errorDialog
 import testing.logIn
@@ -88,6 +89,9 @@ class CallbackRequestTest {
         prefs.accessToken = "expired"
         val loggedOut = openSheet()
         waitUntil { loggedOut.text(R.id.tvSelectedTutor).isNotEmpty() }
+        waitUntil(1000) { false } // the home screen's own calls answer 401 too
+        ShadowToast.reset()
+        ShadowAlertDialog.reset()
         loggedOut.callMe()
         waitUntil { errorDialog() != null }
         assertNotNull(errorDialog())
