@@ -65,6 +65,7 @@ class BackendStandIn : AutoCloseable {
     val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
+    val callback = CallbackArea(this)
     val chat = ChatArea(this)
     val notifications = NotificationsArea(this)
     val notificationSettings = NotificationSettingsArea(this)

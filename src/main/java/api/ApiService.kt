@@ -2,6 +2,8 @@ package api
 
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.counselling.CounsellingModel
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
@@ -332,6 +334,12 @@ interface ApiService {
 
     @POST("login/guest")
     fun fetchUserDetails(@Body body: JsonObject): Single<JsonObject>
+
+    @GET("tutor/premium-tutors")
+    fun getPremiumTutorsList(@Header("Authorization") token: String): Single<PremiumTutorsList>
+
+    @POST("tutor/callback-request")
+    fun requestCallback(@Header("Authorization") token: String, @Body body: JsonObject): Single<CallbackRequestData>
     @GET("users/{userId}/chat/contacts")
     fun getChatContacts(@Header("Authorization") token: String, @Path("userId") userId: Int): Single<ChatContactsResponse>
 

@@ -3,6 +3,8 @@ package data
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.counselling.CounsellingModel
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
@@ -297,6 +299,14 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    /** The org's support contact (text with its phone number), from its cached settings. */
+    fun getSupportDetails(): String?
+
+    fun getPremiumTutorsList(): Single<PremiumTutorsList>
+
+    /** Asks for a callback on [mobile]. */
+    fun requestCallback(mobile: String?): Single<CallbackRequestData>
     fun getChatContacts(userId: Int): Single<ChatContactsResponse>
 
     fun getChatUsers(token: String, search: String?, filterText: String?, batchIds: String?, courseIds: String?, appDownloads: String?,
