@@ -34,6 +34,11 @@ object ValidationUtils {
 
     fun isFlagSet(flag: Int?): Boolean = checkFlag(flag)
 
+    fun isFlagSet(flag: String?): Boolean = checkFlag(flag?.toIntOrNull())
+
+    /** An id the backend can look up (null or below 1 means none). */
+    fun isValidId(id: Int?): Boolean = id != null && id > 0
+
     fun isValidText(text: String?): Boolean = !text.isNullOrBlank()
 
     fun hasText(text: String?): Boolean = isValidText(text)

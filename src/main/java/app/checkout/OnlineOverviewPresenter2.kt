@@ -14,8 +14,8 @@ import co.lynde.xzgat.R
 import e9.ValidationUtils
 import javax.inject.Inject
 import data.DataManager
-import rq.f_2
-import rq.j_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import java.util.ArrayList
 
@@ -26,8 +26,8 @@ import java.util.ArrayList
 class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
     dataManager: DataManager,
     schedulerProvider: SchedulerProvider,
-    compositeDisposable: pu.a_2
-) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), CheckoutPresenter<V> {
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable) {
 
     /**
      * Result handlers take the presenter explicitly and each returns early when no view is
@@ -44,7 +44,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
             presenter.mvpView.hideProgress()
             presenter.mvpView.showOverview(
                 getOverviewModel.overviewModel,
-                presenter.dataManager.overviewStates
+                presenter.dataManager.getOverviewStates()
             )
         }
 
@@ -110,7 +110,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
             } else {
                 // A successful response with null data is treated as a failure, and a generic
                 // error string is shown.
-                presenter.mvpView.showError(presenter.mvpView.context?.getString(R.string.some_error))
+                presenter.mvpView.showError(ValmeraApplication.instance.getString(R.string.some_error))
             }
         }
 
@@ -226,27 +226,27 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
      * Both courseId and primaryCourseId take the same course id, and isBundlingCourse is always
      * false.
      */
-    fun buildCouponVariables(courseId: Int): j_2 {
-        return j_2().apply {
-            s("token", dataManager.accessToken)
-            s("courseId", courseId.toString())
-            s("primaryCourseId", courseId.toString())
-            q("isBundlingCourse", false)
+    fun buildCouponVariables(courseId: Int): JsonObject {
+        return JsonObject().apply {
+            addProperty("token", dataManager.getAccessToken())
+            addProperty("courseId", courseId.toString())
+            addProperty("primaryCourseId", courseId.toString())
+            addProperty("isBundlingCourse", false)
         }
     }
 
     /**
      * The GraphQL body: the query string together with its variables object.
      */
-    fun buildCouponsRequest(courseId: Int): j_2 {
-        return j_2().apply {
-            s("query", couponQuery)
-            p("variables", buildCouponVariables(courseId))
+    fun buildCouponsRequest(courseId: Int): JsonObject {
+        return JsonObject().apply {
+            addProperty("query", couponQuery)
+            add("variables", buildCouponVariables(courseId))
         }
     }
 
-    fun buildCourseList(courseId: Int): f_2 {
-        return f_2().apply { p(courseId) }
+    fun buildCourseList(courseId: Int): JsonArray {
+        return JsonArray().apply { add(courseId) }
     }
 
     /**
@@ -264,31 +264,31 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
         deliveryAddressId: Int?,
         installmentId: Int?,
         installmentNumbers: ArrayList<Int>?
-    ): j_2 {
-        val payload = j_2()
-        payload.p("courseList", buildCourseList(courseId))
-        payload.s("redemptionId", redemptionId)
-        payload.r("currentAmount", amount)
-        payload.s("couponCode", couponCode)
-        payload.r("isCouponApplied", isCouponApplied)
+    ): JsonObject {
+        val payload = JsonObject()
+        payload.add("courseList", buildCourseList(courseId))
+        payload.addProperty("redemptionId", redemptionId)
+        payload.addProperty("currentAmount", amount)
+        payload.addProperty("couponCode", couponCode)
+        payload.addProperty("isCouponApplied", isCouponApplied)
         // Address and installment ids are sent only when ValidationUtils accepts them as valid
         // ids; otherwise the key is left out.
         if (ValidationUtils.isValidId(deliveryAddressId)) {
-            payload.r("deliveryAddressId", deliveryAddressId)
+            payload.addProperty("deliveryAddressId", deliveryAddressId)
         }
         if (ValidationUtils.isValidId(installmentId)) {
-            payload.r("installmentId", installmentId)
+            payload.addProperty("installmentId", installmentId)
         }
         // A null list leaves the key out. An empty list is still sent, as an empty array.
         installmentNumbers?.let { nums ->
-            val arr = f_2()
-            for (n in nums) arr.p(n)
-            payload.p("installmentNumbers", arr)
+            val arr = JsonArray()
+            for (n in nums) arr.add(n)
+            payload.add("installmentNumbers", arr)
         }
         // The paymentType value is the literal "orderId", not the order id itself.
         if (isOrder) {
-            payload.s("orderId", orderId)
-            payload.s("paymentType", "orderId")
+            payload.addProperty("orderId", orderId)
+            payload.addProperty("paymentType", "orderId")
         }
         return payload
     }
@@ -304,31 +304,31 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
         installmentNumbers: ArrayList<Int>?,
         gatewayCode: String?,
         state: String?
-    ): j_2 {
-        val payload = j_2()
-        payload.p("courseList", buildCourseList(courseId))
-        payload.s("redemptionId", redemptionId)
-        payload.r("currentAmount", amount)
-        payload.s("couponCode", couponCode)
-        payload.r("isCouponApplied", isCouponApplied)
+    ): JsonObject {
+        val payload = JsonObject()
+        payload.add("courseList", buildCourseList(courseId))
+        payload.addProperty("redemptionId", redemptionId)
+        payload.addProperty("currentAmount", amount)
+        payload.addProperty("couponCode", couponCode)
+        payload.addProperty("isCouponApplied", isCouponApplied)
         if (ValidationUtils.isNotEmpty(gatewayCode)) {
-            payload.s("gatewayCode", gatewayCode)
+            payload.addProperty("gatewayCode", gatewayCode)
         }
         if (ValidationUtils.isValidId(deliveryAddressId)) {
-            payload.r("deliveryAddressId", deliveryAddressId)
+            payload.addProperty("deliveryAddressId", deliveryAddressId)
         }
         if (ValidationUtils.isValidId(installmentId)) {
-            payload.r("installmentId", installmentId)
+            payload.addProperty("installmentId", installmentId)
         }
         installmentNumbers?.let { nums ->
-            val arr = f_2()
-            for (n in nums) arr.p(n)
-            payload.p("installmentNumbers", arr)
+            val arr = JsonArray()
+            for (n in nums) arr.add(n)
+            payload.add("installmentNumbers", arr)
         }
         // checkoutPayload is always 1 on cart creation. Unlike buildPurchaseRequest, this request
         // also carries state and an optional gatewayCode.
-        payload.r("checkoutPayload", 1)
-        payload.s("state", state)
+        payload.addProperty("checkoutPayload", 1)
+        payload.addProperty("state", state)
         return payload
     }
 
@@ -342,32 +342,33 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
         couponCode: String?,
         installmentNumbers: ArrayList<Int>?,
         installmentId: Int?
-    ): j_2 {
-        val payload = j_2()
-        payload.s("orderId", orderId)
-        payload.s("paymentTransactionId", paymentTransactionId)
-        payload.r("totalAmount", totalAmount)
-        payload.s("state", state)
-        payload.r("isCouponApplied", isCouponApplied)
-        payload.s("redemptionId", redemptionId)
-        payload.s("couponCode", couponCode)
+    ): JsonObject {
+        val payload = JsonObject()
+        payload.addProperty("orderId", orderId)
+        payload.addProperty("paymentTransactionId", paymentTransactionId)
+        payload.addProperty("totalAmount", totalAmount)
+        payload.addProperty("state", state)
+        payload.addProperty("isCouponApplied", isCouponApplied)
+        payload.addProperty("redemptionId", redemptionId)
+        payload.addProperty("couponCode", couponCode)
         // Installment data goes out only when both the id and the numbers are present. With only
         // one of them, neither is sent.
         if (installmentId != null && installmentNumbers != null) {
-            payload.r("installmentId", installmentId)
-            val arr = f_2()
-            for (n in installmentNumbers) arr.p(n)
-            payload.p("installmentNumbers", arr)
+            payload.addProperty("installmentId", installmentId)
+            val arr = JsonArray()
+            for (n in installmentNumbers) arr.add(n)
+            payload.add("installmentNumbers", arr)
         }
         return payload
     }
 
     /**
-     * Replays a failed purchase from the bundle saved by handlePurchaseError. Any other tag is
-     * ignored, and so is a null bundle.
+     * Replays a failed purchase from the bundle saved by handlePurchaseError, or a failed overview
+     * for its course id. Any other tag is ignored, and so is a null bundle.
      */
     override fun onRetry(data: Bundle?, apiTag: String?) {
         when (apiTag) {
+            "API_GET_OVERVIEW" -> data?.let { setCartItemSelected(it.getInt("PARAM_COURSE_ID"), false) }
             "API_PURCHASE_COURSE" -> {
                 data?.let {
                     // The bundle holds no installment fields, so installment data is not part of
@@ -381,7 +382,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                         it.getString("PARAM_SELECTED_STATE_KEY"),
                         it.getInt("PARAM_IS_COUPON_APPLIED"),
                         it.getString("PARAM_REDEMPTION_ID"),
-                        it.getString("PARAM_COUPON_CODE")
+                        it.getString("PARAM_COUPON_CODE"), null, null
                     )
                 }
             }
@@ -392,7 +393,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
      * Confirms a paid order with the server. Unlike the other calls it does not check
      * isViewAttached before showing progress.
      */
-    override fun subscribeToCourse(
+    fun subscribeToCourse(
         orderId: String,
         razorpayTransactionId: String,
         amount: Long,
@@ -407,7 +408,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
     ) {
         mvpView.showProgress()
         val req = dataManager.subscribeCart(
-            dataManager.accessToken,
+            dataManager.getAccessToken(),
             buildOrderRequest(
                 orderId,
                 razorpayTransactionId,
@@ -425,7 +426,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
         req.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                ru.f_2<SubscribeCartResponseModel> { onSubscribeSuccess(this, setDefault, stateKey, selectedState, it) },
+                { onSubscribeSuccess(this, setDefault, stateKey, selectedState, it) },
                 {
                     handlePurchaseError(
                         this,
@@ -442,10 +443,10 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                     )
                 }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
-    override fun submitGatewayCheckout(
+    fun submitGatewayCheckout(
         gatewayCode: String?,
         courseId: Int,
         redemptionId: String?,
@@ -460,7 +461,7 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
         if (!isViewAttached) return
         mvpView.showProgress()
         val disp = dataManager.createCartOrder(
-            dataManager.accessToken,
+            dataManager.getAccessToken(),
             buildCartRequest(
                 courseId,
                 redemptionId,
@@ -480,18 +481,18 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                 { onCartDataSuccess(this, it) },
                 { onCartDataError(this, it) }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
      * Despite the name, this requests payment gateways for the course and coupon, and the result
      * goes to showGateways.
      */
-    override fun applyCoupon(courseId: Int?, couponCode: String?) {
+    fun applyCoupon(courseId: Int?, couponCode: String?) {
         if (!isViewAttached) return
         mvpView.showProgress()
         val req = dataManager.getPaymentGateways(
-            dataManager.accessToken,
+            dataManager.getAccessToken(),
             courseId,
             couponCode
         )
@@ -501,31 +502,31 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                 { onGatewaysSuccess(this, it) },
                 { onGatewaysError(this, it) }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
      * Despite the name, this fetches course coupons through the GraphQL query, and the result goes
      * to onCouponsLoaded.
      */
-    override fun clearCart(courseId: Int) {
+    fun clearCart(courseId: Int) {
         if (!isViewAttached) return
         mvpView.showProgress()
-        val req = dataManager.fetchCourseCoupons(buildCouponsRequest(courseId))
+        val req = dataManager.getCourseCoupons(buildCouponsRequest(courseId))
         req.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
                 { onCouponsSuccess(this, it) },
                 { onCouponsError(this, it) }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
      * Requests a signed payload using the order form of the purchase request, so orderId and
      * paymentType are included.
      */
-    override fun purchaseBundle(
+    fun purchaseBundle(
         courseId: Int,
         redemptionId: String?,
         amount: Long?,
@@ -538,8 +539,8 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.showProgress()
-        val req = dataManager.postSignedPayload(
-            dataManager.accessToken,
+        val req = dataManager.getSignedPayload(
+            dataManager.getAccessToken(),
             buildPurchaseRequest(
                 true,
                 courseId,
@@ -559,13 +560,13 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                 { onSignedPayloadSuccess(this, it) },
                 { onSignedPayloadError(this, it) }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
      * Adds to the cart using the non-order form, with no orderId and no installment numbers.
      */
-    override fun submitCartCheckout(
+    fun submitCartCheckout(
         courseId: Int,
         redemptionId: String?,
         amount: Long?,
@@ -576,8 +577,8 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
     ) {
         if (!isViewAttached) return
         mvpView.showProgress()
-        val req = dataManager.addCartNew(
-            dataManager.accessToken,
+        val req = dataManager.createOrder(
+            dataManager.getAccessToken(),
             buildPurchaseRequest(
                 false,
                 courseId,
@@ -597,17 +598,17 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                 { onCartSuccess(this, it) },
                 { onCartError(this, it) }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     /**
      * Overview errors are reported with this cart item id standing as the course id in the retry
      * bundle. No attached-view check is made before showing progress.
      */
-    override fun setCartItemSelected(id: Int, selected: Boolean) {
+    fun setCartItemSelected(id: Int, selected: Boolean) {
         mvpView.showProgress()
-        val req = dataManager.setCartItemSelected(
-            dataManager.accessToken,
+        val req = dataManager.getCourseOverview(
+            dataManager.getAccessToken(),
             id,
             selected
         )
@@ -617,6 +618,6 @@ class OnlineOverviewPresenter2<V : OnlineOverviewView> @Inject constructor(
                 { onOverviewSuccess(this, it) },
                 { onOverviewError(this, id, it) }
             )
-            .let { compositeDisposable.b(it) }
+            .let { compositeDisposable.add(it) }
     }
 }

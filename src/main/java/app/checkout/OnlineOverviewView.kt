@@ -29,4 +29,7 @@ interface OnlineOverviewView : MvpView {
     fun showCart(data: DataCart)
     fun showGateways(gatewaysPayloadResponse: GatewaysPayloadResponse)
     fun showError(message: String?)
+    fun showProgress()
+    fun hideProgress()
+    fun showMessage(message: String)
 }

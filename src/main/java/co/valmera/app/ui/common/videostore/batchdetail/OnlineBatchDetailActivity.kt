@@ -20,6 +20,7 @@ import co.valmera.app.data.model.videostore.overview.ResellPermissionModel
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.dynamiccard.bottomsheets.SelectPaymentMethodBottomSheet
 import homecards.PaymentMethodCallback
+import co.valmera.app.ui.common.videostore.batchdetail.overview.OnlineOverviewFragment
 import javax.inject.Inject
 
 /**
@@ -59,6 +60,9 @@ class OnlineBatchDetailActivity : BaseActivity(), CheckoutView, PaymentMethodCal
         presenter.applyCoupon(courseId, null)
         presenter.removeFromCart(courseId)
         intent.getStringExtra(PARAM_BATCH_CODE)?.let { presenter.fetchBatchTabsOrder(it) }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_overview, OnlineOverviewFragment.newInstance(courseId)).commitNow()
+        }
     }
 
     private fun button(id: Int) = findViewById<Button>(id)
