@@ -73,6 +73,7 @@ class BackendStandIn : AutoCloseable {
     val homework = HomeworkArea(this)
     val students = StudentsArea(this)
     val topics = TopicsArea(this)
+    val credits = CreditsArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

@@ -45,6 +45,14 @@ import co.valmera.app.data.model.grow.posters.PostersModel
 import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
 import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
 import co.valmera.app.ui.common.appSharability.data.AppSharingData
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
+import co.valmera.app.data.model.credit.RechargeHeaderData
+import co.valmera.app.data.model.liveClasses.LiveStreamResponseModel
+import co.valmera.app.data.model.sms.SmsDetailsModel
+import co.valmera.app.data.model.wallet.WalletBalanceResponseModel
+import co.valmera.app.data.model.wallet.WalletOrderStatusResponseModel
+import co.valmera.app.data.model.wallet.WalletTransactionsResponseModel
+import json.JsonBody
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.Response
@@ -393,4 +401,45 @@ interface ApiService {
 
     @GET("topics")
     fun getTopics(@Header("Authorization") token: String, @Query("subjectId") subjectId: Int?): Single<TopicsModel>
+
+    @GET("organizations/{orgId}/sms")
+    fun getSmsDetails(@Header("Authorization") token: String, @Path("orgId") orgId: Int): Single<SmsDetailsModel>
+
+    @GET("organizations/{orgId}/live-stream")
+    fun getLiveStreamDetails(@Header("Authorization") token: String, @Path("orgId") orgId: Int): Single<LiveStreamResponseModel>
+
+    @GET("organizations/{orgId}/email")
+    fun getEmailRechargeDetails(@Header("Authorization") token: String, @Path("orgId") orgId: Int): Single<SmsDetailsModel>
+
+    @POST("organizations/{orgId}/live-stream/payments")
+    fun rechargeLiveCredits(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                            @Body body: JsonObject): Single<BaseResponseModel>
+
+    @POST("organizations/{orgId}/sms/payments")
+    fun rechargeSmsCredits(@Header("Authorization") token: String, @Path("orgId") orgId: Int,
+                           @Body body: JsonObject): Single<BaseResponseModel>
+
+    /** A recharge of [type] ("sms", "live" or "email") credits, paid from the wallet. */
+    @POST("organizations/{orgId}/{type}/recharges")
+    fun postRecharge(@Header("Authorization") token: String, @Path("orgId") orgId: Int, @Path("type") type: String,
+                     @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("recharges/header")
+    fun getRechargeHeader(@Header("Authorization") token: String): Single<RechargeHeaderData>
+
+    @GET("wallet")
+    fun getWalletBalance(@Header("Authorization") token: String): Single<WalletBalanceResponseModel>
+
+    @GET("wallet/transactions")
+    fun getWalletTransactions(@Header("Authorization") token: String, @Query("limit") limit: Int, @Query("offset") offset: Int,
+                              @Query("fromDate") fromDate: String?, @Query("toDate") toDate: String?): Single<WalletTransactionsResponseModel>
+
+    @POST("wallet/recharges")
+    fun rechargeWithWallet(@Header("Authorization") token: String, @Body body: JsonBody): Single<BaseResponseModel>
+
+    @POST("wallet/carts")
+    fun rechargeWithGateway(@Header("Authorization") token: String, @Body body: JsonBody): Single<CartResponseModel>
+
+    @GET("wallet/orders/{orderId}")
+    suspend fun getOrderStatus(@Header("Authorization") token: String, @Path("orderId") orderId: String): Response<WalletOrderStatusResponseModel>
 }

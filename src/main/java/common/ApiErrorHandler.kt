@@ -10,7 +10,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException
  */
 interface ApiErrorHandler {
 
-    fun handleError(error: RetrofitException?, bundle: Bundle?, feature: String?)
+    fun handleError(error: RetrofitException?, bundle: Bundle? = null, feature: String? = null)
 
     fun onRetry(bundle: Bundle?, feature: String?) {}
 
@@ -21,6 +21,8 @@ interface ApiErrorHandler {
     fun isParent(): Boolean = false
 
     fun isGuest(): Boolean = false
+
+    fun isLoggedIn(): Boolean = false
 
     fun isOwner(): Boolean = false
 

@@ -26,6 +26,8 @@ import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.utils.AppConstants
+import co.valmera.app.data.model.base.UserBaseModel
+import json.JsonBody
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
@@ -411,4 +413,40 @@ class AppDataManager @Inject constructor(
         api.updateStudentStatus(token, studentId, isActive)
 
     override fun getTopics(token: String, subjectId: Int?) = api.getTopics(token, subjectId)
+
+    override fun getSmsDetails(orgId: Int) = api.getSmsDetails(getAccessToken(), orgId)
+
+    override fun getSmsDetails(token: String) = api.getSmsDetails(token, getOrgId())
+
+    override fun getLiveStreamDetails(orgId: Int) = api.getLiveStreamDetails(getAccessToken(), orgId)
+
+    override fun getLiveStreamDetails(token: String) = api.getLiveStreamDetails(token, getOrgId())
+
+    override fun rechargeLiveCredits(orgId: Int, body: JsonObject) = api.rechargeLiveCredits(getAccessToken(), orgId, body)
+
+    override fun rechargeSmsCredits(orgId: Int, body: JsonObject) = api.rechargeSmsCredits(getAccessToken(), orgId, body)
+
+    override fun getEmailRechargeDetails(token: String) = api.getEmailRechargeDetails(token, getOrgId())
+
+    override fun getRechargeHeader(token: String) = api.getRechargeHeader(token)
+
+    override fun postSmsRecharge(token: String, body: JsonObject) = api.postRecharge(token, getOrgId(), "sms", body)
+
+    override fun postLiveVideoRecharge(token: String, body: JsonObject) = api.postRecharge(token, getOrgId(), "live", body)
+
+    override fun postDiyCoins(token: String, body: JsonObject) = api.postRecharge(token, getOrgId(), "email", body)
+
+    override val userBaseModel: UserBaseModel?
+        get() = if (getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type) UserBaseModel(getUserType()) else null
+
+    override fun getWalletBalance(token: String) = api.getWalletBalance(token)
+
+    override fun getWalletTransactions(token: String, limit: Int, offset: Int, fromDate: String?, toDate: String?) =
+        api.getWalletTransactions(token, limit, offset, fromDate, toDate)
+
+    override fun rechargeWithWallet(token: String, body: JsonBody) = api.rechargeWithWallet(token, body)
+
+    override fun rechargeWithGateway(token: String, body: JsonBody) = api.rechargeWithGateway(token, body)
+
+    override suspend fun getOrderStatus(token: String, orderId: String) = api.getOrderStatus(token, orderId)
 }

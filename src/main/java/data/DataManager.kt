@@ -49,6 +49,15 @@ import co.valmera.app.data.model.grow.videos.VideoCollateralFiltersResponse
 import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
 import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import androidx.lifecycle.LiveData
+import co.valmera.app.data.model.base.UserBaseModel
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
+import co.valmera.app.data.model.credit.RechargeHeaderData
+import co.valmera.app.data.model.liveClasses.LiveStreamResponseModel
+import co.valmera.app.data.model.sms.SmsDetailsModel
+import co.valmera.app.data.model.wallet.WalletBalanceResponseModel
+import co.valmera.app.data.model.wallet.WalletOrderStatusResponseModel
+import co.valmera.app.data.model.wallet.WalletTransactionsResponseModel
+import json.JsonBody
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
@@ -357,4 +366,43 @@ interface DataManager {
     fun updateStudentStatus(token: String, studentId: Int, isActive: Int): Single<BaseResponseModel>
 
     fun getTopics(token: String, subjectId: Int?): Single<TopicsModel>
+
+    fun getSmsDetails(orgId: Int): Single<SmsDetailsModel>
+
+    fun getSmsDetails(token: String): Single<SmsDetailsModel>
+
+    fun getLiveStreamDetails(orgId: Int): Single<LiveStreamResponseModel>
+
+    fun getLiveStreamDetails(token: String): Single<LiveStreamResponseModel>
+
+    /** Records live-stream credits bought with the payment the body names. */
+    fun rechargeLiveCredits(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    /** Records SMS credits bought with the payment the body names. */
+    fun rechargeSmsCredits(orgId: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun getEmailRechargeDetails(token: String): Single<SmsDetailsModel>
+
+    fun getRechargeHeader(token: String): Single<RechargeHeaderData>
+
+    fun postSmsRecharge(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun postLiveVideoRecharge(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    /** The e-mail recharge. */
+    fun postDiyCoins(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    /** The logged-in user, as the session keeps them; null when nobody is. */
+    val userBaseModel: UserBaseModel?
+
+    fun getWalletBalance(token: String): Single<WalletBalanceResponseModel>
+
+    fun getWalletTransactions(token: String, limit: Int, offset: Int, fromDate: String?, toDate: String?): Single<WalletTransactionsResponseModel>
+
+    fun rechargeWithWallet(token: String, body: JsonBody): Single<BaseResponseModel>
+
+    /** Makes the cart (gateway order) of a wallet recharge; it stays unpaid until the gateway is paid. */
+    fun rechargeWithGateway(token: String, body: JsonBody): Single<CartResponseModel>
+
+    suspend fun getOrderStatus(token: String, orderId: String): Response<WalletOrderStatusResponseModel>
 }

@@ -40,6 +40,9 @@ object ValidationUtils {
 
     fun isTrue(value: Boolean?): Boolean = value == true
 
+    /** [value] in units of 10^-[places], rounded: 12.345 to 2 places gives 1235 (paise of rupees). */
+    fun roundOff(value: Double, places: Int): Long = Math.round(value * Math.pow(10.0, places.toDouble()))
+
     /** A count the backend left out. */
     fun isUnsetCount(count: Int?): Boolean = count == null
 

@@ -36,6 +36,12 @@ import pf.PostersViewModel
 import viewmodel.VideoTemplatesViewModel
 import co.valmera.app.ui.base.BaseView
 import homework.HomeworkViewModel
+import app.ui.wallet.WalletTransactionsViewModel
+import app.ui.wallet.WalletViewModel
+import credit.recharge.RechargeViewModel
+import recharge.RechargeMvpPresenter
+import recharge.RechargePresenter
+import recharge.RechargeView
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
@@ -71,6 +77,24 @@ class AppModule {
 
     @Provides
     fun provideSettingsPresenter(presenter: NotificationSettingsPresenter<SettingsView>): SettingsPresenter<SettingsView> = presenter
+
+    @Provides
+    fun provideRechargePresenter(presenter: RechargePresenter<RechargeView>): RechargeMvpPresenter<RechargeView> = presenter
+
+    @Provides
+    @IntoMap
+    @ClassKey(RechargeViewModel::class)
+    fun provideRechargeViewModel(vm: RechargeViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(WalletViewModel::class)
+    fun provideWalletViewModel(vm: WalletViewModel): ViewModel = vm
+
+    @Provides
+    @IntoMap
+    @ClassKey(WalletTransactionsViewModel::class)
+    fun provideWalletTransactionsViewModel(vm: WalletTransactionsViewModel): ViewModel = vm
 
     @Provides
     @IntoMap

@@ -8,16 +8,16 @@ import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import javax.inject.Inject
 import data.DataManager
-import pu.a_2
-import rq.j_2
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 
-class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: a_2) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RechargeMvpPresenter<V> {
+class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), RechargeMvpPresenter<V> {
 
     override fun fetchSmsData() {
-        mView.showLoading()
+        mvpView.showLoading()
         // The organization id is read when the call is made, so a retry uses the current value.
-        compositeDisposable.b(dataManager.getSmsDetails(dataManager.organizationId)
+        compositeDisposable.add(dataManager.getSmsDetails(dataManager.getOrgId())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -32,15 +32,15 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
-        mView.showSmsDetails(smsDetailsModel.smsDetailsData)
+        mvpView.hideLoading()
+        mvpView.showSmsDetails(smsDetailsModel.smsDetailsData)
     }
 
     private fun onSmsDataError(throwable: Throwable) {
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
+        mvpView.hideLoading()
         // Only a RetrofitException is passed on; any other failure reaches handleError as null,
         // with no bundle since a retry needs no arguments.
         handleError(if (throwable is RetrofitException) throwable else null, null, API_GET_SMS_DATA)
@@ -49,8 +49,8 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
     override fun rechargeLive(paymentId: String, amount: Long, smsUnits: Long) {
         // showLoading runs before the check for an attached view, so calling this with no view
         // fails here.
-        mView.showLoading()
-        compositeDisposable.b(dataManager.rechargeLiveCredits(dataManager.organizationId, buildRechargeLiveRequest(paymentId, amount, smsUnits))
+        mvpView.showLoading()
+        compositeDisposable.add(dataManager.rechargeLiveCredits(dataManager.getOrgId(), buildRechargeLiveRequest(paymentId, amount, smsUnits))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -64,15 +64,15 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
-        mView.showLiveRechargeSuccess()
+        mvpView.hideLoading()
+        mvpView.showLiveRechargeSuccess()
     }
 
     private fun onRechargeLiveError(paymentId: String, amount: Long, smsUnits: Long, throwable: Throwable) {
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
+        mvpView.hideLoading()
         // The original arguments are packed so retryApiCall can resend the same recharge; the keys
         // must match those read back there.
         val bundle = Bundle()
@@ -83,8 +83,8 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
     }
 
     override fun rechargeSms(paymentId: String, amount: Long, smsUnits: Long) {
-        mView.showLoading()
-        compositeDisposable.b(dataManager.rechargeSmsCredits(dataManager.organizationId, buildRechargeSmsRequest(paymentId, amount, smsUnits))
+        mvpView.showLoading()
+        compositeDisposable.add(dataManager.rechargeSmsCredits(dataManager.getOrgId(), buildRechargeSmsRequest(paymentId, amount, smsUnits))
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -98,15 +98,15 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
-        mView.showSmsRechargeSuccess()
+        mvpView.hideLoading()
+        mvpView.showSmsRechargeSuccess()
     }
 
     private fun onRechargeSmsError(paymentId: String, amount: Long, smsUnits: Long, throwable: Throwable) {
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
+        mvpView.hideLoading()
         val bundle = Bundle()
         bundle.putString(PARAM_PAYMENT_ID, paymentId)
         bundle.putLong(PARAM_AMOUNT, amount)
@@ -115,8 +115,8 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
     }
 
     override fun fetchLiveData() {
-        mView.showLoading()
-        compositeDisposable.b(dataManager.getLiveStreamDetails(dataManager.organizationId)
+        mvpView.showLoading()
+        compositeDisposable.add(dataManager.getLiveStreamDetails(dataManager.getOrgId())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({
@@ -130,15 +130,15 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
-        mView.showLiveStream(liveStreamResponse)
+        mvpView.hideLoading()
+        mvpView.showLiveStream(liveStreamResponse)
     }
 
     private fun onLiveDataError(throwable: Throwable) {
         if (!isViewAttached) {
             return
         }
-        mView.hideLoading()
+        mvpView.hideLoading()
         handleError(if (throwable is RetrofitException) throwable else null, null, API_GET_LIVE_DATA)
     }
 
@@ -171,19 +171,19 @@ class RechargePresenter<V : RechargeView> @Inject constructor(dataManager: DataM
      * The live request carries the unit count under "credits", while the SMS request uses
      * "rechargedSMS".
      */
-    fun buildRechargeLiveRequest(paymentId: String, amount: Long, smsUnits: Long): j_2 {
-        return j_2().apply {
-            s("paymentId", paymentId)
-            r("totalAmount", amount)
-            r("credits", smsUnits)
+    fun buildRechargeLiveRequest(paymentId: String, amount: Long, smsUnits: Long): JsonObject {
+        return JsonObject().apply {
+            addProperty("paymentId", paymentId)
+            addProperty("totalAmount", amount)
+            addProperty("credits", smsUnits)
         }
     }
 
-    fun buildRechargeSmsRequest(paymentId: String, amount: Long, smsUnits: Long): j_2 {
-        return j_2().apply {
-            s("paymentId", paymentId)
-            r("totalAmount", amount)
-            r("rechargedSMS", smsUnits)
+    fun buildRechargeSmsRequest(paymentId: String, amount: Long, smsUnits: Long): JsonObject {
+        return JsonObject().apply {
+            addProperty("paymentId", paymentId)
+            addProperty("totalAmount", amount)
+            addProperty("rechargedSMS", smsUnits)
         }
     }
 

@@ -559,7 +559,7 @@ class LoginOtpViewModel @Inject constructor(
         return requestBody
     }
 
-    fun isLoggedIn(): Boolean =
+    override fun isLoggedIn(): Boolean =
         dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
 
     override fun isGuest(): Boolean = baseView.isGuest()

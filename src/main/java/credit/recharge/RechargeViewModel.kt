@@ -18,9 +18,9 @@ import com.google.gson.Gson
 import common.ApiErrorHandler
 import common.Resource
 import data.DataManager
-import extensions.isTrue
-import pu.a_2
-import rq.j_2
+import com.google.gson.JsonObject
+import e9.isTrue
+import io.reactivex.disposables.CompositeDisposable
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -30,7 +30,7 @@ import javax.inject.Inject
  */
 class RechargeViewModel @Inject constructor(
     private val dataManager: DataManager,
-    private val compositeDisposable: a_2,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider, private val base: BaseView
 ) : ViewModel(), ApiErrorHandler by base {
 
@@ -77,7 +77,7 @@ class RechargeViewModel @Inject constructor(
     fun canShowRecharge(): Boolean {
         // Evaluates as isLoggedIn() || (organization details && user model), since && binds
         // tighter than ||.
-        return (isLoggedIn() || isTrue(dataManager.organizationDetails) && isTrue(dataManager.userBaseModel))
+        return (isLoggedIn() || isTrue(dataManager.getCachedOrgSettings()) && isTrue(dataManager.userBaseModel))
     }
 
     fun getPrimaryTab(): StudyMaterialTabModel? {
@@ -198,45 +198,44 @@ class RechargeViewModel @Inject constructor(
     fun fetchSmsDetails() {
         // Each request first posts loading, then exactly one of success or error, so observers can
         // show progress.
-        smsDetailsLiveData.p(Resource.loading())
+        smsDetailsLiveData.setValue(Resource.loading())
         // Adding the subscription to compositeDisposable ties it to that container's lifetime
         // rather than leaving it loose.
-        compositeDisposable.b(
-            dataManager.getSmsDetails(dataManager.accessToken)
+        compositeDisposable.add(
+            dataManager.getSmsDetails(dataManager.getAccessToken())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ respone: SmsDetailsModel ->
-                    smsDetailsLiveData.p(Resource.success(respone.smsDetailsData))
+                    smsDetailsLiveData.setValue(Resource.success(respone.smsDetailsData))
                 }) { error: Throwable? ->
                     handleError(error as? RetrofitException)
                     // Observers get a generic message. The specific error has already gone through
                     // handleError, and a non-Retrofit error reaches it as null.
-                    smsDetailsLiveData.p(Resource.error(Exception("Error Occurred")))
+                    smsDetailsLiveData.setValue(Resource.error(Exception("Error Occurred")))
                 })
     }
 
-    fun buildSmsRequestBody(): j_2 {
-        // This body reuses headerQuantity and emailQuantity. smsQuantity is never read here.
-        val model = RechargeSmsData(headerQuantity,couponCode,duration,amount,emailQuantity)
+    fun buildSmsRequestBody(): JsonObject {
+        val model = RechargeSmsData(headerQuantity,couponCode,duration,amount,smsQuantity)
 
         // Serializes with a fresh default Gson, so null fields such as couponCode are left out of
         // the tree.
-        return Gson().toJsonTree(model).h()
+        return Gson().toJsonTree(model).asJsonObject
     }
 
     fun submitSmsRecharge() {
         // Every call builds its body from the current field values. Set them before submitting.
-        smsRechargeLiveData.p(Resource.loading())
-        compositeDisposable.b(
-            dataManager.postSmsRecharge(dataManager.accessToken, buildSmsRequestBody())
+        smsRechargeLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
+            dataManager.postSmsRecharge(dataManager.getAccessToken(), buildSmsRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { respone: BaseResponseModel? ->
-                        smsRechargeLiveData.p(Resource.success(respone))
+                        smsRechargeLiveData.setValue(Resource.success(respone))
                     }) { error: Throwable? ->
                     handleError(error as? RetrofitException)
-                    smsRechargeLiveData.p(Resource.error(Exception("Error Occurred")))
+                    smsRechargeLiveData.setValue(Resource.error(Exception("Error Occurred")))
                 }
         )
     }
@@ -251,44 +250,43 @@ class RechargeViewModel @Inject constructor(
 
     // region LIVE TAB
     fun fetchLiveStream() {
-        liveStreamLiveData.p(Resource.loading())
-        compositeDisposable.b(
-            dataManager.getLiveStreamDetails(dataManager.accessToken)
+        liveStreamLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
+            dataManager.getLiveStreamDetails(dataManager.getAccessToken())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { liveStreamResponseModel: LiveStreamResponseModel ->
-                        liveStreamLiveData.p(Resource.success(
+                        liveStreamLiveData.setValue(Resource.success(
                             liveStreamResponseModel.data
                         ))
                     }, { error: Throwable? ->
                         handleError(error as? RetrofitException)
-                        liveStreamLiveData.p(Resource.error(Exception("Error Occurred")))
+                        liveStreamLiveData.setValue(Resource.error(Exception("Error Occurred")))
                     }
                 )
         )
     }
 
-    fun buildLiveRequestBody(): j_2 {
-        // Takes the same values as the SMS body in a different order. liveQuantity is not sent.
-        val model = RechargeLiveHoursData(couponCode,duration,amount,emailQuantity,headerQuantity)
-        return Gson().toJsonTree(model).h()
+    fun buildLiveRequestBody(): JsonObject {
+        val model = RechargeLiveHoursData(couponCode,duration,amount,liveQuantity,headerQuantity)
+        return Gson().toJsonTree(model).asJsonObject
     }
 
     fun submitLiveRecharge() {
-        liveRechargeLiveData.p(Resource.loading())
-        compositeDisposable.b(
-            dataManager.postLiveVideoRecharge(dataManager.accessToken, buildLiveRequestBody())
+        liveRechargeLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
+            dataManager.postLiveVideoRecharge(dataManager.getAccessToken(), buildLiveRequestBody())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { respone: BaseResponseModel? ->
-                        liveRechargeLiveData.p(Resource.success(
+                        liveRechargeLiveData.setValue(Resource.success(
                             respone
                         ))
                     }, { error: Throwable? ->
                         handleError(error as? RetrofitException)
-                        liveRechargeLiveData.p(Resource.error(Exception("Error Occurred")))
+                        liveRechargeLiveData.setValue(Resource.error(Exception("Error Occurred")))
                     })
         )
     }
@@ -298,18 +296,18 @@ class RechargeViewModel @Inject constructor(
     fun fetchPurchaseDetails() {
         // Email details reuse the SMS response model and post to smsPurchaseLiveData, not to a
         // separate email stream.
-        smsPurchaseLiveData.p(Resource.loading())
-        compositeDisposable.b(
-            dataManager.getEmailRechargeDetails(dataManager.accessToken)
+        smsPurchaseLiveData.setValue(Resource.loading())
+        compositeDisposable.add(
+            dataManager.getEmailRechargeDetails(dataManager.getAccessToken())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe(
                     { respone: SmsDetailsModel ->
-                        smsPurchaseLiveData.p(Resource.success(respone.smsDetailsData))
+                        smsPurchaseLiveData.setValue(Resource.success(respone.smsDetailsData))
                     }
                 ) { error: Throwable? ->
                     handleError(error as? RetrofitException)
-                    smsPurchaseLiveData.p(Resource.error(Exception("Error Occurred")))
+                    smsPurchaseLiveData.setValue(Resource.error(Exception("Error Occurred")))
                 }
         )
     }
@@ -319,41 +317,41 @@ class RechargeViewModel @Inject constructor(
     fun setCouponCode(code: String?) {
         couponCode = code
     }
-    fun buildEmailRequestBody(): j_2 {
+    fun buildEmailRequestBody(): JsonObject {
         // The arguments match the SMS body one for one, only in a different data class.
         val model = RechargeEmailData(headerQuantity,couponCode,duration,amount,emailQuantity)
-        return Gson().toJsonTree(model).h()
+        return Gson().toJsonTree(model).asJsonObject
     }
 
     fun submitEmailRecharge() {
-        emailRechargeLiveData.p(Resource.loading())
+        emailRechargeLiveData.setValue(Resource.loading())
         // Email recharges are posted through postDiyCoins.
-        compositeDisposable.b(
-            dataManager.postDiyCoins(dataManager.accessToken, buildEmailRequestBody())
+        compositeDisposable.add(
+            dataManager.postDiyCoins(dataManager.getAccessToken(), buildEmailRequestBody())
 
 
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ respone: BaseResponseModel? ->
-                    emailRechargeLiveData.p(Resource.success(respone))
+                    emailRechargeLiveData.setValue(Resource.success(respone))
                 }) { error: Throwable? ->
                     handleError(error as? RetrofitException)
-                    emailRechargeLiveData.p(Resource.error(Exception("Error Occurred")))
+                    emailRechargeLiveData.setValue(Resource.error(Exception("Error Occurred")))
                 })
     }
     // endregion
 
     fun fetchRechargeHeader() {
         // Success can post a null header, because the response type is nullable.
-        headerLiveData.p(Resource.loading())
-        compositeDisposable.b(dataManager.getRechargeHeader(dataManager.accessToken)
+        headerLiveData.setValue(Resource.loading())
+        compositeDisposable.add(dataManager.getRechargeHeader(dataManager.getAccessToken())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.ui())
                 .subscribe({ respone: RechargeHeaderData? ->
-                    headerLiveData.p(Resource.success(respone))
+                    headerLiveData.setValue(Resource.success(respone))
                 }) { error: Throwable? ->
                     handleError(error as? RetrofitException)
-                    headerLiveData.p(Resource.error(Exception("Error Occurred")))
+                    headerLiveData.setValue(Resource.error(Exception("Error Occurred")))
                 })
     }
 }

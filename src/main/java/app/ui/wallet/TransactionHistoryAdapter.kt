@@ -10,7 +10,7 @@ import co.valmera.app.ui.tutor.wallet.TransactionsHistoryActivity
 import co.valmera.app.utils.AmountFormatter
 import co.valmera.app.utils.ImageUtils
 import co.lynde.xzgat.R
-import helpers.ValidationUtils
+import e9.ValidationUtils
 import compat.ContextColors
 
 class TransactionHistoryAdapter(var transactionList: ArrayList<TransactionHistory>, private val listener: TransactionsHistoryActivity.ReceiptClickListener) : RecyclerView.Adapter<TransactionHistoryAdapter.TransactionViewHolder>() {
@@ -56,8 +56,8 @@ class TransactionHistoryAdapter(var transactionList: ArrayList<TransactionHistor
             }
             tvTitle.text = title
             tvDescription.text = transaction.description
-            // With a null amount the previous text stays, so a recycled row can show another row's
-            // amount.
+            // A null amount shows none, not a recycled row's amount.
+            tvAmount.text = null
             transaction.amount?.let {
                 tvAmount.text = AmountFormatter.getInstance().format(it.toDouble())
             }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import data.DataManager
 import co.valmera.app.data.model.wallet.TransactionHistory
 import co.valmera.app.data.model.wallet.WalletTransactionsResponseModel
-import co.valmera.app.data.network.retrofit.ApiError
-import co.valmera.app.data.network.retrofit.ApiErrorHandler
-import co.valmera.app.data.network.retrofit.Resource
+import v5.ApiError
+import common.ApiErrorHandler
+import common.Resource
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.utils.AppConstants.DateRange
@@ -56,7 +56,7 @@ class WalletTransactionsViewModel @Inject constructor(
                 this.hasMore = false
             }
         }
-        transactionsLiveData.p(Resource.success(model.data.transactionHistory))
+        transactionsLiveData.setValue(Resource.success(model.data.transactionHistory))
 
 
     }
@@ -69,7 +69,7 @@ class WalletTransactionsViewModel @Inject constructor(
         this.handleError(
             if (isRetrofitException) throwable as RetrofitException? else null
         )
-        transactionsLiveData.p(
+        transactionsLiveData.setValue(
             Resource.error(
                 apiError = ApiError(if (isRetrofitException) throwable as RetrofitException else null)
             )
@@ -108,10 +108,10 @@ class WalletTransactionsViewModel @Inject constructor(
         if (reset) {
             this.resetPagination()
         }
-        transactionsLiveData.m(Resource.loading())
-        this.compositeDisposable.b(
+        transactionsLiveData.setValue(Resource.loading())
+        this.compositeDisposable.add(
             dataManager.getWalletTransactions(
-                dataManager.getAuthToken(),
+                dataManager.getAccessToken(),
                 20,
                 this.offset,
                 formatDateFromRange(this.dateRange),

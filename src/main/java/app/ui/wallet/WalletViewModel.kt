@@ -13,7 +13,7 @@ import co.valmera.app.data.model.wallet.WalletOrderStatus
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BaseView
 import co.valmera.app.utils.AppConstants
-import helpers.ValidationUtils
+import e9.ValidationUtils
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,17 +22,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import data.DataManager
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import json.JsonBody
-import core.ApiError
-import core.ApiErrorHandler
-import core.Resource
+import v5.ApiError
+import common.ApiErrorHandler
+import common.Resource
 import schedulers.SchedulerProvider
 
 class WalletViewModel @Inject constructor(
     private val base: BaseView,
     val dataManager: DataManager,
-    private val compositeDisposable: DisposableBag,
+    private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider
 ) : ViewModel(), ApiErrorHandler {
     /**
@@ -63,7 +63,7 @@ class WalletViewModel @Inject constructor(
     private fun onWalletBalanceError(error: Throwable) {
         // Lets the shared base handler react before observers see the error; a non-Retrofit error
         // passes null.
-        onBaseError(error as? RetrofitException)
+        handleError(error as? RetrofitException)
         _walletBalanceLiveData.postValue(Resource.error(ApiError(error as? RetrofitException)))
     }
 
@@ -83,7 +83,7 @@ class WalletViewModel @Inject constructor(
 
 
     private fun onCartError(error: Throwable) {
-        onBaseError(error as? RetrofitException)
+        handleError(error as? RetrofitException)
         _cartLiveData.postValue(Resource.error(ApiError(error as? RetrofitException)))
     }
 
@@ -121,7 +121,7 @@ class WalletViewModel @Inject constructor(
                         done = true
                     }
                 } else {
-                    _orderStatusLiveData.value = Resource.failure(Exception("Error Occurred"))
+                    _orderStatusLiveData.value = Resource.error(Exception("Error Occurred"))
                     done = true
                 }
                 if (!done) delay(10 * 1000L) // Wait 10 seconds
@@ -216,12 +216,12 @@ class WalletViewModel @Inject constructor(
     /**
      * Both base callbacks delegate straight to the injected view.
      */
-    override fun onBaseCreated(savedInstanceState: Bundle?, apiTag: String?) {
-        base.onBaseCreated(savedInstanceState, apiTag)
+    override fun onRetry(savedInstanceState: Bundle?, apiTag: String?) {
+        base.onRetry(savedInstanceState, apiTag)
     }
 
-    override fun onBaseError(currentException: RetrofitException?, savedInstanceState: Bundle?, apiTag: String?) {
-        base.onBaseError(currentException, savedInstanceState, apiTag)
+    override fun handleError(currentException: RetrofitException?, savedInstanceState: Bundle?, apiTag: String?) {
+        base.handleError(currentException, savedInstanceState, apiTag)
     }
 
     /**

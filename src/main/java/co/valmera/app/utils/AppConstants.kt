@@ -67,4 +67,21 @@ object AppConstants {
 
         fun getMessage(): String = text
     }
+
+    /** How far back a list of transactions reaches from now, in ms. */
+    enum class DateRange(val value: Long) {
+        TODAY(0L),
+        YESTERDAY(24 * 60 * 60 * 1000L),
+        MONTH(30 * 24 * 60 * 60 * 1000L)
+    }
+
+    enum class OrderStatus(val value: String) {
+        PENDING("PENDING")
+    }
+
+    /** How a recharge is paid: through the payment gateway, or from the wallet. */
+    enum class GatewayCode(val value: String) {
+        RAZORPAY("RAZORPAY"),
+        WALLET("WALLET")
+    }
 }

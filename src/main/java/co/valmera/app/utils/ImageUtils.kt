@@ -16,7 +16,7 @@ object ImageUtils {
 
     fun tint(drawable: Drawable, color: Int) = drawable.setTint(color)
     /** Loads [url] into [imageView], showing [placeholder] until then and when there is none. */
-    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable?) {
+    fun loadImage(imageView: ImageView?, url: String?, placeholder: Drawable? = null) {
         if (imageView == null) return
         if (url.isNullOrEmpty()) imageView.setImageDrawable(placeholder)
         else Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)

@@ -107,6 +107,8 @@ open class BaseView @Inject constructor(private val dataManager: DataManager) : 
 
     override fun isGuest() = dataManager.getUserType() == AppConstants.UserType.GUEST.value
 
+    override fun isLoggedIn() = dataManager.getLoginMode() == AppConstants.LoginMode.MODE_LOGGED_IN.type
+
     override fun isOwner() = dataManager.getOwnerId() == dataManager.getUserId()
 
     override fun getHelpVideos() = dataManager.getHelpVideos()
