@@ -53,6 +53,7 @@ class BackendStandIn : AutoCloseable {
     fun signIn(userId: Int): String = "token-$userId".also { sessions[it] = userId }
 
     val categories = CategoriesArea(this)
+    val store = StoreArea(this)
     val batches = BatchesArea(this)
     val zoom = ZoomArea(this)
     val content = ContentArea(this)
@@ -61,6 +62,7 @@ class BackendStandIn : AutoCloseable {
     val rewards = RewardsArea(this)
     val classes = ClassesArea(this)
     val login = LoginArea(this)
+    val callback = CallbackArea(this)
     val chat = ChatArea(this)
     val notifications = NotificationsArea(this)
     val notificationSettings = NotificationSettingsArea(this)

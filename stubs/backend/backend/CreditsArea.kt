@@ -7,9 +7,9 @@ import java.time.LocalDate
 
 /**
  * The organisation's SMS, live-stream and e-mail credits, each user's wallet with its dated
- * transactions, and the payment gateway's orders. A gateway order stays unpaid (PENDING) until a
- * test's own call to [markPaid]: nothing else pays it. Credits bought with a gateway payment need a
- * paid order; credits bought from the wallet cost its balance.
+ * transactions, and the payment gateway's wallet orders. A wallet order stays unpaid (PENDING) until
+ * a test's own call to [markPaid]: nothing else pays it. Credits bought with a gateway payment need a
+ * payment that the store's gateway took (StoreArea.pay); credits bought from the wallet cost its balance.
  */
 class CreditsArea(private val backend: BackendStandIn) {
 
@@ -32,8 +32,6 @@ class CreditsArea(private val backend: BackendStandIn) {
     val orders = mutableMapOf<String, Order>()
     val recharges = mutableListOf<Recharge>()
 
-    /** Gateway payments that have bought credits already. */
-    private val spentPayments = mutableSetOf<String>()
     private var nextId = 1
 
     init {
@@ -71,18 +69,13 @@ class CreditsArea(private val backend: BackendStandIn) {
 
     private fun available(type: String) = data(JsonObject().apply { addProperty("availableCredits", credits.getValue(type)) })
 
-    /** Credits bought through the gateway: the body's "paymentId" must name a paid order not spent yet. */
+    /** Credits bought through the gateway: "paymentId" must be a payment of "totalAmount" that it took (the store's gateway). */
     private fun BackendStandIn.Call.buyWithPayment(type: String, quantity: JsonElement?) {
-        val paymentId = json().get("paymentId")?.asString
-        val order = orders[paymentId]
-        when {
-            order == null || !order.paid -> fail(402, "Payment not received")
-            !spentPayments.add(order.id) -> fail(409, "Payment already used")
-            else -> {
-                credits[type] = credits.getValue(type) + (quantity?.asLong ?: 0)
-                ok(JsonObject().apply { addProperty("message", "Recharged") })
-            }
+        if (!backend.store.paid(json().get("paymentId")?.asString, json().get("totalAmount").asLong)) {
+            return fail(402, "Payment not received")
         }
+        credits[type] = credits.getValue(type) + (quantity?.asLong ?: 0)
+        ok(JsonObject().apply { addProperty("message", "Recharged") })
     }
 
     private fun BackendStandIn.Call.buyFromWallet(userId: Int, type: String, body: JsonObject) {

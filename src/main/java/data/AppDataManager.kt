@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiService
 import app.prefs.SharedPrefsStore
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.base.BaseResponseModel
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.batch.list.ResourceStatusResponseModel
@@ -20,9 +22,9 @@ import co.valmera.app.data.model.chatV2.filters.FiltersData
 import co.valmera.app.data.model.base.NameIdModel
 import co.valmera.app.data.model.freeresources.NewAddedTagModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.utils.AppConstants
@@ -46,14 +48,64 @@ class AppDataManager @Inject constructor(
     private val api: ApiService
 ) : DataManager {
 
+    override var cartCount = 0
+        private set
+
     /** The content items kept for offline use, by id. */
     private val downloads = HashMap<String, ContentItem>()
+
+    private var selectedId: String? = null
 
     override fun getAccessToken(): String = prefs.accessToken.orEmpty()
 
     override fun getRequestSource(): String = "android"
 
     override fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel> = api.addTag(userId, body)
+
+    override fun getCourseDetail(token: String, courseId: Int) =
+        api.getCourseDetail(token, courseId).doOnSuccess { cartCount = it.courseData?.cartCount ?: cartCount }
+
+    override fun purchaseCourse(token: String, body: JsonObject) = api.purchaseCourse(token, body)
+
+    override fun getCourseOverview(token: String, courseId: Int, storeEvent: Boolean, ocvmId: Int?) =
+        api.getCourseOverview(token, courseId, storeEvent, ocvmId)
+
+    override fun getOverviewStates() = prefs.getSelectedState()
+
+    override fun getCourseCoupons(body: JsonObject) = api.getCourseCoupons(body)
+
+    override fun getMaxDiscountCoupon(body: JsonObject) = api.getMaxDiscountCoupon(body)
+
+    override fun postCouponMutation(body: JsonObject) = api.postCouponMutation(body)
+
+    override fun getUpcomingLiveClasses(token: String, courseId: Int, keepCourseRunning: Boolean, limit: Int, offset: Int) =
+        api.getUpcomingLiveClasses(token, courseId, keepCourseRunning, limit, offset)
+
+    override fun deleteAgoraLiveClass(token: String, id: Int) = api.deleteAgoraLiveClass(token, id)
+
+    override fun deleteLiveClass(token: String, id: Int, body: JsonObject) = api.deleteLiveClass(token, id, body)
+
+    override fun addCourseToLibrary(token: String, body: JsonObject) = api.addCourseToLibrary(token, body)
+
+    override fun likeCourse(token: String, body: JsonObject) = api.likeCourse(token, body)
+
+    override fun getCourseList(token: String, url: String) = api.getCourseList(token, url)
+
+    override fun saveContentItem(item: ContentItem) = addDownload(item)
+
+    override fun getContentStatus(id: String): Int = getDownloadState(id)
+
+    override fun setSelectedId(id: String) {
+        selectedId = id
+    }
+
+    override fun getBundleCourses(token: String, courseId: String?) = api.getBundleCourses(token, courseId)
+
+    override fun createCartOrder(token: String, body: JsonObject) = api.createCartOrder(token, body)
+
+    override fun subscribeCart(token: String, body: JsonObject) = api.subscribeCart(token, body)
+
+    override fun postRecommendation(token: String, body: JsonObject?) = api.postRecommendation(token, body)
 
     override fun getSelectedUserId() = prefs.currentParentViewingStudentId
 
@@ -82,6 +134,7 @@ class AppDataManager @Inject constructor(
 
     override fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String) =
         api.getResourceStatus(token, batchCode, youtubeVideoId)
+
     override fun getStudentPollResults(): StudentPollResultsModel? = prefs.studentPollResults
 
     override fun setStudentPollResults(results: StudentPollResultsModel?) {
@@ -89,6 +142,7 @@ class AppDataManager @Inject constructor(
     }
 
     override fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel> = api.updateZoomUrl(token, body)
+
     override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()
 
     override fun getCurrentUserMobile(): String? = prefs.currentUserMobile
@@ -242,6 +296,13 @@ class AppDataManager @Inject constructor(
 
     override fun getGuestToken(): String? =
         prefs.accessToken.takeIf { prefs.currentUserType == AppConstants.UserType.GUEST.value }
+
+    override fun getSupportDetails(): String? = prefs.orgSettings?.data?.supportDetails
+
+    override fun getPremiumTutorsList(): Single<PremiumTutorsList> = api.getPremiumTutorsList(getAccessToken())
+
+    override fun requestCallback(mobile: String?): Single<CallbackRequestData> =
+        api.requestCallback(getAccessToken(), JsonObject().apply { addProperty("mobile", mobile) })
     override fun getChatContacts(userId: Int): Single<ChatContactsResponse> = api.getChatContacts(getAccessToken(), userId)
 
     override fun getChatUsers(token: String, search: String?, filterText: String?, batchIds: String?, courseIds: String?,

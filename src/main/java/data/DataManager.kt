@@ -3,6 +3,8 @@ package data
 import co.valmera.app.data.model.attendance.StudentAttendanceModel
 import co.valmera.app.data.model.antmedia.StudentPollResultsModel
 import co.valmera.app.data.model.base.BaseResponseModel
+import co.valmera.app.data.model.callnhelp.CallbackRequestData
+import co.valmera.app.data.model.callnhelp.PremiumTutorsList
 import co.valmera.app.data.model.batch.list.BatchBaseListModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
@@ -21,6 +23,8 @@ import co.valmera.app.data.model.freeresources.TagListModel
 import co.valmera.app.data.model.freeresources.TestFolderListResponse
 import co.valmera.app.data.model.base.NameIdListModel
 import co.valmera.app.data.model.batch.batchtiming.BatchTimingModel
+import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
+import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.base.ForceUpdateModel
 import co.valmera.app.data.model.chat.ChatContactsResponse
 import co.valmera.app.data.model.chat.CreateConversationResponse
@@ -38,10 +42,19 @@ import co.valmera.app.data.model.notifications.NotificationRecipientsModel
 import co.valmera.app.data.model.sms.SmsCountResponseModel
 import co.valmera.app.data.model.notices.history.NoticeHistoryModel
 import co.valmera.app.data.model.videostore.content.GetBatchContentModel
-import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
-import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.data.model.login_signup_otp.GenerateOtpResponseModel
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails
+import co.valmera.app.data.model.safetynet.DeviceAttestationResponse
+import co.valmera.app.data.model.safetynet.SafetynetData
+import co.valmera.app.data.model.videostore.course.CourseListModel
+import co.valmera.app.data.model.videostore.course.GetCourseDetailModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponApplyModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.CourseMaxDiscountCouponModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
+import co.valmera.app.data.model.videostore.overview.LikeResponseModel
+import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
+import co.valmera.app.data.model.videostore.overview.live.UpcomingListResponseModel
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.data.model.grow.common.PosterFilterTagsResponseModel
 import co.valmera.app.data.model.grow.posters.PostersModel
@@ -78,6 +91,49 @@ interface DataManager {
 
     fun addTag(userId: Int, body: JsonObject): Single<NewAddedTagModel>
 
+    fun getCourseDetail(token: String, courseId: Int): Single<GetCourseDetailModel>
+
+    /** The number of items in the user's cart, as the last course detail gave it. */
+    val cartCount: Int
+
+    fun purchaseCourse(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
+
+    fun getCourseOverview(token: String, courseId: Int, storeEvent: Boolean, ocvmId: Int?): Single<GetOverviewModel>
+
+    fun getOverviewStates(): GetOverviewModel.States
+
+    fun getCourseCoupons(body: JsonObject): Single<CourseCouponsModel>
+
+    fun getMaxDiscountCoupon(body: JsonObject): Single<CourseMaxDiscountCouponModel>
+
+    fun postCouponMutation(body: JsonObject): Single<CourseCouponApplyModel>
+
+    fun getUpcomingLiveClasses(token: String, courseId: Int, keepCourseRunning: Boolean, limit: Int, offset: Int): Single<UpcomingListResponseModel>
+
+    fun deleteAgoraLiveClass(token: String, id: Int): Single<BaseResponseModel>
+
+    fun deleteLiveClass(token: String, id: Int, body: JsonObject): Single<BaseResponseModel>
+
+    fun addCourseToLibrary(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun likeCourse(token: String, body: JsonObject): Single<LikeResponseModel>
+
+    fun getCourseList(token: String, url: String): Single<CourseListModel>
+
+    fun saveContentItem(item: ContentItem)
+
+    fun getContentStatus(id: String): Int
+
+    fun setSelectedId(id: String)
+
+    fun getBundleCourses(token: String, courseId: String?): Single<BaseBundleModel>
+
+    fun createCartOrder(token: String, body: JsonObject): Single<CartResponseModel>
+
+    fun subscribeCart(token: String, body: JsonObject): Single<SubscribeCartResponseModel>
+
+    fun postRecommendation(token: String, body: JsonObject?): Single<BaseResponseModel>
+
     /** The child a parent is viewing, -1 for none. */
     fun getSelectedUserId(): Int
 
@@ -102,11 +158,13 @@ interface DataManager {
     fun getBatchDetail(token: String, batchCode: String, userId: Int?): Single<GetBatchDetailModel>
 
     fun getResourceStatus(token: String, youtubeVideoId: String, batchCode: String): Single<ResourceStatusResponseModel>
+
     fun getStudentPollResults(): StudentPollResultsModel?
 
     fun setStudentPollResults(results: StudentPollResultsModel?)
 
     fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
+
     fun getCurrentUserName(): String
 
     fun getCurrentUserMobile(): String?
@@ -223,6 +281,14 @@ interface DataManager {
 
     /** The access token of the guest who is logged in, if a guest is. */
     fun getGuestToken(): String?
+
+    /** The org's support contact (text with its phone number), from its cached settings. */
+    fun getSupportDetails(): String?
+
+    fun getPremiumTutorsList(): Single<PremiumTutorsList>
+
+    /** Asks for a callback on [mobile]. */
+    fun requestCallback(mobile: String?): Single<CallbackRequestData>
     fun getChatContacts(userId: Int): Single<ChatContactsResponse>
 
     fun getChatUsers(token: String, search: String?, filterText: String?, batchIds: String?, courseIds: String?, appDownloads: String?,

@@ -59,6 +59,10 @@ object ValidationUtils {
         view.visibility = View.GONE
     }
 
+    fun makeInvisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
     /** A server flag is on when it is 1. */
     fun isEnabled(flag: Int): Boolean = flag == 1
 
@@ -79,6 +83,10 @@ object ValidationUtils {
     /** An id is valid when it is positive (unset ids are 0 or -1). */
     fun isValid(id: Int): Boolean = id > 0
 }
+
+fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
+
+fun Boolean?.toNotNullBoolean(): Boolean = this ?: false
 
 fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
 

@@ -15,6 +15,7 @@ import app.lifecycle.LiveSessionViewModel
 import app.studymaterial.StudyMaterialViewModel
 import app.login.LoginOtpViewModel
 import app.login.LoginViewModel
+import cd.CallbackRequestViewModel
 import app.chat.ChatContactsPresenter
 import app.chat.ChatContactsPresenterImpl
 import app.chat.ChatContactsView
@@ -163,6 +164,11 @@ class AppModule {
     @IntoMap
     @ClassKey(LoginOtpViewModel::class)
     fun provideLoginOtpViewModel(viewModel: LoginOtpViewModel): ViewModel = viewModel
+
+    @Provides
+    @IntoMap
+    @ClassKey(CallbackRequestViewModel::class)
+    fun provideCallbackRequestViewModel(viewModel: CallbackRequestViewModel): ViewModel = viewModel
 
     @Provides
     @IntoMap

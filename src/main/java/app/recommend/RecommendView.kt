@@ -11,4 +11,6 @@ interface RecommendView : MvpView {
 
     fun showErrorMessage(errorMessage: String)
 
+    fun showMessage(message: String?)
+
 }

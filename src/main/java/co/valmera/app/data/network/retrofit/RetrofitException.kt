@@ -15,9 +15,17 @@ class RetrofitException(
     val body: JsonObject? = null
 ) : RuntimeException(errorMessage, cause) {
 
+    /** The server no longer accepts the session's access token. */
+    val isRefreshRequired: Boolean
+        get() = statusCode == 401
+
     /** What a 409 says about the account that the request clashes with. */
     val conflictData: JsonObject?
         get() = body?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
+
+    /** Whether the server refused the session (its access token is not valid). */
+    val isAuthError: Boolean
+        get() = statusCode == 401
 
     /** Whether the server rejected a value of the request (an invalid OTP, say). */
     fun isValidationError(): Boolean = body?.get("validation")?.asBoolean == true

@@ -3,7 +3,6 @@ package co.valmera.app.ui.tutor.smsrecharge
 import android.content.DialogInterface
 import android.widget.TextView
 import backend.BackendStandIn
-import backend.CreditsArea
 import co.lynde.xzgat.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,12 +31,6 @@ class SmsRechargeTest {
     @After
     fun stopBackend() = backend.close()
 
-    /** A gateway payment of the user, paid only when [paid]. */
-    private fun payment(id: String, paid: Boolean) {
-        backend.credits.orders[id] = CreditsArea.Order(id, 7, 50000, 0.0)
-        if (paid) backend.credits.markPaid(id)
-    }
-
     private fun SmsRechargeActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
@@ -47,12 +40,12 @@ class SmsRechargeTest {
         assertEquals("SMS credits: 100", activity.text(R.id.tv_sms_credits))
         assertEquals("Live-stream credits: 5", activity.text(R.id.tv_live_credits))
 
-        payment("pay_1", paid = true)
+        backend.store.pay("pay_1", 500)
         activity.presenter.rechargeSms("pay_1", 500, 1000)
         waitUntil { activity.text(R.id.tv_sms_credits) == "SMS credits: 1100" }
         assertEquals("SMS credits added", activity.text(R.id.tv_recharge_result))
 
-        payment("pay_2", paid = true)
+        backend.store.pay("pay_2", 500)
         activity.presenter.rechargeLive("pay_2", 500, 10)
         waitUntil { activity.text(R.id.tv_live_credits) == "Live-stream credits: 15" }
         assertEquals(1100L, backend.credits.credits["sms"])
@@ -62,13 +55,12 @@ class SmsRechargeTest {
     fun anUnpaidPaymentIsRefusedAndItsRetrySendsTheSameRecharge() {
         val activity = Robolectric.buildActivity(SmsRechargeActivity::class.java).setup().get()
         waitUntil { activity.text(R.id.tv_live_credits).isNotEmpty() }
-        payment("pay_1", paid = false)
         activity.presenter.rechargeLive("pay_1", 500, 10)
         waitUntil { errorDialog() != null }
         assertEquals("Payment not received", shadowOf(errorDialog()).message.toString())
         assertEquals(5L, backend.credits.credits["live"])
 
-        backend.credits.markPaid("pay_1")
+        backend.store.pay("pay_1", 500)
         errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { activity.text(R.id.tv_live_credits) == "Live-stream credits: 15" }
         assertEquals("Live-stream credits added", activity.text(R.id.tv_recharge_result))
