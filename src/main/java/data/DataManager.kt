@@ -63,7 +63,6 @@ import co.valmera.app.data.model.grow.videos.VideoTemplatesModel
 import co.valmera.app.ui.common.appSharability.data.AppSharingData
 import androidx.lifecycle.LiveData
 import co.valmera.app.data.model.base.UserBaseModel
-import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.credit.RechargeHeaderData
 import co.valmera.app.data.model.liveClasses.LiveStreamResponseModel
 import co.valmera.app.data.model.sms.SmsDetailsModel
