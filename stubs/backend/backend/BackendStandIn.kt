@@ -79,6 +79,7 @@ class BackendStandIn : AutoCloseable {
     val students = StudentsArea(this)
     val topics = TopicsArea(this)
     val credits = CreditsArea(this)
+    val checkout = CheckoutArea(this)
 
     val url: String
         get() = "http://localhost:${server.address.port}/"

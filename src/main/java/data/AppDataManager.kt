@@ -534,4 +534,28 @@ class AppDataManager @Inject constructor(
     override fun rechargeWithGateway(token: String, body: JsonBody) = api.rechargeWithGateway(token, body)
 
     override suspend fun getOrderStatus(token: String, orderId: String) = api.getOrderStatus(token, orderId)
+
+    override fun createOrder(token: String, body: JsonObject) = api.createOrder(token, body)
+
+    override fun getSignedPayload(token: String, body: JsonObject) = api.getSignedPayload(token, body)
+
+    override fun getPaymentGateways(token: String, courseId: Int?, couponCode: String?) =
+        api.getPaymentGateways(token, courseId, couponCode)
+
+    override fun updateCourseStatus(token: String, body: JsonObject) = api.updateCourseStatus(token, body)
+
+    override fun deleteCourse(token: String, courseId: Int) = api.deleteCourse(token, courseId)
+
+    override fun updateActiveInstallment(token: String, body: JsonObject) = api.updateActiveInstallment(token, body)
+
+    override fun getBatchTabs(token: String, courseId: Int) = api.getBatchTabs(token, courseId)
+
+    override fun markCourseFeatured(token: String, body: JsonObject) = api.markCourseFeatured(token, body)
+
+    override fun updateSharedPermissions(token: String, courseId: Int, body: JsonObject) =
+        api.updateSharedPermissions(token, courseId, body)
+
+    override fun getTaxConfig(token: String) = api.getTaxConfig(token)
+
+    override fun editCourse(token: String, body: JsonObject) = api.editCourse(token, body)
 }

@@ -42,6 +42,7 @@ object ValidationUtils {
 
     /** [value] in units of 10^-[places], rounded: 12.345 to 2 places gives 1235 (paise of rupees). */
     fun roundOff(value: Double, places: Int): Long = Math.round(value * Math.pow(10.0, places.toDouble()))
+    fun isTrue(value: Int?): Boolean = value == 1
 
     /** A count the backend left out. */
     fun isUnsetCount(count: Int?): Boolean = count == null
@@ -82,6 +83,10 @@ object ValidationUtils {
 
     /** An id is valid when it is positive (unset ids are 0 or -1). */
     fun isValid(id: Int): Boolean = id > 0
+
+    fun isNotNullOrEmpty(text: String?): Boolean = !text.isNullOrEmpty()
+
+    fun isNotNull(value: Any?): Boolean = value != null
 }
 
 fun String?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
