@@ -78,6 +78,7 @@ class BackendStandIn : AutoCloseable {
     val homework = HomeworkArea(this)
     val students = StudentsArea(this)
     val topics = TopicsArea(this)
+    val credits = CreditsArea(this)
     val checkout = CheckoutArea(this)
 
     val url: String

@@ -87,7 +87,7 @@ class StoreArea(private val backend: BackendStandIn) {
     }
 
     /** Takes the payment made under the transaction id if it is for [amount]. */
-    private fun paid(transactionId: String?, amount: Long) = payments[transactionId] == amount && payments.remove(transactionId) != null
+    fun paid(transactionId: String?, amount: Long) = payments[transactionId] == amount && payments.remove(transactionId) != null
 
     private fun BackendStandIn.Call.purchase(user: Int, request: JsonObject) {
         val course = courseOnSale(request["courseId"].asInt) ?: return
