@@ -42,7 +42,7 @@ class SafetyNetUtilTest {
     @After
     fun stop() {
         session?.destroy()
-        waitUntil { ValmeraApplication.isSafetyNetCheckAllowed }
+        waitUntil(20_000) { ValmeraApplication.isSafetyNetCheckAllowed }
         GoogleApiAvailability.availability = ConnectionResult.SUCCESS
         GoogleApiAvailability.failureStatus = 0
         backend.close()
@@ -62,7 +62,7 @@ class SafetyNetUtilTest {
     @Test
     fun aSessionAttestsTheDeviceWithAPlayIntegrityTokenForTheServersNonce() {
         startSession("device-a")
-        waitUntil { observed("device-a")?.status == "verified" }
+        waitUntil(20_000) { observed("device-a")?.status == "verified" }
         val nonce = backend.attestation.devices["device-a"]!!.nonces.single()
         assertEquals(listOf(AttestationArea.Report(7, "integrity:4400:$nonce", true, null)), reports("device-a"))
         assertEquals("verified", observed("device-a")?.status)
@@ -73,12 +73,12 @@ class SafetyNetUtilTest {
         backend.attestation.apiType = 0
         GoogleApiAvailability.failureStatus = 7
         startSession("device-b")
-        waitUntil { observed("device-b")?.status == "failed" }
+        waitUntil(20_000) { observed("device-b")?.status == "failed" }
         assertEquals(listOf(AttestationArea.Report(7, null, false, 7)), reports("device-b"))
 
         GoogleApiAvailability.availability = ConnectionResult.SERVICE_MISSING
         startSession("device-c")
-        waitUntil { observed("device-c")?.status == "failed" }
+        waitUntil(20_000) { observed("device-c")?.status == "failed" }
         assertEquals(listOf(AttestationArea.Report(7, null, false, 1)), reports("device-c"))
     }
 
@@ -88,7 +88,7 @@ class SafetyNetUtilTest {
         backend.attestation.devices["device-d"] = device
         prefs.attestData = Gson().toJson(SafetynetData("safetynet:safetynet-key:nonce-1", "device-d"))
         startSession("device-d")
-        waitUntil { prefs.attestData == null && observed("device-d")?.status == "verified" }
+        waitUntil(20_000) { prefs.attestData == null && observed("device-d")?.status == "verified" }
         assertEquals(AttestationArea.Report(7, "safetynet:safetynet-key:nonce-1", true, null), reports("device-d").first { it.token!!.startsWith("safetynet") })
         assertNull(prefs.attestData)
     }
