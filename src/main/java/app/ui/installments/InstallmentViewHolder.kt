@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.payments.transactions.FeeTransaction
 import co.valmera.app.utils.AppConstants
-import co.valmera.app.utils.CurrencyFormatter
+import co.valmera.app.utils.AmountFormatter
 import co.valmera.app.utils.ImageUtils
 import app.utils.DateUtils
 import co.lynde.xzgat.R
@@ -41,7 +41,7 @@ class InstallmentViewHolder(
         val tvInactiveLabel: TextView = itemView.findViewById(R.id.tv_inactive_label)
 
         tvInstallmentName.text = feeTransaction.transactionName
-        tvAmount.text = CurrencyFormatter.getInstance().formatAmount(feeTransaction.discountedAmount.toString())
+        tvAmount.text = AmountFormatter.getInstance().format(feeTransaction.discountedAmount)
         // Both branches set visibility because the row may be recycled from an item with the
         // opposite flag.
         if (feeTransaction.isActive == AppConstants.AttendanceStatus.YES.value) {
@@ -56,14 +56,14 @@ class InstallmentViewHolder(
                 tvStatus.text = ValmeraApplication.context.getString(R.string.unpaid)
                 // The status background drawable is tinted in place rather than replaced.
                 val drawable = tvStatus.background
-                ImageUtils.setDrawableColor(drawable, Color.parseColor("#FF4058"))
+                ImageUtils.tint(drawable, Color.parseColor("#FF4058"))
                 tvAmountDate.text = formatDate(itemView.context, feeTransaction.dueDate)
             }
 
             2 -> {
                 tvDateLabel.text = ValmeraApplication.context.getString(R.string.due_date)
                 tvStatus.text = ValmeraApplication.context.getString(R.string.upcoming_caps)
-                ImageUtils.setDrawableColor(
+                ImageUtils.tint(
                     tvStatus.background,
                     Color.parseColor("#F5A623")
                 )
@@ -73,7 +73,7 @@ class InstallmentViewHolder(
             3 -> {
                 tvDateLabel.text = ValmeraApplication.context.getString(R.string.receipt_date)
                 tvStatus.text = ValmeraApplication.context.getString(R.string.paid_caps)
-                ImageUtils.setDrawableColor(
+                ImageUtils.tint(
                     tvStatus.background,
                     Color.parseColor("#34C176"),
                 )

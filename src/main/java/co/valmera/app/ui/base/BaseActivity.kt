@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import app.billing.PurchaseEventTracker
 import app.di.AppComponent
 import co.lynde.xzgat.R
 import co.valmera.app.ValmeraApplication
@@ -51,6 +52,7 @@ open class BaseActivity : AppCompatActivity(), MvpView {
     override fun onResume() {
         super.onResume()
         baseView.attachScreen(this)
+        PurchaseEventTracker.sendPurchaseEvents(this)
     }
 
     override fun handleError(error: RetrofitException?, retryBundle: Bundle?, feature: String?) =
