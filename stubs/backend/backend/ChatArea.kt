@@ -189,7 +189,10 @@ class ChatArea(private val backend: BackendStandIn) {
         recipients.forEach { conversation.participants[it] = 1 }
         conversation.message = request.getAsJsonObject("messageDetails")
         conversations += conversation
-        ok(JsonObject().apply { add("conversationDetail", JsonObject().apply { addProperty("conversationId", conversation.id) }) })
+        ok(JsonObject().apply { add("conversationDetail", JsonObject().apply {
+            addProperty("conversationId", conversation.id)
+            addProperty("participantCount", conversation.participants.size)
+        }) })
     }
 
     companion object {

@@ -15,7 +15,7 @@ interface BroadcastPresenter<V : MvpView> : MvpPresenter2<V> {
                       selectedList: ArrayList<ChatUser>, unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, attachmentType: String)
 
     /**
-     * Returns how many users were selected one by one for the last broadcast sent.
+     * Returns how many users the last broadcast went to, as its send reports (select-all included).
      */
     fun getSelectedCount(): Int
 

@@ -31,7 +31,6 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
     override fun sendBroadcast(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>,
                                appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>,
                                unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, attachmentType: String) {
-        selectedCount = selectedList.size
         // Organization id is sent only when it is a valid number, otherwise null; the request body
         // is built before subscribing.
         compositeDisposable.add(dataManager.createConversation(dataManager.getAccessToken(),
@@ -57,6 +56,7 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
             return
 
         (bPresenter.mvpView as V).hideLoader()
+        bPresenter.selectedCount = response.conversationDetail.participantCount
         (bPresenter.mvpView as V).onBroadcastSent()
     }
 

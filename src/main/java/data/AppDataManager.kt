@@ -412,6 +412,10 @@ class AppDataManager @Inject constructor(
 
     override fun getDeviceToken(): String? = prefs.deviceId
 
+    override fun saveDeviceToken(token: String) {
+        prefs.deviceId = token
+    }
+
     override fun updateDeviceToken(token: String, body: JsonObject) = api.updateDeviceToken(token, body)
 
     override fun updateNotificationSettings(token: String, body: JsonObject) = api.updateNotificationSettings(token, body)

@@ -384,6 +384,8 @@ interface DataManager {
     /** This device's push token, if it has one. */
     fun getDeviceToken(): String?
 
+    fun saveDeviceToken(token: String)
+
     fun updateDeviceToken(token: String, body: JsonObject): Single<BaseResponseModel>
 
     fun updateNotificationSettings(token: String, body: JsonObject): Single<BaseResponseModel>

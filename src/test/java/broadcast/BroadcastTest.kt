@@ -110,4 +110,14 @@ class BroadcastTest {
         assertEquals("pdf", message.get("attachmentType").asString)
         assertFalse(message.has("message"))
     }
+
+    /** With select-all the message tells how many users the send reached, not the empty pick list. */
+    @Test
+    fun aSelectAllBroadcastTellsHowManyUsersItWentTo() {
+        val picker = pickRecipients()
+        picker.findViewById<CheckBox>(R.id.cb_select_all).performClick()
+        val broadcast = picker.send("Holiday tomorrow")
+        assertEquals("Broadcast sent to 4 selected users", broadcast.status())
+        assertEquals(listOf(101, 102, 103, 104), sent().participants.keys.toList())
+    }
 }

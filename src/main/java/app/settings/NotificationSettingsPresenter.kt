@@ -131,6 +131,7 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                     // The local setting is written only after the server accepts the change, so a
                     // failed request leaves the old stored value.
                     saveEmailSetting(isSelected)
+                    mvpView.showEmailSetting(isSelected)
                     mvpView.showToast(R.string.email_settings_updated)
                 }, { error ->
                     if (!isViewAttached) {
@@ -173,6 +174,7 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                     mvpView.hideLoading()
                     // The local SMS setting changes only after the server confirms, as with email.
                     saveSmsSetting(isSelected)
+                    mvpView.showSmsSetting(isSelected)
                     mvpView.showToast(R.string.sms_settings_updated)
                 }, { error ->
                     if (!isViewAttached) {
@@ -208,6 +210,7 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                     // A successful group-study update writes only the YES/NO setting, not the
                     // preference that setGroupStudyPreference saves.
                     saveGroupStudySetting(isSelected)
+                    mvpView.showGroupStudySetting(isSelected)
                     mvpView.showToast(R.string.settings_updated)
                 }, { error ->
                     if (!isViewAttached) {

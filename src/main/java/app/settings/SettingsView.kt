@@ -13,4 +13,9 @@ interface SettingsView : MvpView {
     fun showGroupStudySettingError()
     fun showSmsSettingError()
     fun showEmailSettingError()
+
+    /** Called once the server has saved the setting, with the value saved. */
+    fun showGroupStudySetting(isOn: Boolean)
+    fun showSmsSetting(isOn: Boolean)
+    fun showEmailSetting(isOn: Boolean)
 }

@@ -7,8 +7,10 @@ import android.widget.TextView
 import app.prefs.SharedPrefsStore
 import backend.BackendStandIn
 import co.lynde.xzgat.R
+import co.valmera.app.cloudmessaging.handle.FcmMessagingService
 import co.valmera.app.ui.common.settings.SettingsActivity
 import co.valmera.app.utils.AppConstants.AttendanceStatus
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,5 +89,19 @@ class NotificationSettingsTest {
         errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { prefs.userSettingsSms == AttendanceStatus.YES.value }
         assertEquals(1, serverSetting("sms"))
+        assertTrue(sms.isChecked)
+    }
+
+    /** The token that the messaging service is given is the one that removing this device sends. */
+    @Test
+    fun aLoggedInDeviceRemovesItself() {
+        prefs.deviceId = null
+        backend.notificationSettings.devices[7] = mutableSetOf(FirebaseMessaging.getInstance().deviceToken, "push-2")
+        Robolectric.buildService(FcmMessagingService::class.java).create()
+        val activity = open()
+        activity.findViewById<Button>(R.id.btnRemoveDevice).performClick()
+        val devices = activity.findViewById<TextView>(R.id.tvDeviceCount)
+        waitUntil { devices.text.toString() == "This device is removed" }
+        assertEquals(setOf("push-2"), backend.notificationSettings.devices[7])
     }
 }

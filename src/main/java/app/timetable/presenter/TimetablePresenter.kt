@@ -175,7 +175,7 @@ class TimetablePresenter<V: TimetableView> @Inject constructor(
             // "10:15" becomes 1015. The start is inclusive and the end exclusive.
             if (isLive) {
                 if (startTime != null && endTime != null) {
-                    val currentTime = SimpleDateFormat(DateUtils.timeFormatPattern, Locale.getDefault()).format(Date())
+                    val currentTime = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
                     val currentTimeInt = currentTime.replace(":", "").toLong()
                     val startTimeInt = startTime.replace(":", "").toLong()
                     val endTimeInt = endTime.replace(":", "").toLong()

@@ -52,8 +52,9 @@ class TimetableTest {
         events += Event(4, 6, "Batch 6", "Other batch", "2024-03-04", "09:00", "10:00")
         val (activity, list) = open()
         waitUntil { list.adapter!!.itemCount == 2 }
+        // Whether a row shows as live depends on the time now (anEventInProgressShowsAsLive checks it).
         assertEquals(listOf("Monday, 04 Mar 2024 · 09:00 to 10:00 · Physics class",
-            "Tuesday, 05 Mar 2024 · 10:00 to 11:00 · Unit test 1 · Take the test"), list.rows())
+            "Tuesday, 05 Mar 2024 · 10:00 to 11:00 · Unit test 1 · Take the test"), list.rows().map { it.replace(" · Live", "") })
 
         list.tapRow(1)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -80,5 +81,16 @@ class TimetableTest {
         list.scrollToEnd()
         waitUntil { list.adapter!!.itemCount == 31 }
         assertEquals(31, list.adapter!!.itemCount)
+    }
+
+    /** Slip mended: the time now was read in the 12-hour display pattern, so no event was ever live. */
+    @Test
+    fun anEventInProgressShowsAsLive() {
+        backend.timetable.events += Event(1, 5, "Batch 5", "All-day class", "2024-03-04", "00:00", "24:00")
+        backend.timetable.events += Event(2, 5, "Batch 5", "Over", "2024-03-04", "00:00", "00:00")
+        val (_, list) = open()
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Monday, 04 Mar 2024 · 00:00 to 24:00 · All-day class · Live",
+            "Monday, 04 Mar 2024 · 00:00 to 00:00 · Over"), list.rows())
     }
 }

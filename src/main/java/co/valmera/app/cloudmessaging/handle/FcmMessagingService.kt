@@ -1,10 +1,20 @@
 package co.valmera.app.cloudmessaging.handle
 
-import android.app.Service
-import android.content.Intent
-import android.os.IBinder
+import co.valmera.app.ValmeraApplication
+import com.google.firebase.messaging.FirebaseMessagingService
+import data.DataManager
+import javax.inject.Inject
 
-class FcmMessagingService : Service() {
+/** Receives this device's messaging token and keeps it, for removing the device in the settings. */
+class FcmMessagingService : FirebaseMessagingService() {
 
-    override fun onBind(intent: Intent?): IBinder? = null
+    @Inject
+    lateinit var dataManager: DataManager
+
+    override fun onCreate() {
+        (application as ValmeraApplication).serviceComponent.injectFcmMessagingService(this)
+        super.onCreate()
+    }
+
+    override fun onNewToken(token: String) = dataManager.saveDeviceToken(token)
 }

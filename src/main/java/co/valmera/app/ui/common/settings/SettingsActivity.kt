@@ -76,6 +76,18 @@ class SettingsActivity : BaseActivity(), SettingsView {
         email.putBack(onEmail)
     }
 
+    override fun showGroupStudySetting(isOn: Boolean) {
+        presenter.setGroupStudyPreference(isOn)
+        groupStudy.set(isOn, onGroupStudy)
+    }
+
+    override fun showSmsSetting(isOn: Boolean) = sms.set(isOn, onSms)
+
+    override fun showEmailSetting(isOn: Boolean) {
+        presenter.setEmailPreference(isOn)
+        email.set(isOn, onEmail)
+    }
+
     override fun onRetry(bundle: Bundle?, feature: String?) = presenter.onRetry(bundle, feature)
 
     override fun onDestroy() {

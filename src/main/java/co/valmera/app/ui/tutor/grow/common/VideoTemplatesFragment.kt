@@ -230,15 +230,15 @@ class VideoTemplatesFragment : BaseFragment() {
                     val listSize = it.data?.videoTemplates?.size ?: 0
                     val toClear = it.data?.toClear ?: false
 
-                    // An empty page shows the no-data layout and hides the list, even when earlier
-                    // pages were shown.
+                    // An empty first page shows the no-data layout and hides the list; an empty
+                    // later page keeps the pages shown.
                     if (ValidationUtils.isNotEqual(listSize, 0)) {
                         setLoadingState(shouldShow = false, fromApi = "SOURCE_POSTERS_API")
 
                         // toClear tells the adapter whether to replace the list (refresh or new
                         // tag) or append a page.
                         templatesAdapter.updateTemplates(it.data?.videoTemplates as ArrayList<VideoTemplate>, toClear)
-                    } else setLoadingState(shouldShow = true, fromApi = "SOURCE_POSTERS_API")
+                    } else if (toClear) setLoadingState(shouldShow = true, fromApi = "SOURCE_POSTERS_API")
 
                     hideLoading()
                 }

@@ -114,4 +114,20 @@ class VideoTemplatesTest {
         waitUntil { templates().adapter!!.itemCount > 10 }
         assertEquals(11, templates().adapter!!.itemCount)
     }
+
+    /** Slip mended: the empty page after one full page put the no-data state over its 10 templates. */
+    @Test
+    fun aCategoryOfOneFullPageKeepsItsTemplatesAfterScrolling() {
+        backend.grow.templates.removeAll { it.id >= 110 && it.category == "festivals" }
+        val activity = open("festivals")
+        val templates = activity.findViewById<RecyclerView>(R.id.templates_recycler)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        waitUntil { templates.adapter?.itemCount == 10 }
+        templates.scrollToEnd()
+        assertTrue(swipe.isRefreshing)
+        waitUntil { !swipe.isRefreshing }
+        assertEquals(View.VISIBLE, templates.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_layout).visibility)
+        assertEquals(10, templates.adapter!!.itemCount)
+    }
 }
