@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * The backend's batches: their managers (owner and co-owners), students with their active flag and
  * attendance, tab order and the status of their videos. Only a batch's managers may change its
- * students; a student joins by the batch's code.
+ * students; a student joins by the batch's code, or a request to take a student in is recorded.
  */
 class BatchesArea(private val backend: BackendStandIn) {
 
@@ -28,7 +28,11 @@ class BatchesArea(private val backend: BackendStandIn) {
     /** A student that a manager added, by user id. */
     data class Student(val id: Int, val name: String, val mobile: String, val countryExt: String?, val email: String?)
 
+    /** A request, sent by [userId], that student [studentId] be taken into the batch [batchCode]. */
+    data class Request(val userId: Int, val batchCode: String, val studentId: Int)
+
     val batches = mutableListOf<Batch>()
+    val requests = mutableListOf<Request>()
     val students = mutableMapOf<Int, Student>()
     var nextStudentId = 1000
 
@@ -39,6 +43,7 @@ class BatchesArea(private val backend: BackendStandIn) {
         backend.route("DELETE", "batches/{batchCode}/students/{studentId}") { removeStudent(int("studentId")) }
         backend.route("PUT", "batches/students/status") { updateStatus(json()) }
         backend.route("POST", "batches/{batchCode}/join") { join() }
+        backend.route("POST", "batches/requests") { request() }
         backend.route("GET", "batches/{batchCode}/tab-settings") {
             batchOrFail()?.let { ok(JsonObject().apply { add("tabs", backend.gson.toJsonTree(it.tabs)) }) }
         }
@@ -133,6 +138,16 @@ class BatchesArea(private val backend: BackendStandIn) {
         if (user in batch.students) return fail(409, "You are already in batch ${batch.name}")
         batch.students[user] = Member()
         message("You have joined ${batch.name}")
+    }
+
+    private fun BackendStandIn.Call.request() {
+        val user = userId ?: return fail(401, "Log in again")
+        val code = query["batchCode"]
+        val batch = batch(code) ?: return fail(404, "No batch with code $code")
+        val studentId = query["id"]?.toIntOrNull() ?: return fail(422, "No student")
+        if (studentId in batch.students) return fail(409, "The student is already in batch ${batch.name}")
+        requests += Request(user, batch.code, studentId)
+        message("Request sent for ${batch.name}")
     }
 
     private fun BackendStandIn.Call.detail() {

@@ -1,13 +1,20 @@
 package testlist
 
+import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import co.lynde.xzgat.R
 import co.valmera.app.data.model.freeresources.TestFolderListItem
 
 /**
  * The rows of free tests and folders: a tap opens a folder or previews a test, a long press on a
- * test opens its share sheet.
+ * test opens its share sheet, and for a tutor the row's options edit or delete it (a test's also
+ * show its stats or open it as shared).
  */
 class FreeTestAdapter(private val items: ArrayList<TestFolderListItem>, private val listener: FreeTestItemListener) :
     RecyclerView.Adapter<FreeTestAdapter.RowHolder>() {
@@ -30,7 +37,7 @@ class FreeTestAdapter(private val items: ArrayList<TestFolderListItem>, private 
         fun onStatsClick(item: TestFolderListItem)
     }
 
-    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class RowHolder(row: LinearLayout, val text: TextView, val options: ImageView) : RecyclerView.ViewHolder(row)
 
     fun addItems(list: List<TestFolderListItem>) {
         val start = items.size
@@ -45,8 +52,19 @@ class FreeTestAdapter(private val items: ArrayList<TestFolderListItem>, private 
 
     override fun getItemCount() = items.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RowHolder(TextView(parent.context).apply { setPadding(32, 32, 32, 32) })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
+        val text = TextView(parent.context).apply { setPadding(32, 32, 32, 32) }
+        val options = ImageView(parent.context).apply {
+            setImageResource(android.R.drawable.ic_menu_more)
+            contentDescription = parent.context.getString(R.string.test_options)
+        }
+        val row = LinearLayout(parent.context).apply {
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(text, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(options)
+        }
+        return RowHolder(row, text, options)
+    }
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val item = items[position]
@@ -57,5 +75,28 @@ class FreeTestAdapter(private val items: ArrayList<TestFolderListItem>, private 
             if (!isFolder) listener.showShareSheet(item)
             !isFolder
         }
+        // The fragment answers isLoading with whether the user is a tutor, who manages the tests.
+        holder.options.visibility = if (listener.isLoading()) View.VISIBLE else View.GONE
+        holder.options.setOnClickListener { showOptions(it, item, isFolder) }
+    }
+
+    private fun showOptions(anchor: View, item: TestFolderListItem, isFolder: Boolean) {
+        PopupMenu(anchor.context, anchor).apply {
+            inflate(R.menu.menu_free_test_options)
+            menu.findItem(R.id.option_stats).isVisible = !isFolder
+            menu.findItem(R.id.option_shared_test).isVisible = !isFolder
+            setOnMenuItemClickListener { onOption(it, item, isFolder) }
+        }.show()
+    }
+
+    private fun onOption(option: MenuItem, item: TestFolderListItem, isFolder: Boolean): Boolean {
+        when (option.itemId) {
+            R.id.option_edit -> if (isFolder) listener.onEditFolder(item) else listener.onEditTest(item)
+            R.id.option_delete -> if (isFolder) listener.onDeleteFolder(item) else listener.onDeleteTest(item)
+            R.id.option_stats -> listener.onStatsClick(item)
+            R.id.option_shared_test -> listener.onSharedTestSelected(item)
+            else -> return false
+        }
+        return true
     }
 }

@@ -3,7 +3,9 @@ package freetest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import testing.errorDialog
 import testing.logIn
 import testing.waitUntil
 import java.time.Duration
@@ -56,7 +60,7 @@ class FreeTestTest {
     /** The rows the list has laid out, once the screen has drawn its next frames. */
     private fun rows(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recyclerView).let { list ->
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        (0 until list.childCount).map { (list.getChildAt(it) as ViewGroup).getChildAt(0) as TextView }
     }
 
     private fun row(activity: Activity, name: String) = rows(activity).first { it.text == name }
@@ -79,6 +83,32 @@ class FreeTestTest {
         val folder = start(MultilevelFolderDetailsActivity::class.java, shadowOf(activity).nextStartedActivity)
         waitUntil { rows(folder).isNotEmpty() }
         assertEquals(listOf("Geometry"), rows(folder).map { it.text })
+    }
+
+    /** Picks [option] in the options menu of the row [name]. */
+    private fun option(activity: Activity, name: String, option: Int) {
+        (row(activity, name).parent as ViewGroup).getChildAt(1).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(option))
+    }
+
+    @Test
+    fun aTutorEditsAndDeletesATestFromItsRow() {
+        backend.freeResources.freeTests += listOf(FreeTest("t1", "Algebra quiz"), FreeTest("t2", "Geometry"))
+        val activity = start(FreeResourcesActivity::class.java)
+        waitUntil { rows(activity).size == 2 }
+        option(activity, "Algebra quiz", R.id.option_edit)
+        val editor = start(ImportTestTimelineActivity::class.java, shadowOf(activity).nextStartedActivity)
+        editor.findViewById<EditText>(R.id.etAttempts).setText("4")
+        editor.findViewById<Button>(R.id.btnSave).performClick()
+        waitUntil { editor.isFinishing }
+        assertEquals(4, backend.freeResources.freeTests.first { it.id == "t1" }.noOfAttempts)
+
+        option(activity, "Geometry", R.id.option_delete)
+        errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { rows(activity).size == 1 }
+        assertEquals(listOf("Algebra quiz"), rows(activity).map { it.text })
+        assertEquals(listOf("t1"), backend.freeResources.freeTests.map { it.id })
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the PRDownloader file-download library (no registry here serves it): the members
  * that the app calls. It downloads the URL to the file on a thread of its own and reports progress,
- * completion and failure on the main thread.
+ * completion and failure on the main thread; a cancelled one reports nothing and leaves no file.
  */
 package com.downloader
 
@@ -10,9 +10,18 @@ import android.os.Looper
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
 
 object PRDownloader {
+    /** The downloads running, by id. */
+    internal val running = ConcurrentHashMap<Int, DownloadRequest>()
+
     fun download(url: String, dirPath: String, fileName: String) = DownloadRequestBuilder(url, File(dirPath, fileName))
+
+    /** Stops the download [downloadId]: its listener hears nothing more and its partial file is deleted. */
+    fun cancel(downloadId: Int) {
+        running.remove(downloadId)?.cancel()
+    }
 }
 
 class DownloadRequestBuilder(private val url: String, private val file: File) {
@@ -36,16 +45,34 @@ interface OnDownloadListener {
 class DownloadRequest(private val url: String, private val file: File) {
     private var progressListener: OnProgressListener? = null
     private val main = Handler(Looper.getMainLooper())
+    private val id = file.hashCode()
+    @Volatile private var cancelled = false
+    @Volatile private var connection: HttpURLConnection? = null
 
     fun setOnProgressListener(listener: OnProgressListener) = apply { progressListener = listener }
 
+    internal fun cancel() {
+        cancelled = true
+        connection?.disconnect()
+    }
+
+    /** Runs [report] on the main thread, unless the download was cancelled (then it deletes the file). */
+    private fun post(done: Boolean, report: () -> Unit) = main.post {
+        if (cancelled) file.delete()
+        else {
+            if (done) PRDownloader.running.remove(id, this)
+            report()
+        }
+    }
+
     fun start(listener: OnDownloadListener): Int {
-        Thread {
+        PRDownloader.running[id] = this
+        Thread({
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                val connection = (URL(url).openConnection() as HttpURLConnection).also { this@DownloadRequest.connection = it }
                 if (connection.responseCode !in 200..299) {
                     val message = connection.errorStream?.reader()?.readText()
-                    main.post { listener.onError(Error(message)) }
+                    post(true) { listener.onError(Error(message)) }
                     return@Thread
                 }
                 val total = connection.contentLengthLong
@@ -54,21 +81,21 @@ class DownloadRequest(private val url: String, private val file: File) {
                 connection.inputStream.use { input ->
                     file.outputStream().use { output ->
                         val buffer = ByteArray(8192)
-                        while (true) {
+                        while (!cancelled) {
                             val n = input.read(buffer)
                             if (n < 0) break
                             output.write(buffer, 0, n)
                             done += n
                             val progress = Progress(done, total)
-                            main.post { progressListener?.onProgress(progress) }
+                            post(false) { progressListener?.onProgress(progress) }
                         }
                     }
                 }
-                main.post { listener.onDownloadComplete() }
+                if (cancelled) file.delete() else post(true) { listener.onDownloadComplete() }
             } catch (e: Exception) {
-                main.post { listener.onError(Error(e.message)) }
+                if (cancelled) file.delete() else post(true) { listener.onError(Error(e.message)) }
             }
-        }.start()
-        return file.hashCode()
+        }, "PRDownloader-$id").start()
+        return id
     }
 }

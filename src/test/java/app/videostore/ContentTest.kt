@@ -3,6 +3,9 @@ package app.videostore
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -14,14 +17,18 @@ import co.valmera.app.ui.common.pdfview.PdfViewerActivity
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
 import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
 import co.valmera.app.utils.AppConstants.ContentType
+import co.valmera.app.utils.FileUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.errorDialog
 import testing.logIn
 import testing.waitUntil
@@ -146,6 +153,43 @@ class ContentTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.contentContainer)
             as co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment
         assertEquals(3, fragment.presenter.getDownloadStatus("12"))
+    }
+
+    private fun presenter(activity: ContentActivity) = (activity.supportFragmentManager.findFragmentById(R.id.contentContainer)
+        as co.valmera.app.ui.common.videostore.batchdetail.content.ContentFragment).presenter
+
+    @Test
+    fun aCancelledDownloadStopsAndOpensNothing() {
+        backend.content.files["notes.pdf"] = ByteArray(3000) { it.toByte() }
+        backend.content.items += ContentArea.Item(12, null, "Notes", ContentType.DOCUMENT.value, fileName = "notes.pdf")
+        val activity = open()
+        waitUntil { rows(activity).isNotEmpty() }
+        row(activity, "Notes").performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelButton).performClick()
+        // Whatever the download thread got to before the cancel, nothing of it may reach the screen.
+        Thread.getAllStackTraces().keys.filter { it.name.startsWith("PRDownloader") }.forEach { it.join(5000) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        assertEquals(-1, presenter(activity).getDownloadStatus("12"))
+        assertFalse(FileUtils.getDownloadFile(activity, "12.pdf")!!.exists())
+    }
+
+    @Test
+    fun aSearchNarrowsTheFolderAndADeleteRemovesTheOfflineCopy() {
+        backend.content.items += ContentArea.Item(11, null, "Lesson 1", ContentType.VIDEO.value)
+        val (activity, viewer) = downloadDocument(allowOutsideApp = 0)
+        val search = activity.findViewById<EditText>(R.id.etSearch)
+        search.setText("note")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { rows(activity).size == 1 }
+        assertEquals(listOf("Notes"), rows(activity).map { it.text })
+
+        row(activity, "Notes").performLongClick()
+        errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(-1, presenter(activity).getDownloadStatus("12"))
+        assertFalse(File(viewer.getStringExtra("PARAM_DOC_FILE")!!).exists())
     }
 
     @Test

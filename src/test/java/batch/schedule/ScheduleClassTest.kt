@@ -157,6 +157,21 @@ class ScheduleClassTest {
             listOf(revision.isOneTimeClass, revision.className, revision.classDate, revision.start, revision.end))
     }
 
+    @Test
+    fun anEditedClassKeepsItsFacultyAndSubject() {
+        backend.classes.faculties.getValue(5) += Named(4, "Ravi Kumar")
+        backend.classes.subjects.getValue(5) += Named(9, "Chemistry")
+        val weekly = BatchClass(101, 5, 4, 9, false, null, tomorrow.toString(), 0, "10:00:00", "11:00:00").also { backend.classes.classes += it }
+        activity = Robolectric.buildActivity(CreateClassActivity::class.java, Intent().putExtra(CreateClassActivity.EXTRA_BATCH_ID, "5")
+            .putExtra(CreateClassActivity.EXTRA_TIMING, Timing().of(weekly).apply { facultyName = "Ravi Kumar"; subjectName = "Chemistry" }))
+            .setup().get()
+        waitUntil { screen.tvSelectFaculty.text.toString() == "Ravi Kumar" && screen.tvSelectSubject.text.toString() == "Chemistry" }
+        pickTime(screen.llSelectEndTime, 12, 0)
+        screen.bDone.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(listOf(4, 9, "12:00:00"), listOf(weekly.facultyId, weekly.subjectId, weekly.end))
+    }
+
     private fun failOnceThenRetry() {
         backend.sessions.clear()
         screen.bDone.performClick()

@@ -351,10 +351,11 @@ class BatchPresenterImpl<V : BatchView>
 
     // region Retry Override
     override fun onRetry(data: Bundle?, type: String?) {
-        // Base retry handling runs first. Here the delete-student and add-student types are sent again.
+        // Base retry handling runs first. Here the batch-list, delete-student and add-student types are sent again.
         // data?.getInt gives null only when data is null, and a missing key reads as 0.
         super.onRetry(data, type)
         when (type) {
+            API_BATCH_LIST -> loadBatchList()
             "DELETE_STUDENT_FROM_BATCH_API" ->
                 removeStudentFromBatch(
                     data?.getInt("EXTRA_STUDENT_ID"),

@@ -30,6 +30,8 @@ class DownloadProgressDialog private constructor(context: Context, private val f
     }
 
     private lateinit var binding: DialogDownloadProgressBinding
+    /** The running download's id, which cancel stops. */
+    private var downloadId = 0
     companion object {
         fun create(context: Context, fileName: String, url: String, listener: DownloadListener): DownloadProgressDialog {
             return DownloadProgressDialog(context, fileName, url, listener)
@@ -56,6 +58,7 @@ class DownloadProgressDialog private constructor(context: Context, private val f
 
     private fun onCancelClick(view: View) {
         // Dismisses before notifying, so onCancel runs with the dialog already gone.
+        PRDownloader.cancel(downloadId)
         dismiss()
         listener.onCancel()
     }
@@ -72,7 +75,7 @@ class DownloadProgressDialog private constructor(context: Context, private val f
         // If no download file can be resolved, nothing starts and no listener method is called,
         // leaving the dialog open.
         FileUtils.getDownloadFile(context, fileName)?.also {
-            PRDownloader.download(url, it.parent, it.name)
+            downloadId = PRDownloader.download(url, it.parent, it.name)
                 .build()
                 .setOnProgressListener { updateProgress(it) }
                 .start(object : OnDownloadListener {

@@ -1,5 +1,7 @@
 package app.batch.ui
 
+import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.errorDialog
 import testing.logIn
 import testing.waitUntil
@@ -112,6 +116,34 @@ class BatchPresenterTest {
         errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals("Physics 101", rows(activity, 1)[0].text(R.id.tvBatchName))
         assertFalse(5 in maths.students)
+    }
+
+    @Test
+    fun requestsABatchForTheStudentByItsCode() {
+        backend.batches.batches += BatchesArea.Batch(3, "B3", "Chemistry 101", mutableSetOf(9))
+        val activity = openProfile()
+        activity.findViewById<EditText>(R.id.etBatchCode).setText("B3")
+        activity.findViewById<Button>(R.id.btnRequestBatch).performClick()
+        waitUntil { backend.batches.requests.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(listOf(BatchesArea.Request(7, "B3", 5)), backend.batches.requests)
+        assertEquals("Request sent for Chemistry 101", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Suppress("DEPRECATION")
+    private fun shownErrors() = ShadowDialog.getShownDialogs().filter { it is AlertDialog && it !is ProgressDialog && it.isShowing }
+        .map { it as AlertDialog }
+
+    @Test
+    fun aFailedBatchListIsLoadedAgainOnRetry() {
+        backend.sessions.clear()
+        val activity = openStudents()
+        // Every call of the screen has failed: its tab order, detail and notices, and the batch list.
+        waitUntil { shownErrors().size == 4 }
+        backend.signIn(7)
+        shownErrors().forEach { it.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        val batches = activity.findViewById<LinearLayout>(R.id.llBatches)
+        waitUntil { batches.childCount > 0 }
+        assertEquals(listOf("Physics 101"), (0 until batches.childCount).map { (batches.getChildAt(it) as CheckBox).text.toString() })
     }
 
     private fun openStudents(): FragmentActivity = Robolectric.buildActivity(BatchDetailsActivity::class.java,

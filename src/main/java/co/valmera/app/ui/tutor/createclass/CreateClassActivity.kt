@@ -177,11 +177,17 @@ class CreateClassActivity : BaseActivity(), BatchClassView, DayAdapter.DayListen
         showDays()
     }
 
+    /** The class being updated keeps its faculty, picked from the list once it loads. */
     override fun onFacultiesLoaded() {
+        if (timing != null && presenter.selectedFaculty == null)
+            presenter.selectedFaculty = presenter.facultyList.find { it.name == timing?.facultyName }
         binding.tvSelectFaculty.text = presenter.selectedFaculty?.name
     }
 
+    /** The class being updated keeps its subject, picked from the list once it loads. */
     override fun onSubjectsLoaded() {
+        if (timing != null && presenter.selectedSubject == null)
+            presenter.selectedSubject = presenter.subjectList.find { it.name == timing?.subjectName }
         binding.tvSelectSubject.text = presenter.selectedSubject?.name
     }
 

@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 /**
  * A student's batches in their profile: the progress in each, the manage options (remove, active)
- * for one who may manage, and joining a batch by its code.
+ * for one who may manage, and joining a batch by its code or requesting it for the student.
  */
 class BatchProgressFragment : BaseFragment(), BatchView, BatchProgressView, BatchProgressAdapter.Listener {
 
@@ -61,6 +61,9 @@ class BatchProgressFragment : BaseFragment(), BatchView, BatchProgressView, Batc
         val code = view.findViewById<EditText>(R.id.etBatchCode)
         view.findViewById<Button>(R.id.btnJoinBatch).setOnClickListener {
             batchCodePresenter.loadBatchProgress(code.text.toString())
+        }
+        view.findViewById<Button>(R.id.btnRequestBatch).setOnClickListener {
+            presenter.requestBatch(code.text.toString(), studentId)
         }
         loadProgress()
     }

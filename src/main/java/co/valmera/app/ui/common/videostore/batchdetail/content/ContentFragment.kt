@@ -1,10 +1,13 @@
 package co.valmera.app.ui.common.videostore.batchdetail.content
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -23,6 +26,7 @@ import co.valmera.app.ui.base.ResourceStatus
 import co.valmera.app.ui.common.videostore.batchdetail.ContentActivity
 import co.valmera.app.ui.student.cms.instructions.InstructionsActivity
 import co.valmera.app.utils.AppConstants
+import co.valmera.app.utils.FileUtils
 import common.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +37,9 @@ import javax.inject.Inject
 /**
  * A course folder's content, a page at a time: a folder opens its own content, a video plays under
  * the viewer's watermark and reports progress, a document downloads for offline use, a test opens
- * once the server allows it. A finished payment in the arguments is posted as the purchase.
+ * once the server allows it. A finished payment in the arguments is posted as the purchase. A
+ * search reloads the folder with the query; a long press on a downloaded document deletes its
+ * offline copy.
  */
 class ContentFragment : BaseFragment(), VideoContentView {
 
@@ -52,7 +58,18 @@ class ContentFragment : BaseFragment(), VideoContentView {
         view.findViewById<ScrollView>(R.id.svContent).setOnScrollChangeListener { scroll, _, scrollY, _, _ ->
             if (scrollY + scroll.height >= list.bottom && presenter.hasMore() && !presenter.isLoading()) fetchContent()
         }
+        view.findViewById<EditText>(R.id.etSearch).setOnEditorActionListener { field, action, _ ->
+            if (action == EditorInfo.IME_ACTION_SEARCH) search(field.text.toString())
+            action == EditorInfo.IME_ACTION_SEARCH
+        }
         arg(ContentPresenter.PARAM_TRANSACTION_ID)?.let(::purchase)
+        fetchContent()
+    }
+
+    private fun search(query: String) {
+        presenter.setSearchQuery(query.ifEmpty { null })
+        presenter.resetPaging()
+        requireView().findViewById<LinearLayout>(R.id.llContent).removeAllViews()
         fetchContent()
     }
 
@@ -77,6 +94,7 @@ class ContentFragment : BaseFragment(), VideoContentView {
                 text = item.name
                 setPadding(32, 32, 32, 32)
                 setOnClickListener { open(item) }
+                setOnLongClickListener { confirmDeleteDownload(item) }
             })
         }
     }
@@ -116,6 +134,20 @@ class ContentFragment : BaseFragment(), VideoContentView {
         }).show()
     }
 
+    /** Offers to delete the offline copy of a downloaded item; other items take no long press. */
+    private fun confirmDeleteDownload(item: ContentBaseModel): Boolean {
+        if (presenter.getDownloadStatus(item.id.toString()) != DOWNLOADED) return false
+        AlertDialog.Builder(requireContext())
+            .setMessage(getString(R.string.delete_download_of, item.name))
+            .setPositiveButton(R.string.delete) { _, _ ->
+                presenter.deleteDownload(item.id.toString())
+                FileUtils.getDownloadFile(requireContext(), "${item.id}.pdf")?.delete()
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+        return true
+    }
+
     private fun onTestAccess(resource: Resource<Pair<Boolean, ContentBaseModel>>) {
         when (resource.status) {
             ResourceStatus.LOADING -> showLoading()
@@ -144,5 +176,10 @@ class ContentFragment : BaseFragment(), VideoContentView {
         watermarkScope.cancel()
         presenter.onDetach()
         super.onDestroyView()
+    }
+
+    private companion object {
+        /** The download status that OfflineDownloadCallback gives a downloaded item. */
+        const val DOWNLOADED = 3
     }
 }
