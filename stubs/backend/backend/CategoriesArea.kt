@@ -23,10 +23,13 @@ class CategoriesArea(private val backend: BackendStandIn) {
     /** The subjects each user chose, by user id. */
     val chosenSubjects = mutableMapOf<Int, List<Int>>()
 
+    /** The categories of each course, by course id. */
+    val courseCategories = mutableMapOf<Int, List<Int>>()
+
     init {
         backend.route("POST", "users/{userId}/tags") { addTag(int("userId"), json()) }
         backend.route("POST", "categories/subcategories") { signedIn { addSubCategories(it, json()) } }
-        backend.route("GET", "categories") { signedIn { listCategories(it, query["ids"].orEmpty()) } }
+        backend.route("GET", "categories") { signedIn { listCategories(it, query["ids"].orEmpty(), query["type"]) } }
         backend.route("GET", "categories/choices") { signedIn { listChoices(it, query["parentId"]) } }
         backend.route("POST", "categories/choices") { signedIn { choose(it, json()) } }
     }
@@ -74,9 +77,13 @@ class CategoriesArea(private val backend: BackendStandIn) {
         }
     }
 
-    /** The categories under the parents in [ids] ("[12]"), or the top level for no ids. */
-    private fun BackendStandIn.Call.listCategories(userId: Int, ids: String) {
+    /** The categories under the parents in [ids] ("[12]"), or the top level for no ids; type 0 with ids: the courses' categories. */
+    private fun BackendStandIn.Call.listCategories(userId: Int, ids: String, type: String?) {
         val parentIds = ids.trim('[', ']').split(',').filter { it.isNotBlank() }.map { it.trim().toInt() }
+        if (type == "0" && parentIds.isNotEmpty()) {
+            val tags = parentIds.flatMap { courseCategories[it].orEmpty() }.mapNotNull { find(userId, it) }
+            return ok(data(JsonObject().apply { add("categories", list(tags)) }))
+        }
         val parents = if (parentIds.isEmpty()) listOf(find(userId, -1)) else parentIds.map { find(userId, it) }
         if (parents.any { it == null }) return fail(404, "No such category")
         ok(data(JsonObject().apply { add("categories", list(parents.flatMap { it!!.children })) }))

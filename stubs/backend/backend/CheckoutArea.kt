@@ -23,7 +23,7 @@ class CheckoutArea(private val backend: BackendStandIn) {
     private val store get() = backend.store
 
     init {
-        backend.route("GET", "payments/gateways") { signedIn { course(query.getValue("courseId").toInt())?.let { gateways(it) } } }
+        backend.route("GET", "payments/gateways") { signedIn { user -> course(query.getValue("courseId").toInt())?.let { gateways(user, it) } } }
         backend.route("POST", "payments/signed-payload") { signedIn { user -> signedPayload(user, json()) } }
         backend.route("PUT", "courses/status") { signedIn { publish(json()) } }
         backend.route("DELETE", "courses/{courseId}") { signedIn { course(int("courseId"))?.let { delete(it) } } }
@@ -47,8 +47,10 @@ class CheckoutArea(private val backend: BackendStandIn) {
     private fun BackendStandIn.Call.course(courseId: Int): StoreArea.Course? =
         store.courses[courseId] ?: null.also { fail(404, "No such course") }
 
-    private fun BackendStandIn.Call.gateways(course: StoreArea.Course) {
-        ok(tree(mapOf("data" to gateways, "amount" to course.price)))
+    /** The gateways and the amount to pay: the price less the coupon the user claimed, as the order takes it. */
+    private fun BackendStandIn.Call.gateways(user: Int, course: StoreArea.Course) {
+        val amount = (course.price - (store.claimedCoupon(user, listOf(course.id))?.amount ?: 0)).coerceAtLeast(0)
+        ok(tree(mapOf("data" to gateways, "amount" to amount)))
     }
 
     /** The order's payload, signed with a key only the backend holds. */
@@ -95,10 +97,11 @@ class CheckoutArea(private val backend: BackendStandIn) {
         ok(tree(mapOf("tabs" to courseTabs.getOrPut(course.id) { mutableListOf("Overview", "Content", "Live classes") })))
     }
 
-    /** Renames or reprices a course, as the edit screen sends it. */
+    /** Renames or reprices a course and keeps its validity plans, as the edit screen sends them. */
     private fun BackendStandIn.Call.edit(request: JsonObject) {
         val old = course(request["courseId"].asInt) ?: return
-        val course = old.copy(name = request["name"]?.asString ?: old.name, price = request["price"]?.asLong ?: old.price)
+        val course = old.copy(name = request["name"]?.asString ?: old.name, price = request["price"]?.asLong ?: old.price,
+            plans = request["plans"]?.asJsonArray ?: old.plans)
         store.courses[course.id] = course
         ok(message("${course.name} updated"))
     }

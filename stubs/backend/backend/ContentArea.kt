@@ -4,8 +4,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 
 /**
- * The backend's course content: folders and their items, course purchases, progress events,
- * content views, who may take which test, and the files that documents download.
+ * The backend's course content: folders and their items, course purchases (paid through the
+ * store's gateway, [StoreArea.pay]), progress events, content views, who may take which test, and
+ * the files that documents download.
  */
 class ContentArea(private val backend: BackendStandIn) {
 
@@ -74,6 +75,8 @@ class ContentArea(private val backend: BackendStandIn) {
 
     private fun BackendStandIn.Call.purchase(userId: Int, body: JsonObject) {
         val state = body.get("state")?.takeUnless { it.isJsonNull }?.asString
+        // Like the store's, only a payment that the gateway took (a test's own) buys the course.
+        if (!backend.store.paid(body.get("paymentTransactionId")?.asString, body.get("totalAmount").asLong)) return fail(402, "Payment not received")
         purchases += Purchase(userId, body.get("orderId").asString, body.get("paymentTransactionId").asString, body.get("totalAmount").asLong, state)
         ok(backend.error("Purchased"))
     }

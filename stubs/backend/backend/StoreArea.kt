@@ -1,5 +1,6 @@
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
@@ -13,9 +14,12 @@ class StoreArea(private val backend: BackendStandIn) {
 
     data class Batch(val name: String, val subject: String, val tutor: String, val videos: Int, val files: Int, val tests: Int)
 
-    /** A course for sale; [bundle] holds the ids of the courses sold with it, [available] false stops its sale. */
+    /**
+     * A course for sale; [bundle] holds the ids of the courses sold with it, [available] false stops its sale;
+     * [plans] are its validity plans as the edit screen saved them.
+     */
     data class Course(val id: Int, val name: String, val price: Long, val batches: List<Batch> = emptyList(),
-                      val bundle: List<Int> = emptyList(), var available: Boolean = true)
+                      val bundle: List<Int> = emptyList(), var available: Boolean = true, val plans: JsonArray? = null)
 
     data class Coupon(val code: String, val name: String, val amount: Long, val courseIds: List<Int>)
 
@@ -58,7 +62,7 @@ class StoreArea(private val backend: BackendStandIn) {
         backend.route("POST", "likes") { signedIn { user -> like(user, json()) } }
         backend.route("GET", "bundles") { signedIn { bundle(query["courseId"]?.toIntOrNull()) } }
         backend.route("POST", "cart/orders") { signedIn { user -> createOrder(user, json()) } }
-        backend.route("POST", "cart") { signedIn { user -> createOrder(user, json()) } }
+        backend.route("POST", "cart") { signedIn { user -> addToCart(user, json()) } }
         backend.route("POST", "cart/subscribe") { signedIn { user -> verifyPayment(user, json()) } }
         backend.route("POST", "courses/recommendations") { signedIn { user -> recommend(user, json()) } }
     }
@@ -99,7 +103,7 @@ class StoreArea(private val backend: BackendStandIn) {
     private fun BackendStandIn.Call.overview(courseId: Int) {
         val course = courseOnSale(courseId) ?: return
         if (query["storeEvent"] == "true") storeEvents += courseId to query["ocvmId"]?.toInt()
-        ok(tree(mapOf("overviewModel" to mapOf("name" to course.name, "price" to course.price))))
+        ok(tree(mapOf("overviewModel" to mapOf("name" to course.name, "price" to course.price, "plans" to course.plans))))
     }
 
     private fun graphQl(request: JsonObject): JsonElement {
@@ -192,9 +196,20 @@ class StoreArea(private val backend: BackendStandIn) {
         ok(tree(mapOf("data" to data)))
     }
 
+    /** The coupon that [user] claimed on one of [courseIds], which their order of them takes off. */
+    fun claimedCoupon(user: Int, courseIds: List<Int>) = claimed(user, courseIds)?.let { red -> coupons.first { it.code == red.code } }
+
+    /** Puts the courses in the user's cart and makes their order, as the cart's checkout does. */
+    private fun BackendStandIn.Call.addToCart(user: Int, request: JsonObject) {
+        val courseIds = request["courseList"].asJsonArray.map { it.asInt }
+        if (courseIds.any { it !in courses }) return fail(404, "No such course")
+        carts.getOrPut(user) { mutableSetOf() } += courseIds
+        createOrder(user, request)
+    }
+
     private fun BackendStandIn.Call.createOrder(user: Int, request: JsonObject) {
         val courseIds = request["courseList"].asJsonArray.map { it.asInt }
-        val coupon = claimed(user, courseIds)?.let { red -> coupons.first { it.code == red.code } }
+        val coupon = claimedCoupon(user, courseIds)
         val amount = courseIds.sumOf { courses[it]?.price ?: return fail(404, "No such course") } - (coupon?.amount ?: 0)
         // The user's unpaid order for the same courses and amount is checked out again, not doubled.
         val order = orders.values.firstOrNull { it.userId == user && it.courseIds == courseIds && it.status == "CREATED" && it.amount == amount.coerceAtLeast(0) }

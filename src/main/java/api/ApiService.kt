@@ -13,6 +13,7 @@ import co.valmera.app.data.model.counselling.CounsellingModel
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.payments.TutorBankDetailsModel
 import co.valmera.app.data.model.payments.settings.FeeSettings
+import co.valmera.app.data.model.payments.transactions.StudentInstallmentsModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -594,4 +595,7 @@ interface ApiService {
 
     @PUT("courses")
     fun editCourse(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
+
+    @GET("students/{studentId}/installments")
+    fun getStudentInstallments(@Header("Authorization") token: String, @Path("studentId") studentId: Int): Single<StudentInstallmentsModel>
 }

@@ -558,4 +558,6 @@ class AppDataManager @Inject constructor(
     override fun getTaxConfig(token: String) = api.getTaxConfig(token)
 
     override fun editCourse(token: String, body: JsonObject) = api.editCourse(token, body)
+
+    override fun getStudentInstallments(token: String, studentId: Int) = api.getStudentInstallments(token, studentId)
 }

@@ -14,6 +14,7 @@ import co.valmera.app.data.model.counselling.CounsellingModel
 import co.valmera.app.data.model.enquiry.EnquiryListActivityModel
 import co.valmera.app.data.model.payments.TutorBankDetailsModel
 import co.valmera.app.data.model.payments.settings.FeeSettings
+import co.valmera.app.data.model.payments.transactions.StudentInstallmentsModel
 import co.valmera.app.data.model.batch.list.GetBatchDetailModel
 import co.valmera.app.data.model.homework.AssignmentStudentDetailModel
 import co.valmera.app.data.model.homework.HomeworkListModel
@@ -523,4 +524,6 @@ interface DataManager {
     fun getTaxConfig(token: String): Single<TaxGstResponseModel>
 
     fun editCourse(token: String, body: JsonObject): Single<BaseResponseModel>
+
+    fun getStudentInstallments(token: String, studentId: Int): Single<StudentInstallmentsModel>
 }

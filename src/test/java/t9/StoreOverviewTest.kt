@@ -95,6 +95,18 @@ class StoreOverviewTest {
     }
 
     @Test
+    fun moreLiveClassesPageOnPastTheFirstTwenty() {
+        store.coupons.clear()
+        (4..25).forEach { store.liveClasses += StoreArea.LiveClass(it, 5, "Class $it") }
+        val activity = open()
+        waitUntil { activity.liveClasses().childCount == 20 && activity.text(R.id.tv_course_price).isNotEmpty() }
+        activity.click(R.id.btn_more_live_classes)
+        waitUntil { activity.liveClasses().childCount > 20 }
+        val titles = (0 until activity.liveClasses().childCount).map { (activity.liveClasses().getChildAt(it) as TextView).text.toString() }
+        assertEquals((1..25).map { "Class $it" }, titles)
+    }
+
+    @Test
     fun aTutorDeletesAnAgoraLiveClass() {
         prefs.currentUserType = UserType.TUTOR.value
         store.liveClasses[1] = StoreArea.LiveClass(2, 5, "Class 2", agora = true)

@@ -11,6 +11,7 @@ import backend.BackendStandIn
 import backend.StoreArea
 import co.lynde.xzgat.R
 import co.valmera.app.ui.common.videostore.batchdetail.OnlineBatchDetailActivity
+import co.valmera.app.ui.common.videostore.coursedetail.CourseDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -72,6 +73,35 @@ class OnlineOverviewTest {
         waitUntil { activity.text(R.id.tv_overview_message) == "Course purchased" }
         assertEquals("PAID", store.orders["order-1"]!!.status)
         assertEquals(setOf(5), store.purchases[7])
+    }
+
+    @Test
+    fun aClaimedCouponIsPaidAtTheAmountThePaymentScreenAsks() {
+        store.coupons += StoreArea.Coupon("SAVE500", "Offer", 500, listOf(5))
+        store.redemptions += StoreArea.Redemption("red-1", 7, "SAVE500", listOf(5))
+        val activity = open(5)
+        waitUntil { activity.text(R.id.tv_gateways).isNotEmpty() && activity.text(R.id.tv_price).isNotEmpty() }
+        assertEquals("Pay 4500 by UPI, Card", activity.text(R.id.tv_price))
+        activity.findViewById<View>(R.id.btn_buy_now).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val pay = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(4500L, pay.intent.getLongExtra("PARAM_AMOUNT", 0))
+
+        store.pay("pay-1", pay.intent.getLongExtra("PARAM_AMOUNT", 0))
+        shadowOf(activity).receiveResult(pay.intent, Activity.RESULT_OK, Intent().putExtra("PARAM_TRANSACTION_ID", "pay-1"))
+        waitUntil { activity.text(R.id.tv_overview_message) == "Course purchased" }
+        assertEquals("PAID", store.orders.values.single().status)
+    }
+
+    @Test
+    fun addToCartPutsTheCourseInTheCart() {
+        val activity = open(5)
+        waitUntil { activity.text(R.id.tv_gateways).isNotEmpty() }
+        activity.findViewById<View>(R.id.btn_add_to_cart).performClick()
+        waitUntil { activity.text(R.id.tv_overview_message).isNotEmpty() }
+        val detail = Robolectric.buildActivity(CourseDetailActivity::class.java, Intent().putExtra("courseId", "5")).setup().get()
+        waitUntil { detail.text(R.id.tv_cart_count).isNotEmpty() }
+        assertEquals("Items in cart: 1", detail.text(R.id.tv_cart_count))
     }
 
     @Test

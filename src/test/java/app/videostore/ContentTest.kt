@@ -86,9 +86,16 @@ class ContentTest {
     }
 
     @Test
-    fun aPaymentIsPostedAsThePurchaseAndTheChosenStateSaved() {
+    fun anUnpaidPurchaseIsRefusedAndThePaidOneIsPostedWithTheChosenStateSaved() {
         open("PARAM_ORDER_ID" to "ord-1", "PARAM_TRANSACTION_ID" to "pay-9", "PARAM_AMOUNT" to "4900",
             "PARAM_SET_DEF" to "true", "PARAM_SELECTED_STATE_NAME" to "Kerala", "PARAM_SELECTED_STATE_KEY" to "KL")
+        waitUntil { errorDialog() != null }
+        assertEquals("Payment not received", shadowOf(errorDialog()).message.toString())
+        assertEquals(emptyList<ContentArea.Purchase>(), backend.content.purchases)
+        assertEquals("", prefs.getSelectedState().key)
+
+        backend.store.pay("pay-9", 4900)
+        errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { backend.content.purchases.isNotEmpty() }
         assertEquals(listOf(ContentArea.Purchase(7, "ord-1", "pay-9", 4900, "Kerala")), backend.content.purchases)
         waitUntil { prefs.getSelectedState().key.isNotEmpty() }

@@ -90,6 +90,26 @@ class ValidityPlanTest {
     }
 
     @Test
+    fun savedPlansAndTheCoursesCategoriesShowAgainWhenTheCourseIsReopened() {
+        backend.categories.courseCategories[5] = listOf(2)
+        val activity = open()
+        waitUntil { activity.text(R.id.tv_course_categories).isNotEmpty() && activity.text(R.id.tv_overview).isNotEmpty() }
+        assertEquals("Maths", activity.text(R.id.tv_course_categories))
+        activity.plans()
+        activity.row(2).performClick()
+        activity.plans()
+        (activity.row(2) as ViewGroup).getChildAt(1).performClick()
+        activity.findViewById<EditText>(R.id.et_name).setText("Physics")
+        activity.findViewById<EditText>(R.id.et_price).setText("5000")
+        activity.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil { activity.text(R.id.tv_message).isNotEmpty() }
+
+        val reopened = open()
+        waitUntil { reopened.text(R.id.tv_overview).isNotEmpty() }
+        assertEquals(listOf("3 months •\u00a0₹1", "6 months •\u00a0₹1", "★ 9 months (locked)", "+ Add plan"), reopened.plans())
+    }
+
+    @Test
     fun aCourseNoLongerOnSaleOrGoneIsReported() {
         store.courses[5]!!.available = false
         val activity = open()

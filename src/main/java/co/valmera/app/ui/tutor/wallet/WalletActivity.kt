@@ -7,13 +7,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.wallet.WalletViewModel
+import app.utils.PaymentIntentFactory
 import co.lynde.xzgat.R
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.base.ResourceStatus
 
 /**
  * The wallet: its balance, paying an amount from it, and adding money through the payment
- * gateway, whose order is polled until it is paid (or the wait runs out).
+ * gateway: the payment screen opens with the order, which is polled until it is paid (or the wait
+ * runs out).
  */
 class WalletActivity : BaseActivity() {
 
@@ -38,6 +40,7 @@ class WalletActivity : BaseActivity() {
         viewModel.cartLiveData.observe(this) {
             if (it.status == ResourceStatus.SUCCESS) it.data?.second?.orderId?.let { orderId ->
                 status.text = getString(R.string.order_pending, orderId)
+                startActivity(PaymentIntentFactory.createPaymentIntent(this, it.data!!.first, it.data!!.second))
                 viewModel.pollOrderStatus(orderId)
             }
         }

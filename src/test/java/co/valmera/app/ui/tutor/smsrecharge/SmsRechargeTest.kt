@@ -1,9 +1,14 @@
 package co.valmera.app.ui.tutor.smsrecharge
 
+import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import backend.BackendStandIn
 import co.lynde.xzgat.R
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,11 +56,33 @@ class SmsRechargeTest {
         assertEquals(1100L, backend.credits.credits["sms"])
     }
 
+    /** Buys [quantity] credits for [amount] with [button]: the payment screen answers with [paymentId]. */
+    private fun SmsRechargeActivity.buy(button: Int, quantity: String, amount: String, paymentId: String): Intent {
+        findViewById<EditText>(R.id.et_quantity).setText(quantity)
+        findViewById<EditText>(R.id.et_amount).setText(amount)
+        findViewById<View>(button).performClick()
+        val pay = shadowOf(this).nextStartedActivityForResult
+        shadowOf(this).receiveResult(pay.intent, Activity.RESULT_OK, Intent().putExtra("PARAM_TRANSACTION_ID", paymentId))
+        return pay.intent
+    }
+
+    @Test
+    fun smsCreditsAreBoughtFromTheScreenWithThePaymentScreensPayment() {
+        val activity = Robolectric.buildActivity(SmsRechargeActivity::class.java).setup().get()
+        waitUntil { activity.text(R.id.tv_live_credits).isNotEmpty() && activity.text(R.id.tv_sms_credits).isNotEmpty() }
+        backend.store.pay("pay_1", 500)
+        val pay = activity.buy(R.id.btn_buy_sms, "1000", "500", "pay_1")
+        assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
+        assertEquals(500L, pay.getLongExtra("PARAM_AMOUNT", 0))
+        waitUntil { activity.text(R.id.tv_sms_credits) == "SMS credits: 1100" }
+        assertEquals("SMS credits added", activity.text(R.id.tv_recharge_result))
+    }
+
     @Test
     fun anUnpaidPaymentIsRefusedAndItsRetrySendsTheSameRecharge() {
         val activity = Robolectric.buildActivity(SmsRechargeActivity::class.java).setup().get()
         waitUntil { activity.text(R.id.tv_live_credits).isNotEmpty() }
-        activity.presenter.rechargeLive("pay_1", 500, 10)
+        activity.buy(R.id.btn_buy_live, "10", "500", "pay_1")
         waitUntil { errorDialog() != null }
         assertEquals("Payment not received", shadowOf(errorDialog()).message.toString())
         assertEquals(5L, backend.credits.credits["live"])

@@ -7,6 +7,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import backend.BackendStandIn
 import co.lynde.xzgat.R
+import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +86,18 @@ class WalletTest {
         nextPoll()
         waitUntil { activity.text(R.id.tv_balance) == "Wallet balance: ₹750.00" }
         assertEquals("Order PAID", activity.text(R.id.tv_order_status))
+    }
+
+    @Test
+    fun addingMoneyOpensThePaymentScreenWithTheOrder() {
+        val activity = open()
+        activity.tap(R.id.btn_add_money, "250")
+        waitUntil { activity.text(R.id.tv_order_status) == "Order order_1: waiting for the payment" }
+        val pay = shadowOf(activity).nextStartedActivity
+        assertEquals(CommonOnlinePayActivity::class.java.name, pay.component!!.className)
+        assertEquals("order_1", pay.getStringExtra("PARAM_ID"))
+        assertEquals(25000L, pay.getLongExtra("PARAM_AMOUNT", 0))
+        assertEquals(25000L, backend.credits.orders["order_1"]!!.amount)
     }
 
     @Test

@@ -25,6 +25,10 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
     @Inject
     lateinit var presenter: CourseOverviewPresenter<CourseOverviewView>
 
+    /** The live classes page on their own: a presenter pages one list. */
+    @Inject
+    lateinit var livePresenter: CourseOverviewPresenter<CourseOverviewView>
+
     private var courseId = -1
     private var ocvmId = -1
     private var likeStatus = 0
@@ -36,9 +40,11 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         setContentView(R.layout.activity_course_listing)
         activityComponent().inject(this)
         presenter.onAttach(this)
+        livePresenter.onAttach(this)
         courseId = intent.getStringExtra(PARAM_COURSE_ID)?.toIntOrNull() ?: -1
         ocvmId = intent.getStringExtra(PARAM_OCVM_ID)?.toIntOrNull() ?: -1
         presenter.setLiveClassType(intent.getStringExtra(PARAM_LIVE_CLASS_TYPE)?.toIntOrNull() ?: -1)
+        livePresenter.setLiveClassType(presenter.liveClassType)
         button(R.id.btn_like).setOnClickListener { presenter.likeCourse(courseId, 1 - likeStatus) }
         button(R.id.btn_add_to_library).setOnClickListener { presenter.addCourseToLibrary(courseId) }
         val code = findViewById<EditText>(R.id.et_coupon_code)
@@ -48,12 +54,13 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         }
         button(R.id.btn_more_coupons).setOnClickListener { if (presenter.getHasMore()) loadCoupons(false) }
         button(R.id.btn_more_live_classes).setOnClickListener {
-            presenter.loadUpcomingLiveClasses(false, courseId, false)
+            if (livePresenter.getHasMore()) livePresenter.loadUpcomingLiveClasses(false, courseId, false)
         }
         presenter.loadOverview(courseId, intent.getStringExtra(PARAM_STORE_EVENT) == "true", ocvmId.takeIf { it != -1 })
         presenter.loadCourseCoupons(courseId)
         presenter.loadMaxDiscountCoupon(courseId)
-        presenter.loadUpcomingLiveClasses(true, courseId, false)
+        loadCoupons(true)
+        livePresenter.loadUpcomingLiveClasses(true, courseId, false)
     }
 
     private fun button(id: Int) = findViewById<Button>(id)
@@ -108,18 +115,15 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
     override fun onUpcomingLiveClassesLoaded(firstPage: Boolean, liveClasses: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>) {
         val list = findViewById<LinearLayout>(R.id.ll_live_classes)
         if (firstPage) list.removeAllViews()
-        // The presenter pages coupons and live classes with one offset and one "has more": the
-        // coupons' first page loads after the live classes', so that "more coupons" pages on.
-        if (firstPage) loadCoupons(true)
         liveClasses.forEach { liveClass ->
             list.addView(TextView(this).apply {
                 text = liveClass.title
-                setOnClickListener { presenter.deleteLiveClass(liveClass.id) }
+                setOnClickListener { livePresenter.deleteLiveClass(liveClass.id) }
             })
         }
     }
 
-    override fun onLiveClassDeleted() = presenter.loadUpcomingLiveClasses(true, courseId, false)
+    override fun onLiveClassDeleted() = livePresenter.loadUpcomingLiveClasses(true, courseId, false)
 
     override fun onCourseAddedToLibrary() {
         button(R.id.btn_add_to_library).apply {
@@ -141,6 +145,7 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
 
     override fun onDestroy() {
         presenter.onDetach()
+        livePresenter.onDetach()
         super.onDestroy()
     }
 

@@ -47,6 +47,7 @@ class EditCourseActivity : BaseActivity(), ValidityPlanView, PlanActionListener 
         }
         findViewById<Button>(R.id.btn_save).setOnClickListener { save() }
         presenter.fetchOverview(courseId, false)
+        presenter.fetchCategories(courseId)
         presenter.fetchTaxGst()
         presenter.refreshDeleteFlags()
         plans.notifyDataSetChanged()
@@ -61,7 +62,7 @@ class EditCourseActivity : BaseActivity(), ValidityPlanView, PlanActionListener 
             addProperty("courseId", courseId)
             addProperty("name", field(R.id.et_name))
             addProperty("price", field(R.id.et_price).toLongOrNull())
-            add("plans", com.google.gson.Gson().toJsonTree(presenter.getVisiblePlans().map { it.months }))
+            add("plans", com.google.gson.Gson().toJsonTree(presenter.getVisiblePlans()))
         }
         presenter.updateCourse(model, field(R.id.et_installment).toIntOrNull()?.let { courseId }, field(R.id.et_installment).toIntOrNull())
     }
@@ -86,6 +87,10 @@ class EditCourseActivity : BaseActivity(), ValidityPlanView, PlanActionListener 
 
     override fun showOverview(response: GetOverviewModel.OverViewModel?) {
         text(R.id.tv_overview).text = getString(R.string.bundle_row_x, response?.name, response?.price ?: 0L)
+        response?.plans?.let {
+            presenter.replacePlans(it)
+            plans.notifyDataSetChanged()
+        }
     }
 
     override fun showTaxGst(taxGst: ArrayList<TaxGstModel>) {

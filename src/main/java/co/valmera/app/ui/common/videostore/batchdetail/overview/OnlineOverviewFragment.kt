@@ -31,6 +31,8 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
 
     private var courseId = -1
     private var price: Long = 0
+    /** What the payment screen asks: the gateways' amount, the price less a claimed coupon as the order holds it. */
+    private var amount: Long = 0
     private var state: GetOverviewModel.States? = null
     private var gatewayCode: String? = null
     private var cart: DataCart? = null
@@ -67,6 +69,7 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
 
     override fun showGateways(gatewaysPayloadResponse: GatewaysPayloadResponse) {
         gatewayCode = gatewaysPayloadResponse.data?.firstOrNull()?.code
+        amount = gatewaysPayloadResponse.amount
         text(R.id.tv_gateways).text = gatewaysPayloadResponse.data.orEmpty().joinToString { it.name.orEmpty() }
     }
 
@@ -82,7 +85,7 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
 
     override fun showSignedPayload(payload: SignedPayloadData) {
         text(R.id.tv_overview_message).text = getString(R.string.signed_payload_x, payload.payload, payload.signature)
-        startActivityForResult(PaymentIntentFactory.createPaymentIntent(requireActivity(), price, cart), REQUEST_PAYMENT)
+        startActivityForResult(PaymentIntentFactory.createPaymentIntent(requireActivity(), amount, cart), REQUEST_PAYMENT)
     }
 
     /** The payment screen answers with the transaction id of the payment made. */
@@ -91,7 +94,7 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
         super.onActivityResult(requestCode, resultCode, data)
         val transactionId = data?.getStringExtra(PARAM_TRANSACTION_ID)
         if (requestCode == REQUEST_PAYMENT && resultCode == Activity.RESULT_OK && transactionId != null) {
-            presenter.subscribeToCourse(cart?.orderId.orEmpty(), transactionId, price, true, state?.name.orEmpty(), state?.key,
+            presenter.subscribeToCourse(cart?.orderId.orEmpty(), transactionId, amount, true, state?.name.orEmpty(), state?.key,
                 0, null, null, null, null)
         }
     }
