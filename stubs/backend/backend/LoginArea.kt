@@ -1,5 +1,6 @@
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import kotlin.random.Random
 
@@ -126,21 +127,31 @@ class LoginArea(private val backend: BackendStandIn) {
         val contact = request.getAsJsonObject("contact")
         val contactId = contact.text("mobile") ?: contact.text("email")
         if (!otpMatches(request, contactId)) return invalidOtp()
-        val name = request.text("name") ?: return respond(400, backend.error("Enter your name").apply { addProperty("validation", true) })
+        val name = request.text("name") ?: return fail(422, "Enter your name")
         val user = userWith(contactId) ?: addUser(name, contact.text("mobile"), contact.text("email"), 0, false)
         user.apply { this.name = name; type = request.get("type").asInt; signedUp = true; countryExt = contact.text("countryExt") ?: countryExt }
         answer(user)
     }
 
-    /** The user whom a sign-in service's profile or WhatsApp id belongs to. */
-    private fun signedInUser(request: JsonObject): User? {
+    /** The users whom a sign-in service's profile or WhatsApp id belongs to. */
+    private fun signedInUsers(request: JsonObject): List<User> {
         val phone = request.get("trueCallerProfile")?.takeIf { it.isJsonObject }?.asJsonObject?.text("phoneNumber")?.filter { it.isDigit() }
         val whatsappId = request.text("whatsappId")
-        return users.firstOrNull { phone != null && phone == it.countryExt + it.mobile || whatsappId != null && it.whatsappId == whatsappId }
+        return users.filter { phone != null && phone == it.countryExt + it.mobile || whatsappId != null && it.whatsappId == whatsappId }
     }
 
+    private fun signedInUser(request: JsonObject) = signedInUsers(request).firstOrNull()
+
+    /**
+     * A sign-in whose number belongs to another account as well clashes with it: the answer is a
+     * 409 whose data holds the accounts of that number, for the user to settle.
+     */
     private fun BackendStandIn.Call.checkUser(request: JsonObject) {
-        val user = signedInUser(request) ?: return fail(404, "No account for this sign-in")
+        val found = signedInUsers(request)
+        if (found.size > 1) return respond(409, backend.error("This number belongs to another account").apply {
+            add("data", JsonObject().apply { add("accounts", JsonArray().apply { found.forEach { add(describe(it)) } }) })
+        })
+        val user = found.firstOrNull() ?: return fail(404, "No account for this sign-in")
         if (user.signedUp) answer(user) else ok(JsonObject().apply { add("user", describe(user)) })
     }
 
@@ -148,7 +159,7 @@ class LoginArea(private val backend: BackendStandIn) {
     private fun BackendStandIn.Call.loginUser(request: JsonObject) {
         val phone = request.get("trueCallerProfile")?.takeIf { it.isJsonObject }?.asJsonObject?.text("phoneNumber")
         val whatsappId = request.text("whatsappId")
-        if (phone == null && whatsappId == null) return respond(400, backend.error("No sign-in to log in with").apply { addProperty("validation", true) })
+        if (phone == null && whatsappId == null) return fail(422, "No sign-in to log in with")
         val contact = request.getAsJsonObject("contact")
         val user = signedInUser(request) ?: addUser(null, contact?.text("mobile"), contact?.text("email"), 0, false)
         user.apply {

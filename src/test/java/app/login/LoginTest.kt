@@ -9,12 +9,14 @@ import backend.BackendStandIn
 import co.lynde.xzgat.R
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.ui.parent.home.ParentHomeActivity
 import co.valmera.app.ui.student.home.StudentHomeActivity
 import co.valmera.app.ui.tutor.home.HomeActivity
 import co.valmera.app.utils.AppConstants
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.truecaller.android.sdk.TrueProfile
 import module.AppModule
 import org.junit.After
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import signin.SignInStandIn
 import testing.errorDialog
+import testing.logIn
 import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +137,45 @@ class LoginTest {
         assertEquals("Invalid OTP, please try again", shadowOf(errorDialog()).message.toString())
         assertFalse(backend.login.users.any { it.mobile == "9123456789" })
         assertEquals(null, prefs.accessToken)
+    }
+
+    @Test
+    fun aBlankNameAtRegistrationShowsTheServersMessage() {
+        open()
+        verifyOtp("9123456789")
+        waitUntil { status() == "Registration required" }
+        click(R.id.btnRegister)
+        waitUntil { errorDialog() != null }
+        assertEquals("Enter your name", shadowOf(errorDialog()).message.toString())
+        assertTrue(backend.login.users.isEmpty())
+        assertEquals(null, prefs.accessToken)
+    }
+
+    @Test
+    fun theLauncherOpensTheHomeScreenOfTheSavedUsersType() {
+        for ((type, home) in listOf(AppConstants.UserType.TUTOR.value to HomeActivity::class.java,
+                AppConstants.UserType.STUDENT.value to StudentHomeActivity::class.java)) {
+            logIn(backend, 7).apply { currentUserType = type; setUserLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN) }
+            val launcher = Robolectric.buildActivity(KSplashActivity::class.java).setup()
+            assertEquals(home.name, shadowOf(launcher.get()).nextStartedActivity?.component?.className)
+            assertTrue(launcher.get().isFinishing)
+            launcher.destroy()
+        }
+    }
+
+    @Test
+    fun aSignInWhoseNumberBelongsToAnotherAccountShowsTheConflict() {
+        val tutor = backend.login.addUser("Asha", "9000000001", null, AppConstants.UserType.TUTOR.value, true)
+        val parent = backend.login.addUser("Ravi", "9000000001", null, AppConstants.UserType.PARENT.value, true)
+        SignInStandIn.phoneProfile = TrueProfile("+919000000001", "IN")
+        open()
+        click(R.id.btnPhoneSignIn)
+        waitUntil { status().startsWith("This sign-in belongs to another account") }
+        val accounts = JsonParser.parseString(status().substringAfter(": ")).asJsonObject.getAsJsonArray("accounts")
+        assertEquals(listOf(tutor.id to "Asha", parent.id to "Ravi"), accounts.map { it.asJsonObject.let { a -> a["id"].asInt to a["name"].asString } })
+        assertEquals(null, prefs.accessToken)
+        assertEquals(null, opened())
+        SignInStandIn.phoneProfile = null
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
+import co.valmera.app.utils.AppConstants
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +32,11 @@ class RunApp {
     @Test
     fun run() = BackendStandIn().use { backend ->
         ValmeraBuildInfo.apiBaseUrl = backend.url
-        System.getProperty("user")?.let { logIn(backend, it.toInt()) }
+        val session = System.getProperty("user")?.let { logIn(backend, it.toInt()) }
+        // A saved session of the user's type (-DuserType), as a login leaves it: the launcher opens its home
+        System.getProperty("userType")?.let { type ->
+            session?.apply { currentUserType = type.toInt(); setUserLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN) }
+        }
         val context = RuntimeEnvironment.getApplication()
         val name = System.getProperty("activity").orEmpty()
         val intent = if (name.isEmpty()) context.packageManager.getLaunchIntentForPackage(context.packageName)!!

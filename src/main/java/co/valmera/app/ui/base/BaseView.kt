@@ -95,6 +95,15 @@ open class BaseView @Inject constructor(private val dataManager: DataManager) : 
     /** A guest looks around as a student does. */
     fun onGuestLogin(details: GuestLoginDetails?) = open(StudentHomeActivity::class.java)
 
+    /** Opens the home screen of the saved user's type, as a login of that user does. */
+    fun openHome() = when {
+        isTutor() -> onTutorLogin(null)
+        isStudent() -> onStudentLogin(null)
+        isParent() -> onParentLogin(null)
+        isGuest() -> onGuestLogin(null)
+        else -> Unit
+    }
+
     private fun open(home: Class<out Activity>) {
         (screen as? Activity)?.let { it.startActivity(Intent(it, home)) }
     }

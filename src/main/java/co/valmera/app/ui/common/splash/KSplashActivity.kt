@@ -13,8 +13,8 @@ import javax.inject.Inject
 
 /**
  * The launcher: shows the splash screen while the app starts, and opens the login screen when
- * nobody is logged in. A logged-in session starts its device attestation: it fetches this
- * device's status, and attests when the server asks with a nonce.
+ * nobody is logged in, else the home screen of the user's type. A logged-in session starts its
+ * device attestation: it fetches this device's status, and attests when the server asks with a nonce.
  */
 class KSplashActivity : BaseActivity() {
 
@@ -36,5 +36,8 @@ class KSplashActivity : BaseActivity() {
             }
         }
         SafetyNetUtil.fetchAttestationData(dataManager)
+        baseView.attachScreen(this)
+        baseView.openHome()
+        finish()
     }
 }
