@@ -165,6 +165,12 @@ class AppDataManager @Inject constructor(
         prefs.studentPollResults = results
     }
 
+    override fun getDefaultLanguage(): String? = prefs.defaultLanguage
+
+    override fun setDefaultLanguage(language: String?) {
+        prefs.defaultLanguage = language
+    }
+
     override fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel> = api.updateZoomUrl(token, body)
 
     override fun getCurrentUserName(): String = prefs.currentUserName.orEmpty()

@@ -193,6 +193,10 @@ interface DataManager {
 
     fun setStudentPollResults(results: StudentPollResultsModel?)
 
+    fun getDefaultLanguage(): String?
+
+    fun setDefaultLanguage(language: String?)
+
     fun updateZoomUrl(token: String, body: JsonObject): Single<BaseResponseModel>
 
     fun getCurrentUserName(): String

@@ -15,7 +15,8 @@ import co.lynde.xzgat.R;
 import co.valmera.app.data.model.LocaleModel;
 
 /**
- * Data binding of a language row (R.layout.locale_item); its variable is the locale, whose language code shows in tvLanguage.
+ * Data binding of a language row (R.layout.locale_item); its variable is the locale, whose language code shows in tvLanguage,
+ * selected when it is the picked one.
  */
 public class LocaleItemBinding extends ViewDataBinding {
   @NonNull public final TextView tvLanguage;
@@ -60,5 +61,6 @@ public class LocaleItemBinding extends ViewDataBinding {
   protected void executeBindings() {
     mDirty = false;
     tvLanguage.setText(mModel == null ? null : mModel.getLanguageCode());
+    tvLanguage.setSelected(mModel != null && mModel.isSelected());
   }
 }

@@ -1,12 +1,14 @@
 package app.locale
 
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.SharedPrefsStore
 import co.lynde.xzgat.R
-import co.valmera.app.data.model.LocaleModel
-import co.valmera.app.ui.common.deeplink.DeepLinkActivity
+import co.valmera.app.ui.common.settings.SettingsActivity
+import module.AppModule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,17 +18,20 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class LocaleAdapterTest {
 
+    /** The settings screen lists the languages; a tapped one is kept as the default and shown as picked. */
     @Test
-    fun showsTheLanguagesAndReportsTheTappedOne() {
-        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java).setup().get()
-        val picked = mutableListOf<String?>()
-        val adapter = LocaleAdapter { picked += it.languageCode }
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
-        adapter.submitList(listOf(LocaleModel("en"), LocaleModel("hi")))
-        waitUntil { list.measure(0, 0); list.layout(0, 0, 600, 800); list.childCount == 2 }
-        assertEquals("hi", list.getChildAt(1).findViewById<TextView>(R.id.tv_language).text.toString())
-        list.getChildAt(1).performClick()
-        assertEquals(listOf<String?>("hi"), picked)
+    fun settingsListsTheLanguagesAndKeepsTheTappedOne() {
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rvLanguages)
+        fun row(code: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_language).text.toString() == code }
+        fun picked(code: String) = row(code).findViewById<TextView>(R.id.tv_language).isSelected
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 600, 800); list.childCount == 6 }
+        assertTrue(picked("en"))
+        row("hi").performClick()
+        waitUntil { list.measure(0, 0); list.layout(0, 0, 600, 800); picked("hi") }
+        assertEquals("hi", SharedPrefsStore(activity, AppModule.USER_PREFS, AppModule.APP_PREFS).defaultLanguage)
+        assertTrue(picked("hi"))
+        assertFalse(picked("en"))
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.prefs.SharedPrefsStore
+import app.ui.dialogs.MessageDialog
 import backend.BackendStandIn
 import co.lynde.xzgat.R
 import co.valmera.app.ValmeraBuildInfo
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import signin.SignInStandIn
 import testing.errorDialog
 import testing.waitUntil
@@ -130,8 +132,11 @@ class LoginTest {
         waitUntil { status() == "Registration required" }
         type(R.id.etName, "Ravi")
         click(R.id.btnRegister)
-        waitUntil { errorDialog()?.let { shadowOf(it).message.toString() } == "Invalid OTP, please try again" }
-        assertEquals("Invalid OTP, please try again", shadowOf(errorDialog()).message.toString())
+        waitUntil { ShadowDialog.getLatestDialog() is MessageDialog }
+        val message = ShadowDialog.getLatestDialog() as MessageDialog
+        assertEquals("Invalid OTP, please try again", message.findViewById<TextView>(R.id.messageText).text.toString())
+        message.findViewById<View>(R.id.okButton).performClick()
+        assertFalse(message.isShowing)
         assertFalse(backend.login.users.any { it.mobile == "9123456789" })
         assertEquals(null, prefs.accessToken)
     }
@@ -166,13 +171,5 @@ class LoginTest {
         assertEquals("9555555555" to AppConstants.UserType.STUDENT.value, guest.mobile to guest.type)
         assertEquals(AppConstants.UserType.STUDENT.value, prefs.currentUserType)
         assertEquals(backend.signIn(guest.id), prefs.accessToken)
-    }
-
-    @Test
-    fun aNewerRequiredVersionAsksForAnUpdate() {
-        backend.login.requiredVersions[ValmeraBuildInfo.orgCode] = "1.4"
-        open()
-        waitUntil { status().isNotEmpty() }
-        assertEquals("Update the app to version 1.4 to go on", status())
     }
 }

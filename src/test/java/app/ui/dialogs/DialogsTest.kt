@@ -3,10 +3,15 @@ package app.ui.dialogs
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.utils.DeeplinkHelper
+import backend.BackendStandIn
 import co.lynde.xzgat.R
+import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.base.Permissions
 import co.valmera.app.data.model.common.deeplink.DeeplinkModel
 import co.valmera.app.ui.common.deeplink.DeepLinkActivity
+import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,30 +21,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
 
+    private val backend = BackendStandIn().also { ValmeraBuildInfo.apiBaseUrl = it.url }
     private val activity = Robolectric.buildActivity(DeepLinkActivity::class.java).setup().get()
 
+    @After
+    fun stopBackend() = backend.close()
+
+    /** The login screen tells of a required update in the info dialog, which only its button closes. */
     @Test
-    fun infoDialogShowsItsTextsAndItsButtonClosesItAndCallsBack() {
-        var clicks = 0
-        val dialog = InfoDialog(activity, R.drawable.image_placeholder, "Saved", "Your class is saved", "Got it",
-            object : InfoDialog.InfoDialogListener { override fun onClick() { clicks++ } }, false)
-        dialog.show()
-        assertEquals("Your class is saved", dialog.findViewById<TextView>(R.id.descriptionView).text.toString())
+    fun infoDialogShowsItsTextsAndItsButtonClosesIt() {
+        backend.login.requiredVersions[ValmeraBuildInfo.orgCode] = "1.4"
+        Robolectric.buildActivity(LoginBottomSheetActivity::class.java).setup()
+        waitUntil { ShadowDialog.getLatestDialog() is InfoDialog }
+        val dialog = ShadowDialog.getLatestDialog() as InfoDialog
+        assertEquals("Update the app to version 1.4 to go on", dialog.findViewById<TextView>(R.id.descriptionView).text.toString())
         val button = dialog.findViewById<Button>(R.id.actionButton)
-        assertEquals("Got it", button.text.toString())
+        assertEquals("OK", button.text.toString())
         assertFalse(shadowOf(dialog).isCancelable)
         button.performClick()
         assertFalse(dialog.isShowing)
-        assertEquals(1, clicks)
-
-        val message = MessageDialog(activity, "Try again later", "Offline").apply { show() }
-        assertEquals("Offline", message.findViewById<TextView>(R.id.titleText).text.toString())
-        message.findViewById<Button>(R.id.okButton).performClick()
-        assertFalse(message.isShowing)
     }
 
     @Test
@@ -63,19 +69,22 @@ class DialogsTest {
         assertEquals(listOf("accept", "dismiss"), heard)
     }
 
-    /** The tap opens the screen that paramTwo names, and the help chat only closes (a mended slip: it tested the opening deeplink). */
+    /** An image deeplink shows its image on the deeplink screen; the tap opens the screen that paramTwo names, and the help chat only closes (a mended slip: it tested the opening deeplink). */
     @Test
     fun imageTapOpensTheScreenItsDeeplinkNamesExceptTheHelpChat() {
-        fun tap(paramTwo: String) = ImageDeeplinkDialog(activity, DeeplinkModel().apply {
-            screen = "SCREEN_HELP_CHAT"; paramOne = ""; this.paramTwo = paramTwo
-        }).apply { show(); findViewById<android.view.View>(R.id.iv_dialog).performClick() }
-        val dialog = tap("SCREEN_BATCH,5")
-        assertFalse(dialog.isShowing)
-        val opened = shadowOf(activity).nextStartedActivity
+        fun tap(paramTwo: String): DeepLinkActivity {
+            val link = DeeplinkModel().apply { screen = "SCREEN_HELP_CHAT"; paramOne = "https://files.test/banner.png"; this.paramTwo = paramTwo }
+            val screen = Robolectric.buildActivity(DeepLinkActivity::class.java, DeeplinkHelper.getIntent(activity, link)).setup().get()
+            val dialog = ShadowDialog.getLatestDialog() as ImageDeeplinkDialog
+            assertEquals("https://files.test/banner.png", dialog.deeplink?.paramOne)
+            dialog.findViewById<android.view.View>(R.id.iv_dialog).performClick()
+            assertFalse(dialog.isShowing)
+            return screen
+        }
+        val opened = shadowOf(tap("SCREEN_BATCH,5")).nextStartedActivity
         assertEquals(DeepLinkActivity::class.java.name, opened.component!!.className)
         assertEquals("SCREEN_BATCH", opened.getStringExtra("screen"))
         assertEquals("5", opened.getStringExtra("paramOne"))
-        tap("SCREEN_HELP_CHAT")
-        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(tap("SCREEN_HELP_CHAT")).nextStartedActivity)
     }
 }

@@ -1,13 +1,13 @@
 package co.valmera.app.ui.base
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import app.di.PerActivity
+import app.ui.dialogs.MessageDialog
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ValmeraBuildInfo
 import co.valmera.app.data.model.login_signup_otp.GuestLoginDetails
@@ -74,7 +74,7 @@ open class BaseView @Inject constructor(private val dataManager: DataManager) : 
 
     fun showDialog(params: UiEvent.DialogEvent.DialogParams) {
         (screen as? Activity)?.let {
-            AlertDialog.Builder(it).setMessage(params.message).setPositiveButton(android.R.string.ok, null).show()
+            MessageDialog(it, params.message, null).show()
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.login.LoginOtpViewModel
 import app.login.LoginState
 import app.login.LoginViewModel
+import app.ui.dialogs.InfoDialog
 import co.lynde.xzgat.R
 import co.valmera.app.ValmeraApplication
 import co.valmera.app.ui.base.BaseActivity
@@ -56,7 +57,11 @@ class LoginSignupFragment : BaseFragment() {
         otpViewModel.fetchOrgSettings(Locale.getDefault().country, TimeZone.getDefault().id)
         loginViewModel.fetchForceUpdate(orgCode, versionName())
         loginViewModel.getForceUpdateLiveData().observe(viewLifecycleOwner, Observer { event ->
-            event.data?.let { status(getString(R.string.update_required, it.versionName)) }
+            event.data?.let {
+                InfoDialog(requireContext(), R.drawable.image_placeholder, getString(R.string.update_required_title),
+                    getString(R.string.update_required, it.versionName), getString(R.string.ok),
+                    object : InfoDialog.InfoDialogListener { override fun onClick() {} }, false).show()
+            }
         })
         otpViewModel.generateOtpLiveData.observe(viewLifecycleOwner, Observer {
             if (it.status != ResourceStatus.SUCCESS) return@Observer

@@ -5,10 +5,15 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.Switch
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.locale.LocaleAdapter
 import app.settings.SettingsPresenter
 import app.settings.SettingsView
 import co.lynde.xzgat.R
+import co.valmera.app.data.model.LocaleModel
 import co.valmera.app.ui.base.BaseActivity
+import data.DataManager
 import javax.inject.Inject
 
 /**
@@ -20,6 +25,15 @@ class SettingsActivity : BaseActivity(), SettingsView {
 
     @Inject
     lateinit var presenter: SettingsPresenter<SettingsView>
+
+    @Inject
+    lateinit var dataManager: DataManager
+
+    /** The app's languages; a tap keeps the tapped one as the default. */
+    private val languages = LocaleAdapter {
+        dataManager.setDefaultLanguage(it.languageCode)
+        showLanguages()
+    }
 
     private lateinit var email: Switch
     private lateinit var sms: Switch
@@ -48,6 +62,13 @@ class SettingsActivity : BaseActivity(), SettingsView {
         sms.set(presenter.isSmsEnabled(), onSms)
         groupStudy.set(presenter.isGroupStudyPreference(), onGroupStudy)
         findViewById<Button>(R.id.btnRemoveDevice).setOnClickListener { presenter.removeDevice() }
+        findViewById<RecyclerView>(R.id.rvLanguages).apply { layoutManager = LinearLayoutManager(context); adapter = languages }
+        showLanguages()
+    }
+
+    /** Lists the app's languages, the one kept as the default shown as picked. */
+    private fun showLanguages() {
+        languages.submitList(resources.getStringArray(R.array.languages).map { LocaleModel(it, it == dataManager.getDefaultLanguage()) })
     }
 
     /** Shows [checked] without telling the listener, then hands the user's changes to [onChange]. */

@@ -36,12 +36,12 @@ class CallbackRequestTest {
     @After
     fun stopBackend() = backend.close()
 
+    /** Opens the tutor's home and taps "Request a callback". */
     private fun openSheet(): CallBackRequestBottomSheet {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        return CallBackRequestBottomSheet.newInstance().also {
-            it.show(activity.supportFragmentManager, "callback")
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        activity.findViewById<Button>(R.id.btnRequestCallback).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<CallBackRequestBottomSheet>().single()
     }
 
     private fun CallBackRequestBottomSheet.text(id: Int): CharSequence = requireView().findViewById<TextView>(id).text
