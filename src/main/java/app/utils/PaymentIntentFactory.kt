@@ -10,6 +10,9 @@ import co.valmera.app.ui.common.utils.CommonOnlinePayActivity
  */
 object PaymentIntentFactory {
 
+    /** The extra in which the payment screen answers with the transaction id of the payment made. */
+    const val PARAM_TRANSACTION_ID = "PARAM_TRANSACTION_ID"
+
     /**
      * Callback interface for payment results
      */

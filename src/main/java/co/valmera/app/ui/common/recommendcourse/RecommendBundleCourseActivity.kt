@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import app.purchase.bundle.BundleCoursePresenter
 import app.purchase.bundle.BundleCourseView
+import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
 import co.lynde.xzgat.R
 import co.valmera.app.data.model.bundlerecommendation.BaseBundleModel
 import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
@@ -104,7 +105,6 @@ class RecommendBundleCourseActivity : BaseActivity(), BundleCourseView {
         const val PARAM_COURSE_ID = "courseId"
         const val PARAM_AMOUNT = "PARAM_AMOUNT"
         const val PARAM_ID = "PARAM_ID"
-        const val PARAM_TRANSACTION_ID = "PARAM_TRANSACTION_ID"
         const val REQUEST_PAYMENT = 1
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import app.utils.PaymentIntentFactory
+import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
 import co.lynde.xzgat.R
 import co.valmera.app.data.model.liveClasses.LiveStreamResponseModel
 import co.valmera.app.data.model.sms.SmsDetailsModel
@@ -81,7 +82,6 @@ class SmsRechargeActivity : BaseActivity(), RechargeView {
     }
 
     companion object {
-        const val PARAM_TRANSACTION_ID = "PARAM_TRANSACTION_ID"
         const val REQUEST_SMS = 1
         const val REQUEST_LIVE = 2
     }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.checkout.CheckoutView
 import app.checkout.OnlineOverviewPresenter
 import app.utils.PaymentIntentFactory
+import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
 import co.lynde.xzgat.R
 import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
 import co.valmera.app.data.model.bundlerecommendation.DataCart
@@ -164,7 +165,6 @@ class OnlineBatchDetailActivity : BaseActivity(), CheckoutView, PaymentMethodCal
         const val PARAM_BATCH_CODE = "batchCode"
         const val PARAM_STATE = "state"
         const val PARAM_STATE_KEY = "stateKey"
-        const val PARAM_TRANSACTION_ID = "PARAM_TRANSACTION_ID"
         const val REQUEST_PAYMENT = 1
     }
 }

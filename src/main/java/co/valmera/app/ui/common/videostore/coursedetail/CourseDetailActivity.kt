@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.courseoverview.CourseBatchAdapter
 import app.courseoverview.CourseOverviewMvpView
 import app.courseoverview.CourseOverviewPresenter
+import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
 import co.lynde.xzgat.R
 import co.valmera.app.data.model.videostore.course.CourseDetailModel
 import co.valmera.app.ui.base.BaseActivity
@@ -87,7 +88,6 @@ class CourseDetailActivity : BaseActivity(), CourseOverviewMvpView, CourseBatchA
     companion object {
         const val PARAM_COURSE_ID = "courseId"
         const val PARAM_AMOUNT = "PARAM_AMOUNT"
-        const val PARAM_TRANSACTION_ID = "PARAM_TRANSACTION_ID"
         const val REQUEST_PAYMENT = 1
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.checkout.OnlineOverviewPresenter2
 import app.checkout.OnlineOverviewView
 import app.utils.PaymentIntentFactory
+import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
 import co.lynde.xzgat.R
 import co.valmera.app.data.model.bundlerecommendation.DataCart
 import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
@@ -122,7 +123,6 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
 
     companion object {
         const val PARAM_COURSE_ID = "courseId"
-        const val PARAM_TRANSACTION_ID = "PARAM_TRANSACTION_ID"
         const val REQUEST_PAYMENT = 2
 
         fun newInstance(courseId: Int) = OnlineOverviewFragment().apply {
