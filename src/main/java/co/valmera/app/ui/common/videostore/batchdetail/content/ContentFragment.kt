@@ -125,7 +125,7 @@ class ContentFragment : BaseFragment(), VideoContentView {
 
     private fun download(item: ContentBaseModel) {
         val callback = OfflineDownloadCallback(requireContext(), item, this, Attachment(item.url))
-        DownloadProgressDialog.create(requireContext(), "${item.id}.pdf", item.url.orEmpty(), object : DownloadProgressDialog.DownloadListener {
+        DownloadProgressDialog.create(requireContext(), downloadFileName(item), item.url.orEmpty(), object : DownloadProgressDialog.DownloadListener {
             override fun onError(message: String?, code: Int) = callback.onDownloadFailed(message.orEmpty())
 
             override fun onCancel() {}
@@ -134,6 +134,9 @@ class ContentFragment : BaseFragment(), VideoContentView {
         }).show()
     }
 
+    /** The file that [item]'s download is written to, and that deleting its offline copy removes. */
+    private fun downloadFileName(item: ContentBaseModel) = "${item.id}.pdf"
+
     /** Offers to delete the offline copy of a downloaded item; other items take no long press. */
     private fun confirmDeleteDownload(item: ContentBaseModel): Boolean {
         if (presenter.getDownloadStatus(item.id.toString()) != DOWNLOADED) return false
@@ -141,7 +144,7 @@ class ContentFragment : BaseFragment(), VideoContentView {
             .setMessage(getString(R.string.delete_download_of, item.name))
             .setPositiveButton(R.string.delete) { _, _ ->
                 presenter.deleteDownload(item.id.toString())
-                FileUtils.getDownloadFile(requireContext(), "${item.id}.pdf")?.delete()
+                FileUtils.getDownloadFile(requireContext(), downloadFileName(item))?.delete()
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
