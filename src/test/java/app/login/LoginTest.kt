@@ -1,11 +1,13 @@
 package app.login
 
 import android.content.DialogInterface
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import app.prefs.SharedPrefsStore
 import app.ui.dialogs.MessageDialog
+import app.utils.SafetyNetUtil
 import backend.BackendStandIn
 import co.lynde.xzgat.R
 import co.valmera.app.ValmeraBuildInfo
@@ -158,13 +160,18 @@ class LoginTest {
 
     @Test
     fun theLauncherOpensTheHomeScreenOfTheSavedUsersType() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-7")
         for ((type, home) in listOf(AppConstants.UserType.TUTOR.value to HomeActivity::class.java,
                 AppConstants.UserType.STUDENT.value to StudentHomeActivity::class.java)) {
             logIn(backend, 7).apply { currentUserType = type; setUserLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN) }
+            SafetyNetUtil.getAttestationData().value = null
             val launcher = Robolectric.buildActivity(KSplashActivity::class.java).setup()
             assertEquals(home.name, shadowOf(launcher.get()).nextStartedActivity?.component?.className)
             assertTrue(launcher.get().isFinishing)
             launcher.destroy()
+            // The attestation that the launcher set going is delivered before the next start: a
+            // post still pending when a test ends would hold back every later one.
+            waitUntil(20_000) { SafetyNetUtil.getAttestationData().value?.status == "verified" }
         }
     }
 

@@ -15,12 +15,12 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import testing.logIn
 import testing.waitUntil
 
@@ -29,7 +29,6 @@ class SafetyNetUtilTest {
 
     private val backend = BackendStandIn()
     private lateinit var prefs: SharedPrefsStore
-    private var session: ActivityController<KSplashActivity>? = null
 
     @Before
     fun logIn() {
@@ -41,18 +40,21 @@ class SafetyNetUtilTest {
 
     @After
     fun stop() {
-        session?.destroy()
         waitUntil(20_000) { ValmeraApplication.isSafetyNetCheckAllowed }
         GoogleApiAvailability.availability = ConnectionResult.SUCCESS
         GoogleApiAvailability.failureStatus = 0
         backend.close()
     }
 
-    /** Starts the app on a device with this id, as a new session does. */
+    /**
+     * Starts the app on a device with this id, as a new session does on a device: the launcher
+     * opens the home screen and finishes in onCreate, so it is destroyed without being started.
+     */
     private fun startSession(deviceId: String) {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, deviceId)
-        session?.destroy()
-        session = Robolectric.buildActivity(KSplashActivity::class.java).setup()
+        val launcher = Robolectric.buildActivity(KSplashActivity::class.java).create()
+        assertTrue(launcher.get().isFinishing)
+        launcher.destroy()
     }
 
     private fun reports(deviceId: String) = backend.attestation.devices[deviceId]?.reports.orEmpty()

@@ -2,10 +2,13 @@ package co.valmera.app.ui.common.splash
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.login.LoginViewModel
 import app.utils.SafetyNetUtil
 import co.lynde.xzgat.R
+import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.safetynet.DeviceAttestationData
 import co.valmera.app.ui.base.BaseActivity
 import co.valmera.app.ui.common.loginV2.LoginBottomSheetActivity
 import data.DataManager
@@ -30,11 +33,19 @@ class KSplashActivity : BaseActivity() {
             finish()
             return
         }
-        SafetyNetUtil.getAttestationData().observe(this) { data ->
-            data?.nonce?.let {
-                SafetyNetUtil.checkForDeviceIntegrity(dataManager, data.key.orEmpty(), it, data.apiType, data.projectId.orEmpty())
+        // The launcher finishes at once, so the attestation is observed apart from it: the observer
+        // goes once the server has answered about this device, and attests when it asks with a nonce.
+        val attestation = SafetyNetUtil.getAttestationData()
+        val deviceId = ValmeraApplication.deviceId()
+        attestation.observeForever(object : Observer<DeviceAttestationData?> {
+            override fun onChanged(data: DeviceAttestationData?) {
+                if (data == null || data.deviceId != deviceId) return
+                attestation.removeObserver(this)
+                data.nonce?.let {
+                    SafetyNetUtil.checkForDeviceIntegrity(dataManager, data.key.orEmpty(), it, data.apiType, data.projectId.orEmpty())
+                }
             }
-        }
+        })
         SafetyNetUtil.fetchAttestationData(dataManager)
         baseView.attachScreen(this)
         baseView.openHome()
