@@ -11,7 +11,7 @@ class FreeResourcesArea(private val backend: BackendStandIn) {
 
     /** A free test or folder ("folder"), in a folder ("" for the top); times are epoch millis. */
     data class FreeTest(
-        val id: String, val name: String, val type: String = "test", val parentFolderId: String = "",
+        val id: String, var name: String, val type: String = "test", val parentFolderId: String = "",
         var noOfAttempts: Int = -1, var epochStartTime: Long? = null, var epochEndTime: Long? = null
     )
 
@@ -33,6 +33,7 @@ class FreeResourcesArea(private val backend: BackendStandIn) {
         backend.route("GET", "free-tests/shared/{id}") { signedIn { sharedUrl(params.getValue("id")) } }
         backend.route("POST", "free-tests") { signedIn { add(json()) } }
         backend.route("PUT", "free-tests/{id}") { signedIn { edit(params.getValue("id"), json()) } }
+        backend.route("PUT", "free-tests/folders/{id}") { signedIn { rename(params.getValue("id"), json()) } }
         backend.route("GET", "test-bank/folders") { signedIn { page(testBank.filter { it.type == "folder" }.map(::json)) } }
         backend.route("GET", "test-bank/tests") { signedIn { page(testBank.filter { it.type == "test" && it.folderId == query["folderId"] }.map(::json)) } }
         backend.route("GET", "users/{userId}/resources/status") { signedIn { videoStatus() } }
@@ -102,6 +103,15 @@ class FreeResourcesArea(private val backend: BackendStandIn) {
         val test = freeTests.find { it.id == id } ?: return fail(404, "No such test")
         test.setTimes(body)
         ok(backend.error("Saved"))
+    }
+
+    /** Renames a folder of the free tests to the body's name, which may not be empty. */
+    private fun BackendStandIn.Call.rename(id: String, body: JsonObject) {
+        val folder = freeTests.find { it.id == id && it.type == "folder" } ?: return fail(404, "No such folder")
+        val name = body.get("name")?.takeUnless { it.isJsonNull }?.asString.orEmpty().trim()
+        if (name.isEmpty()) return fail(422, "Enter the folder's name")
+        folder.name = name
+        ok(backend.error("Renamed"))
     }
 
     private fun FreeTest.setTimes(body: JsonObject) {

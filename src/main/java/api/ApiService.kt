@@ -265,6 +265,9 @@ interface ApiService {
     @PUT("free-tests/{id}")
     fun editFreeTest(@Header("Authorization") token: String, @Path("id") id: String?, @Body body: JsonObject): Single<BaseResponseModel>
 
+    @PUT("free-tests/folders/{id}")
+    fun renameFreeTestFolder(@Header("Authorization") token: String, @Path("id") id: String?, @Body body: JsonObject): Single<BaseResponseModel>
+
     @GET("test-bank/folders")
     fun getTestBankFolders(
         @Header("Authorization") token: String, @Query("search") search: String, @Query("limit") limit: Int, @Query("offset") offset: Int,

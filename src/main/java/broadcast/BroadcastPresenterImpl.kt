@@ -28,9 +28,16 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
 
     private var selectedCount = 0
 
+    // The recipient groups (courses, batches, user types, app downloads) and attachment type of the
+    // last send, which a retry sends again with the selection and message its error saved.
+    private var sentGroups = List(4) { ArrayList<Int>() }
+    private var sentAttachmentType = ""
+
     override fun sendBroadcast(courseIds: ArrayList<Int>, batchIds: ArrayList<Int>, userIds: ArrayList<Int>,
                                appDownloadsIds: ArrayList<Int>, selectedList: ArrayList<ChatUser>,
                                unselectedList: ArrayList<ChatUser>, allSelected: Boolean, message: Message, attachmentType: String) {
+        sentGroups = listOf(courseIds, batchIds, userIds, appDownloadsIds)
+        sentAttachmentType = attachmentType
         // Organization id is sent only when it is a valid number, otherwise null; the request body
         // is built before subscribing.
         compositeDisposable.add(dataManager.createConversation(dataManager.getAccessToken(),
@@ -80,6 +87,20 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
 
         // Non-Retrofit errors are passed as null through the safe cast.
         bPresenter.handleError(it as? RetrofitException, bundle,"Send_Broadcast_API");
+    }
+
+    /**
+     * A failed send goes again with the selection and message that its error saved.
+     */
+    override fun onRetry(bundle: Bundle?, tag: String?) {
+        when (tag) {
+            "Send_Broadcast_API" -> bundle?.let {
+                mvpView.showLoading()
+                sendBroadcast(sentGroups[0], sentGroups[1], sentGroups[2], sentGroups[3],
+                    it.getParcelableArrayList<ChatUser>("param_selected")!!, it.getParcelableArrayList<ChatUser>("param_unselected")!!,
+                    it.getBoolean("param_all_selected"), it.getParcelable<Message>("param_message")!!, sentAttachmentType)
+            }
+        }
     }
 
     /**

@@ -234,6 +234,9 @@ class AppDataManager @Inject constructor(
 
     override fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel> = api.editFreeTest(token, id, body)
 
+    override fun renameFreeTestFolder(token: String, id: String?, body: JsonObject): Single<BaseResponseModel> =
+        api.renameFreeTestFolder(token, id, body)
+
     override fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel> =
         api.getResourceStatus(getAccessToken(), userId, youtubeKey, type, orgId)
 

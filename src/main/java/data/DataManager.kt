@@ -248,6 +248,8 @@ interface DataManager {
 
     fun editFreeTest(token: String, id: String?, body: JsonObject): Single<BaseResponseModel>
 
+    fun renameFreeTestFolder(token: String, id: String?, body: JsonObject): Single<BaseResponseModel>
+
     fun getResourceStatus(userId: Int, youtubeKey: String?, type: String, orgId: Int): Single<ResourceStatusResponseModel>
 
     fun getTags(userId: Int, isFree: Int, limit: Int?, offset: Int?): Single<TagListModel>

@@ -55,6 +55,10 @@ class FreeTestEditViewModel @Inject constructor(
     val editLiveData: LiveData<Resource<BaseResponseModel>>
         get() = _editLiveData
 
+    private val _renameLiveData = MutableLiveData<Resource<BaseResponseModel>>()
+    val renameLiveData: LiveData<Resource<BaseResponseModel>>
+        get() = _renameLiveData
+
     /**
      * Accepts any value; -1 unsets the start time again.
      */
@@ -95,6 +99,24 @@ class FreeTestEditViewModel @Inject constructor(
                         _editLiveData.value = Resource.error(null)
                         handleError(it as RetrofitException, null, "EDIT_FREE_TEST_API")
                     })
+        )
+    }
+
+    /**
+     * Renames the free-test folder [folderId] to [name]; a name the backend refuses comes back
+     * through the base view with its message.
+     */
+    fun renameFolder(folderId: String?, name: String) {
+        _renameLiveData.value = Resource.loading()
+        val body = JsonObject().apply { addProperty("name", name) }
+        compositeDisposable.add(
+            dataManager.renameFreeTestFolder(dataManager.getAccessToken(), folderId, body)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.ui())
+                .subscribe({ _renameLiveData.value = Resource.success(it) }, {
+                    _renameLiveData.value = Resource.error(null)
+                    handleError(it as RetrofitException, null, "RENAME_FREE_TEST_FOLDER_API")
+                })
         )
     }
 

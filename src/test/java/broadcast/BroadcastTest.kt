@@ -1,5 +1,6 @@
 package broadcast
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.errorDialog
 import testing.logIn
 import testing.waitUntil
 import java.time.Duration
@@ -109,6 +111,27 @@ class BroadcastTest {
         assertEquals(url, message.get("attachmentUrl").asString)
         assertEquals("pdf", message.get("attachmentType").asString)
         assertFalse(message.has("message"))
+    }
+
+    /** A broadcast to a batch that had nobody yet is sent to that batch on Retry, once someone joins it. */
+    @Test
+    fun aFailedBroadcastIsSentOnRetry() {
+        backend.chat.batches += ChatArea.Item(2, "Chemistry 2024")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CreateBroadcastActivity::class.java)
+            .putIntegerArrayListExtra(CreateBroadcastActivity.EXTRA_BATCH_IDS, arrayListOf(2))
+            .putExtra(CreateBroadcastActivity.EXTRA_ALL_SELECTED, true)
+        val broadcast = Robolectric.buildActivity(CreateBroadcastActivity::class.java, intent).setup().get()
+        broadcast.findViewById<EditText>(R.id.et_message).setText("Lab on Friday")
+        broadcast.findViewById<TextView>(R.id.btn_send).performClick()
+        waitUntil { errorDialog()?.isShowing == true }
+        assertEquals("Choose at least one recipient", shadowOf(errorDialog()).message.toString())
+
+        backend.chat.users += ChatArea.User(105, "Esha", batchIds = setOf(2))
+        errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { broadcast.status().isNotEmpty() }
+        assertEquals("Broadcast sent to 1 selected users", broadcast.status())
+        assertEquals(listOf(105), sent().participants.keys.toList())
+        assertEquals("Lab on Friday", sent().message!!.get("message").asString)
     }
 
     /** With select-all the message tells how many users the send reached, not the empty pick list. */

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -25,9 +26,12 @@ import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportFreeTestAc
 import co.valmera.app.ui.common.freeresources.freetest.addtests.ImportTestTimelineActivity
 import co.valmera.app.ui.common.freeresources.freetest.bottomsheets.LockContentBottomSheet
 import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity
+import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity
+import co.valmera.app.ui.student.cms.web.CMSWebviewActivity
 import co.valmera.app.utils.AppConstants.UserType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -109,6 +113,64 @@ class FreeTestTest {
         waitUntil { rows(activity).size == 1 }
         assertEquals(listOf("Algebra quiz"), rows(activity).map { it.text })
         assertEquals(listOf("t1"), backend.freeResources.freeTests.map { it.id })
+    }
+
+    /** The list with the folder Mocks, the editor that its row's Edit opens, and the request that opened it. */
+    private fun editMocks(): Triple<Activity, Intent, NewFolderActivity> {
+        backend.freeResources.freeTests += listOf(FreeTest("f1", "Mocks", "folder"), FreeTest("t1", "Algebra quiz"))
+        val activity = start(FreeResourcesActivity::class.java)
+        waitUntil { rows(activity).size == 2 }
+        option(activity, "Mocks", R.id.option_edit)
+        val request = shadowOf(activity).nextStartedActivity
+        return Triple(activity, request, start(NewFolderActivity::class.java, Intent(request)))
+    }
+
+    @Test
+    fun aTutorRenamesAFolderFromItsRow() {
+        val (activity, request, editor) = editMocks()
+        val name = editor.findViewById<EditText>(R.id.etFolderName)
+        assertEquals("Mocks", name.text.toString())
+        name.setText("Mock exams")
+        editor.findViewById<Button>(R.id.btnSave).performClick()
+        waitUntil { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("Mock exams", backend.freeResources.freeTests.first { it.id == "f1" }.name)
+
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
+        waitUntil { rows(activity).firstOrNull()?.text == "Mock exams" }
+        assertEquals(listOf("Mock exams", "Algebra quiz"), rows(activity).map { it.text })
+    }
+
+    @Test
+    fun anEmptyFolderNameIsRefusedWithTheServersMessage() {
+        val (_, _, editor) = editMocks()
+        editor.findViewById<EditText>(R.id.etFolderName).setText("")
+        editor.findViewById<Button>(R.id.btnSave).performClick()
+        waitUntil { errorDialog()?.isShowing == true }
+        assertEquals("Enter the folder's name", shadowOf(errorDialog()).message.toString())
+        assertFalse(editor.isFinishing)
+        assertEquals("Mocks", backend.freeResources.freeTests.first { it.id == "f1" }.name)
+    }
+
+    @Test
+    fun aSharedTestShowsItsAddressAndTheListReloadsOnReturn() {
+        backend.freeResources.freeTests += FreeTest("t1", "Algebra quiz")
+        val activity = start(FreeResourcesActivity::class.java)
+        waitUntil { rows(activity).size == 1 }
+        option(activity, "Algebra quiz", R.id.option_shared_test)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val request = shadowOf(activity).nextStartedActivity
+        val web = start(CMSWebviewActivity::class.java, Intent(request))
+        assertEquals("${backend.url}cms/t1", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        @Suppress("DEPRECATION")
+        web.onBackPressed()
+        assertTrue(web.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(web).resultCode)
+        backend.freeResources.freeTests += FreeTest("t2", "Geometry")
+        shadowOf(activity).receiveResult(request, shadowOf(web).resultCode, null)
+        waitUntil { rows(activity).size == 2 }
+        assertEquals(listOf("Algebra quiz", "Geometry"), rows(activity).map { it.text })
     }
 
     @Test

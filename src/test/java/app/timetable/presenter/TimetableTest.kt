@@ -21,6 +21,7 @@ import testing.rows
 import testing.scrollToEnd
 import testing.tapRow
 import testing.waitUntil
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class TimetableTest {
@@ -37,8 +38,8 @@ class TimetableTest {
     @After
     fun stopBackend() = backend.close()
 
-    private fun open(): Pair<HomeActivity, RecyclerView> {
-        val intent = Intent().putExtra("batchId", "5").putExtra("startDate", "2024-03-04")
+    private fun open(startDate: String = "2024-03-04"): Pair<HomeActivity, RecyclerView> {
+        val intent = Intent().putExtra("batchId", "5").putExtra("startDate", startDate)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         return activity to activity.findViewById(R.id.rv_events)
     }
@@ -83,14 +84,19 @@ class TimetableTest {
         assertEquals(31, list.adapter!!.itemCount)
     }
 
-    /** Slip mended: the time now was read in the 12-hour display pattern, so no event was ever live. */
+    /**
+     * Slips mended: the time now was read in the 12-hour display pattern, so no event was ever live;
+     * then a class at the hours now was live on any day.
+     */
     @Test
-    fun anEventInProgressShowsAsLive() {
-        backend.timetable.events += Event(1, 5, "Batch 5", "All-day class", "2024-03-04", "00:00", "24:00")
-        backend.timetable.events += Event(2, 5, "Batch 5", "Over", "2024-03-04", "00:00", "00:00")
-        val (_, list) = open()
-        waitUntil { list.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Monday, 04 Mar 2024 · 00:00 to 24:00 · All-day class · Live",
-            "Monday, 04 Mar 2024 · 00:00 to 00:00 · Over"), list.rows())
+    fun aClassInProgressShowsAsLiveTodayOnly() {
+        val today = LocalDate.now()
+        backend.timetable.events += Event(1, 5, "Batch 5", "All-day class", "${today.minusDays(1)}", "00:00", "24:00")
+        backend.timetable.events += Event(2, 5, "Batch 5", "All-day class", "$today", "00:00", "24:00")
+        backend.timetable.events += Event(3, 5, "Batch 5", "Over", "$today", "00:00", "00:00")
+        val (_, list) = open("${today.minusDays(1)}")
+        waitUntil { list.adapter!!.itemCount == 3 }
+        // The rows after their day and start time
+        assertEquals(listOf("24:00 · All-day class", "24:00 · All-day class · Live", "00:00 · Over"), list.rows().map { it.substringAfter(" to ") })
     }
 }

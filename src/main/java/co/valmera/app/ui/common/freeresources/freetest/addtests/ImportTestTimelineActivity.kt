@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.freeresources.freetest.addtests
 
+import android.app.Activity
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
@@ -28,23 +29,24 @@ class ImportTestTimelineActivity : BaseActivity() {
         viewModel.parentFolderId = intent.getStringExtra("PARAM_TEST_PARENT_FOLDER_ID")
         val attempts = findViewById<EditText>(R.id.etAttempts)
         if (isEdit) attempts.setText(item.noOfAttempts?.takeIf { it != -1 }?.toString())
-        viewModel.saveLiveData.observe(this, ::onSaved)
-        viewModel.editLiveData.observe(this, ::onSaved)
+        viewModel.saveLiveData.observe(this, this::finishWhenSaved)
+        viewModel.editLiveData.observe(this, this::finishWhenSaved)
         findViewById<Button>(R.id.btnSave).setOnClickListener {
             viewModel.attemptsText = attempts.text.toString()
             if (isEdit) viewModel.editTest(item) else viewModel.saveTest(item)
         }
     }
+}
 
-    private fun onSaved(result: Resource<BaseResponseModel>) {
-        when (result.status) {
-            ResourceStatus.LOADING -> showLoading()
-            ResourceStatus.ERROR -> hideLoading()
-            ResourceStatus.SUCCESS -> {
-                hideLoading()
-                setResult(RESULT_OK)
-                finish()
-            }
+/** Shows a save's progress; once saved, the screen goes back with RESULT_OK. */
+fun BaseActivity.finishWhenSaved(result: Resource<BaseResponseModel>) {
+    when (result.status) {
+        ResourceStatus.LOADING -> showLoading()
+        ResourceStatus.ERROR -> hideLoading()
+        ResourceStatus.SUCCESS -> {
+            hideLoading()
+            setResult(Activity.RESULT_OK)
+            finish()
         }
     }
 }

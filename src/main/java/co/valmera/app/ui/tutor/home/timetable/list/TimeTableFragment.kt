@@ -45,7 +45,7 @@ class TimeTableFragment : BaseFragment(), TimetableView {
         super.onViewCreated(view, savedInstanceState)
         activityComponent().inject(this)
         presenter.onAttach(this)
-        val day = arguments?.getString(ARG_START_DATE) ?: SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val day = arguments?.getString(ARG_START_DATE) ?: today()
         startDate = day + "T00:00:00.000Z"
         batchId = arguments?.getString(ARG_BATCH_ID)?.toIntOrNull() ?: 0
         if (batchId > 0) presenter.dataManager.selectedBatchId = batchId
@@ -63,13 +63,18 @@ class TimeTableFragment : BaseFragment(), TimetableView {
         if (reset == true) this.events.clear()
         this.events.addAll(events)
         rows.clear()
+        // Only an event of today can be live: [currentDate] is the list's first day, not today.
+        val today = today()
         this.events.forEach {
-            val live = presenter.isEventLive(it.date, it.startTime, it.endTime, null, null, null, true)
+            val live = presenter.isEventLive(it.date, it.startTime, it.endTime, null, null, null, it.date == today)
             rows.add(getString(R.string.timetable_row, presenter.formatDayLabel(it.date), it.startTime, it.endTime, it.title,
                 if (live) getString(R.string.live) else "", if (it.test != null) getString(R.string.take_test) else ""))
         }
         adapter.notifyDataSetChanged()
     }
+
+    /** Today, in the events' date format. */
+    private fun today() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
 
     private fun openEvent(event: TimetableEvent) {
         event.test?.let { presenter.fetchTestLink(it) }
