@@ -1,10 +1,13 @@
 package app.utils
 
+import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.Observer
 import app.prefs.SharedPrefsStore
 import backend.AttestationArea
 import backend.BackendStandIn
 import co.valmera.app.ValmeraApplication
+import co.valmera.app.data.model.safetynet.DeviceAttestationData
 import co.valmera.app.data.model.safetynet.SafetynetData
 import co.valmera.app.ui.common.splash.KSplashActivity
 import co.valmera.app.utils.AppConstants
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.logIn
 import testing.waitUntil
 
@@ -89,8 +93,19 @@ class SafetyNetUtilTest {
         val device = AttestationArea.Device("device-d").apply { nonces += "nonce-1" }
         backend.attestation.devices["device-d"] = device
         prefs.attestData = Gson().toJson(SafetynetData("safetynet:safetynet-key:nonce-1", "device-d"))
+        val answers = mutableListOf<DeviceAttestationData>()
+        val record = Observer<DeviceAttestationData?> { it?.let(answers::add) }
+        SafetyNetUtil.getAttestationData().observeForever(record)
         startSession("device-d")
-        waitUntil(20_000) { prefs.attestData == null && observed("device-d")?.status == "verified" }
+        // The fetch and the resend run at once. When the fetch's nonce reaches the launcher first, it
+        // attests too: the test ends once that check has reported, posted its answer (the gate opens
+        // after the post) and the answer has been delivered.
+        waitUntil(20_000) {
+            prefs.attestData == null && observed("device-d")?.status == "verified" && (answers.first { it.deviceId == "device-d" }.nonce == null ||
+                reports("device-d").any { it.token?.startsWith("integrity") == true } && ValmeraApplication.isSafetyNetCheckAllowed)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        SafetyNetUtil.getAttestationData().removeObserver(record)
         assertEquals(AttestationArea.Report(7, "safetynet:safetynet-key:nonce-1", true, null), reports("device-d").first { it.token!!.startsWith("safetynet") })
         assertNull(prefs.attestData)
     }
