@@ -83,9 +83,6 @@ object ValidationUtils {
     /** Whether a flag the backend sends as text is set ("true" or "1"). */
     fun isStringTrue(value: String?): Boolean = value.equals("true", ignoreCase = true) || value == "1"
 
-    /** Whether a setting is missing. */
-    fun isNullOrInvalid(value: Int?): Boolean = value == null
-
     /** An id is valid when it is positive (unset ids are 0 or -1). */
     fun isValid(id: Int): Boolean = id > 0
 

@@ -372,9 +372,9 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         // `loading` is set to true here but is not cleared in this method. `setLoading` is how it
         // gets reset.
         loading = true
-        // When `loadMore` is true, paging restarts at offset 0 before the request is built, so the
+        // When `loadMore` is false, paging restarts at offset 0 before the request is built, so the
         // first page is fetched.
-        if (loadMore) {
+        if (!loadMore) {
             resetPaging()
         }
         compositeDisposable.add(dataManager.getUpcomingLiveClasses(dataManager.getAccessToken(), courseId,
@@ -451,7 +451,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe({ data: CourseMaxDiscountCouponModel? ->
-                mvpView.onMaxDiscountCouponLoaded(data)
+                if (isViewAttached) mvpView.onMaxDiscountCouponLoaded(data)
             }, {}))
     }
 

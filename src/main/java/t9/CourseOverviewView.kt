@@ -20,7 +20,7 @@ interface CourseOverviewView : MvpView {
     fun onMaxDiscountCouponLoaded(coupon: CourseMaxDiscountCouponModel?)
     fun onCouponApplied(code: String, redeemId: String?)
     fun onCouponReversed(code: String, redeemId: String?)
-    fun onUpcomingLiveClassesLoaded(firstPage: Boolean, liveClasses: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>)
+    fun onUpcomingLiveClassesLoaded(loadMore: Boolean, liveClasses: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>)
     fun onLiveClassDeleted()
     fun onCourseAddedToLibrary()
     fun onLikeStatusChanged(status: Int)

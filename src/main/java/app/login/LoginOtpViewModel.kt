@@ -331,10 +331,10 @@ class LoginOtpViewModel @Inject constructor(
                                 val emailRequired =
                                     getCachedOrgSettings()?.data?.isEmailRequired
 
-                                // When the org requires e-mail and the user already has one, the
+                                // When the org requires e-mail and the user has none, the
                                 // registration screen is shown. Otherwise the user is registered
                                 // straight away with the data they already have.
-                                if (!ValidationUtils.isNullOrInvalid(emailRequired) && !ValidationUtils.isEmpty(parsedUser.email)) {
+                                if (emailRequired == AppConstants.AttendanceStatus.YES.value && ValidationUtils.isEmpty(parsedUser.email)) {
 
                                     loginResultLiveData.value =
                                         Resource.success(

@@ -240,6 +240,12 @@ class LoginViewModel @Inject constructor(
         // emitted.
         if (user.signedUp.isTrue()) {
             val userLoginDetails = UserLoginDetails.parseUserDetailsV2(json)
+            // Details that can't be parsed log nobody in: the state ends in an error and a message.
+            if (userLoginDetails == null) {
+                _loginStateLiveData.value = Resource.error(null)
+                baseView.showMessage(ValmeraApplication.instance.getString(R.string.error_logging_in))
+                return
+            }
             saveUserDetails(userLoginDetails)
 
             onLoginDetailsReceived(userLoginDetails)
@@ -257,11 +263,11 @@ class LoginViewModel @Inject constructor(
             return
         }
 
-        // Only whether the org setting is present is tested here, not its value; with it present
-        // and an email on the user, registration is shown, otherwise login is submitted directly.
+        // With the org requiring an email and none on the user, registration is shown to ask for
+        // it; otherwise login is submitted directly.
         val value = getCachedOrgSettings()?.data?.isEmailRequired()
 
-        if (value.isNull().not() && user.email.isEmptyOrNull().not()) {
+        if (value == AppConstants.AttendanceStatus.YES.value && user.email.isEmptyOrNull()) {
             _loginStateLiveData.value =
                 Resource.success(LoginState.RegistrationRequired(registrationData.value))
         } else {

@@ -108,16 +108,15 @@ class RecommendCoursePresenter<V : RecommendView> @Inject constructor(
             return
         }
         mvpView.hideLoading()
-        // Errors that are not RetrofitException become null here and end with only the loading
-        // hidden.
+        // Errors that are not RetrofitException become null here and are shown as a general error.
         val throwable = throwable as? RetrofitException
         // A 406 shows the server's message and is not retried; with no message nothing is shown.
         if (throwable?.statusCode != null && throwable.statusCode!! == 406) {
             throwable.errorMessage?.let {
                 mvpView.showErrorMessage(it)
             }
-        } else if (throwable != null && throwable.isRefreshRequired) {
-            // keep the request so it can be sent again after the refresh
+        } else {
+            // keep the request so Retry can send it again
             val bundle = Bundle().apply {
                 putInt(PARAM_COURSE_ID, courseId)
                 putString(PARAM_TITLE, testimonial)

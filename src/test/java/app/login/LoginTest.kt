@@ -205,6 +205,26 @@ class LoginTest {
         SignInStandIn.phoneProfile = null
     }
 
+    /** Mended: a user without an e-mail was logged in although the org requires one. */
+    @Test
+    fun anOrgThatRequiresAnEmailAsksAUserWithoutOneToRegister() {
+        backend.login.orgSettings[ValmeraBuildInfo.orgId] = JsonObject().apply { addProperty("isEmailRequired", 1) }
+        backend.login.addUser("Meera", "9000000001", null, AppConstants.UserType.STUDENT.value, false)
+        open()
+        waitUntil { prefs.orgSettings != null }
+        verifyOtp("9000000001")
+        waitUntil { status() == "Registration required" }
+        assertEquals("Registration required", status())
+
+        SignInStandIn.phoneProfile = TrueProfile("+919000000001", "IN")
+        open()
+        click(R.id.btnPhoneSignIn)
+        waitUntil { status() == "Registration required" }
+        SignInStandIn.phoneProfile = null
+        assertEquals("Registration required", status())
+        assertEquals(null, prefs.accessToken)
+    }
+
     @Test
     fun aGuestLogsInWithAnOtpAndBecomesThatUser() {
         open()

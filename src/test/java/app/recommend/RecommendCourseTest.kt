@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.errorDialog
 import testing.logIn
 import testing.waitUntil
 
@@ -79,5 +80,16 @@ class RecommendCourseTest {
         assertEquals("Choose at least one student", message.text.toString())
         assertFalse(activity.isFinishing)
         assertTrue(backend.store.recommendations.isEmpty())
+    }
+
+    /** Mended: a failure other than a refused session was dropped, with no message and no retry. */
+    @Test
+    fun aRecommendationThatCannotBeSentOffersRetry() {
+        val activity = open(RecommendUser("1", "Asha"))
+        backend.close()
+        activity.send("Physics")
+        waitUntil { errorDialog() != null }
+        assertTrue(errorDialog()!!.isShowing)
+        assertFalse(activity.isFinishing)
     }
 }

@@ -401,6 +401,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter: ValidityPlanPresenter<V>,
             model: BaseResponseModel
         ) {
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             presenter.mvpView.showMessage(model.message)
         }
@@ -409,6 +410,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
             presenter: ValidityPlanPresenter<V>,
             e: Throwable
         ) {
+            if (!presenter.isViewAttached) return
             presenter.mvpView.hideLoading()
             presenter.handleError(
                 e as? RetrofitException,

@@ -54,13 +54,13 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         }
         button(R.id.btn_more_coupons).setOnClickListener { if (presenter.getHasMore()) loadCoupons(false) }
         button(R.id.btn_more_live_classes).setOnClickListener {
-            if (livePresenter.getHasMore()) livePresenter.loadUpcomingLiveClasses(false, courseId, false)
+            if (livePresenter.getHasMore()) livePresenter.loadUpcomingLiveClasses(true, courseId, false)
         }
         presenter.loadOverview(courseId, intent.getStringExtra(PARAM_STORE_EVENT) == "true", ocvmId.takeIf { it != -1 })
         presenter.loadCourseCoupons(courseId)
         presenter.loadMaxDiscountCoupon(courseId)
         loadCoupons(true)
-        livePresenter.loadUpcomingLiveClasses(true, courseId, false)
+        livePresenter.loadUpcomingLiveClasses(false, courseId, false)
     }
 
     private fun button(id: Int) = findViewById<Button>(id)
@@ -112,9 +112,9 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         presenter.loadCourseCoupons(courseId)
     }
 
-    override fun onUpcomingLiveClassesLoaded(firstPage: Boolean, liveClasses: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>) {
+    override fun onUpcomingLiveClassesLoaded(loadMore: Boolean, liveClasses: ArrayList<UpcomingListResponseModel.UpcomingLiveModel>) {
         val list = findViewById<LinearLayout>(R.id.ll_live_classes)
-        if (firstPage) list.removeAllViews()
+        if (!loadMore) list.removeAllViews()
         liveClasses.forEach { liveClass ->
             list.addView(TextView(this).apply {
                 text = liveClass.title
@@ -123,7 +123,7 @@ class CourseListingActivity : BaseActivity(), CourseOverviewView {
         }
     }
 
-    override fun onLiveClassDeleted() = livePresenter.loadUpcomingLiveClasses(true, courseId, false)
+    override fun onLiveClassDeleted() = livePresenter.loadUpcomingLiveClasses(false, courseId, false)
 
     override fun onCourseAddedToLibrary() {
         button(R.id.btn_add_to_library).apply {
