@@ -140,6 +140,7 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
 
     private fun onClassEventsLoadError(batchId: Int, resetDates: Boolean, search: String?, e: Throwable?) {
         if (!isViewAttached) return
+        isLoading = false
         // Counts are cleared to -1 with the error flag before the retry bundle is handed to the
         // shared error handler.
         mvpView.updateStudentCounts(-1, -1, true)

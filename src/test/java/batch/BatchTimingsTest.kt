@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.errorDialog
 import testing.logIn
+import testing.scrollToEnd
 import testing.waitUntil
 import java.time.LocalDate
 
@@ -100,5 +101,19 @@ class BatchTimingsTest {
         val rows = activity.findViewById<RecyclerView>(R.id.rv_timings)
         waitUntil { rows.adapter!!.itemCount > 0 }
         assertEquals(50, rows.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPageThatFailedIsLoadedOnTheNextScroll() {
+        val rows = open().findViewById<RecyclerView>(R.id.rv_timings)
+        waitUntil { rows.adapter!!.itemCount == 50 }
+        backend.sessions.clear()
+        rows.scrollToEnd()
+        waitUntil { errorDialog() != null }
+        errorDialog()!!.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        backend.signIn(7)
+        rows.scrollToEnd()
+        waitUntil { rows.adapter!!.itemCount == 52 }
+        assertEquals(52, rows.adapter!!.itemCount)
     }
 }

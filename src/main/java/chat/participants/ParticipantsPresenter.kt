@@ -102,6 +102,7 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
             return
         }
         mvpView.hideLoading()
+        setLoading(false)
 
         // A non-Retrofit failure is passed on as null. The bundle carries exactly the arguments
         // onRetryRequest reads back under the same tag.
@@ -387,6 +388,9 @@ class ParticipantsPresenter<V: ParticipantsView> @Inject constructor(
      * the view to open the new conversation.
      */
     private fun onGroupCreated(response: CreateConversationResponse) {
+        if (!isViewAttached) {
+            return
+        }
         mvpView.hideLoading()
         mvpView.openConversation(response.conversationDetail.conversationId)
     }

@@ -85,6 +85,22 @@ class ParticipantsTest {
     }
 
     @Test
+    fun aPageThatFailedIsLoadedOnTheNextScroll() {
+        val activity = open()
+        waitUntil { activity.rows().size == 20 }
+        backend.chat.conversations.clear()
+        activity.list().scrollToPosition(19)
+        waitUntil { errorDialog() != null }
+        backend.chat.conversations += group
+        errorDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        activity.list().scrollToPosition(0)
+        settle()
+        activity.list().scrollToPosition(19)
+        waitUntil { activity.rows().size == 26 }
+        assertEquals(26, activity.rows().size)
+    }
+
+    @Test
     fun removesAndSilencesParticipantsRenamesTheGroupAndStartsANewOne() {
         val activity = open()
         waitUntil { activity.rows().size == 20 }

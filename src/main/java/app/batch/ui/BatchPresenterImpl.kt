@@ -71,7 +71,7 @@ class BatchPresenterImpl<V : BatchView>
             putInt(EXTRA_IS_ACTIVE, isActive)
         }
 
-        handleError((throwable as? RetrofitException)!!, bundle, API_STUDENT_ACTIVE_INACTIVE)
+        handleError(throwable as? RetrofitException, bundle, API_STUDENT_ACTIVE_INACTIVE)
     }
 
     private fun onStudentRemoved(response: BaseResponseModel) {
@@ -112,7 +112,7 @@ class BatchPresenterImpl<V : BatchView>
         val bundle = Bundle().apply {
             putString(EXTRA_BATCH_CODE, batchCode)
         }
-        handleError((throwable as? RetrofitException)!!, bundle, API_BATCH_REQUEST)
+        handleError(throwable as? RetrofitException, bundle, API_BATCH_REQUEST)
     }
 // endregion
 
@@ -282,7 +282,7 @@ class BatchPresenterImpl<V : BatchView>
 
     override fun requestBatch(batchCode: String?, id: Int?) {
         mvpView.showLoading()
-        // A null or empty batchCode, or a null id, skips the request.
+        // A null or empty batchCode, or a null id, skips the request and hides the loader again.
         if (!TextUtils.isEmpty(batchCode) && id != null) {
             compositeDisposable.add(
                 dataManager.sendBatchRequest(dataManager.getAccessToken(), batchCode, id)
@@ -293,7 +293,7 @@ class BatchPresenterImpl<V : BatchView>
                         { onBatchRequestError(batchCode, it) }
                     )
             )
-        }
+        } else mvpView.hideLoading()
     }
     // endregion
 

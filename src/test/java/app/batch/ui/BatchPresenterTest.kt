@@ -129,6 +129,14 @@ class BatchPresenterTest {
         assertEquals("Request sent for Chemistry 101", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun requestingWithNoCodeLeavesNoLoaderShown() {
+        val activity = openProfile()
+        rows(activity, 2)
+        activity.findViewById<Button>(R.id.btnRequestBatch).performClick()
+        assertFalse(ShadowDialog.getShownDialogs().any { it is ProgressDialog && it.isShowing })
+    }
+
     @Suppress("DEPRECATION")
     private fun shownErrors() = ShadowDialog.getShownDialogs().filter { it is AlertDialog && it !is ProgressDialog && it.isShowing }
         .map { it as AlertDialog }
