@@ -120,10 +120,9 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
                         // end. hasMore stops further requests after a response reports no success,
                         // so an empty final page ends paging.
                         if (hasMore && (visibleItemCount + firstVisiblePosition) >= (totalItemCount - 10)) {
-                            // The page is incremented before the request. A failed later page
-                            // keeps the higher number, so retry and settings reload that page
-                            // rather than page 1.
-                            loadHistoryPage(++page);
+                            // The page number moves on only once the next page has answered, so a
+                            // failed page is asked for again on the next scroll.
+                            loadHistoryPage(page + 1);
                         }
                     }
                 }
@@ -151,6 +150,7 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
                 noInternetCard.setVisibility(View.GONE);
                 noDataLayout.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
+                    FlyyRaffleHistoryListActivity.this.page = page;
                     // Success doubles as the "more pages" flag. The first unsuccessful body both
                     // ends paging and, on page 1, shows the empty state.
                     hasMore = response.body().getSuccess();

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.waitUntil
 import velnenix.com.flyy.R
@@ -105,5 +106,22 @@ class FlyyRaffleHistoryListActivityTest {
         val activity = open()
         waitUntil { rows(activity).isNotEmpty() }
         assertEquals(listOf("Mar 2021 01 Spring draw"), rows(activity))
+    }
+
+    /** Slip mended: a later page that failed was skipped on the next scroll. */
+    @Test
+    fun aFailedLaterPageLoadsOnTheNextScroll() {
+        backend.rewards.raffles += (1..12).map { RewardsArea.Raffle(it, "Raffle $it", LocalDate.of(2021, 3, it)) }
+        val activity = open()
+        waitUntil { rows(activity).isNotEmpty() }
+        val scroll = activity.findViewById<NestedScrollView>(R.id.ns_flyy_offers)
+        ValmeraBuildInfo.apiBaseUrl = BackendStandIn().run { url.also { close() } }
+        scroll.scrollTo(0, 10_000)
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        ValmeraBuildInfo.apiBaseUrl = backend.url
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, 10_000)
+        waitUntil { rows(activity).size == 12 }
+        assertEquals(12, rows(activity).size)
     }
 }

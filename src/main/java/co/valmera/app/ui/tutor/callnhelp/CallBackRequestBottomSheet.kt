@@ -27,9 +27,9 @@ import v5.ApiError
 import common.Resource
 
 /**
- * The private constructor means instances are made only through newInstance.
+ * Made through newInstance; the public constructor lets the framework restore it.
  */
-class CallBackRequestBottomSheet private constructor() : BaseBottomSheetDialogFragment() {
+class CallBackRequestBottomSheet : BaseBottomSheetDialogFragment() {
     private lateinit var binding: CallbackRequestBinding
     private val viewModel by viewModels<CallbackRequestViewModel> { viewModelFactory() }
     private var mobilePrefix: String = ""

@@ -98,4 +98,15 @@ class CallbackRequestTest {
         assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals(emptyList<CallbackArea.Request>(), backend.callback.requests)
     }
+
+    /** Slip mended: the sheet had no public constructor, so rebuilding the screen (a rotation) failed. */
+    @Test
+    fun theSheetComesBackWhenTheScreenIsRebuilt() {
+        logIn(backend, 7)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<Button>(R.id.btnRequestCallback).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.recreate()
+        assertEquals(1, home.get().supportFragmentManager.fragments.filterIsInstance<CallBackRequestBottomSheet>().size)
+    }
 }

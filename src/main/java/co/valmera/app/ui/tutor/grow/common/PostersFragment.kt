@@ -71,10 +71,12 @@ class PostersFragment : BaseFragment() {
     }
 
     /**
-     * Drops the binding so the destroyed view tree is not kept alive by the fragment.
+     * Drops the binding and the list's hold on the fragment's adapter, so the destroyed view tree
+     * is not kept alive by the fragment.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        requireBinding().postersList.adapter = null
         binding = null
     }
 
@@ -112,12 +114,12 @@ class PostersFragment : BaseFragment() {
      */
     private fun findInitialTag(result: PosterFilterTagsResponseModel?): Pair<MarketingFilterTag?, Int> {
         val filterTags = result?.marketingFilterTags ?: return Pair(
-            result?.marketingFilterTags?.get(0), 0
+            result?.marketingFilterTags?.getOrNull(0), 0
         )
         // A missing argument gives -1, meaning "use the first tag".
         val initialCategoryId = arguments?.getInt(PARAM_INITIAL_CATEGORY_ID) ?: -1
         if (initialCategoryId == -1) {
-            return Pair(filterTags[0], 0)
+            return Pair(filterTags.getOrNull(0), 0)
         }
 
         filterTags.forEachIndexed { index, category ->
@@ -127,7 +129,7 @@ class PostersFragment : BaseFragment() {
         }
 
         return Pair(
-            result.marketingFilterTags?.get(0), 0
+            result.marketingFilterTags?.getOrNull(0), 0
         )
     }
 

@@ -46,7 +46,9 @@ class VideoTemplatesFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the binding so the destroyed view hierarchy is not held by the fragment.
+        // Drops the binding and the list's hold on the fragment's adapter, so the destroyed view
+        // hierarchy is not held by the fragment.
+        binding.templatesRecycler.adapter = null
         _binding = null
     }
 
@@ -291,11 +293,11 @@ class VideoTemplatesFragment : BaseFragment() {
         // Acts only while the refresh indicator is on, which the swipe gesture sets, and only once
         // the view model exists.
         if (!canRefresh() && this::viewModel.isInitialized) {
-            // Refreshes the current tag from its first page; with no tag selected nothing is
-            // fetched.
+            // Refreshes the current tag from its first page; with no tag selected the filters are
+            // loaded again.
             viewModel.selectedTag?.category?.let {
                 viewModel.fetchTemplates(it, fromRefresh = true)
-            }
+            } ?: viewModel.loadFilters()
         }
     }
 

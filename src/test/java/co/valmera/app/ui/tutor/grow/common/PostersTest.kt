@@ -10,6 +10,7 @@ import backend.GrowArea.Tag
 import co.lynde.xzgat.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,5 +90,18 @@ class PostersTest {
         assertEquals(View.VISIBLE, posters.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.state_layout).visibility)
         assertEquals(10, posters.adapter!!.itemCount)
+    }
+
+    /** Slips mended: an empty tag list threw on its first tag; a destroyed view kept the posters' adapter. */
+    @Test
+    fun anEmptyTagListShowsNoTagsAndADestroyedViewLetsGoOfThePosters() {
+        backend.grow.posterTags.clear()
+        val activity = open()
+        val tags = activity.findViewById<RecyclerView>(R.id.tags_list)
+        val posters = activity.findViewById<RecyclerView>(R.id.posters_list)
+        waitUntil { tags.adapter != null }
+        assertEquals(0, tags.adapter!!.itemCount)
+        activity.supportFragmentManager.run { beginTransaction().detach(fragments.single()).commitNow() }
+        assertNull(posters.adapter)
     }
 }

@@ -14,6 +14,7 @@ import co.valmera.app.ui.tutor.grow.videos.GrowVideoPlayActivity
 import co.valmera.app.ui.tutor.grow.videos.MyVideosActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -106,7 +107,9 @@ class VideoTemplatesTest {
         waitUntil { templates().adapter?.itemCount == 10 }
         backend.grow.templates.removeAt(0)
         val fragment = activity.supportFragmentManager.fragments.single()
+        val destroyed = templates()
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        assertNull(destroyed.adapter)
         activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         waitUntil { templates().text(0) == "Festival 2" }
 
@@ -129,5 +132,19 @@ class VideoTemplatesTest {
         assertEquals(View.VISIBLE, templates.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_data_layout).visibility)
         assertEquals(10, templates.adapter!!.itemCount)
+    }
+
+    /** Slip mended: a pull with no category (none had come) fetched nothing and spun on. */
+    @Test
+    fun aPullWithoutACategoryLoadsTheCategoriesAgain() {
+        val categories = backend.grow.templateCategories.toList()
+        backend.grow.templateCategories.clear()
+        val activity = open()
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        waitUntil { !swipe.isRefreshing }
+        backend.grow.templateCategories += categories
+        swipe.pull()
+        waitUntil { !swipe.isRefreshing }
+        assertEquals(10, activity.findViewById<RecyclerView>(R.id.templates_recycler).adapter!!.itemCount)
     }
 }

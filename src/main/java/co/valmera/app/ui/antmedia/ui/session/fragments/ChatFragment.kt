@@ -693,9 +693,10 @@ class ChatFragment : Fragment(), View.OnClickListener {
                     }
                 }
             }
-            // A null metaData passes the safe calls above and then throws here. Later lines rely
-            // on this non-null assertion through smart casting.
-            metaData!!.chat?.let {
+            // A null metaData passes the safe calls above and then stops here. Later lines rely
+            // on this check through smart casting.
+            metaData ?: return@observe
+            metaData.chat?.let {
                 if (!sessionViewModel.isTutor()) {
                     if (it) {
                         LiveSessionManager.instance.eventBus.post(ChatEnabledEvent())

@@ -243,8 +243,7 @@ class LiveSessionRoomFragment : BaseFragment() {
         if (!isAdded) return
         if (isListUpdated) {
             requireActivity().runOnUiThread {
-                // Submits the search-filtered list, unlike the peer-count path, which submits
-                // every participant.
+                // Submits the search-filtered list, as the peer-count path does.
                 participantsAdapter.submit(roomViewModel.getFilteredParticipants(), ::checkIfNoPeerJoined)
             }
         }
@@ -286,7 +285,7 @@ class LiveSessionRoomFragment : BaseFragment() {
         // updating single rows.
         if (isAdded.not()) return
         requireActivity().runOnUiThread {
-            participantsAdapter.submit(meetingViewModel.getParticipants(), ::checkIfNoPeerJoined)
+            participantsAdapter.submit(roomViewModel.getFilteredParticipants(), ::checkIfNoPeerJoined)
         }
     }
 

@@ -60,6 +60,9 @@ class LiveSessionRoomFragmentTest {
 
         activity.search("mee")
         assertEquals(setOf("Meena"), activity.rows().keys)
+        OtherPerson("room-1", "32", "Kiran", isTutor = false)
+        assertEquals(setOf("Meena"), activity.rows().keys)
+        LiveRoom.leave("room-1", "32")
         activity.tap(R.id.ivClearSearchText)
         assertEquals(3, activity.rows().size)
 
