@@ -60,7 +60,8 @@ class StoreOverviewTest {
     @Test
     fun showsTheOverviewWithTheSavedStateThePagedCouponsAndTheLiveClasses() {
         val activity = open()
-        waitUntil { activity.text(R.id.tv_best_coupon).isNotEmpty() && activity.text(R.id.tv_coupons).isNotEmpty() && activity.liveClasses().childCount == 3 }
+        waitUntil { activity.text(R.id.tv_overview).isNotEmpty() && activity.text(R.id.tv_course_price).isNotEmpty() && activity.text(R.id.tv_best_coupon).isNotEmpty() &&
+            activity.text(R.id.tv_coupons).isNotEmpty() && activity.liveClasses().childCount == 3 }
         assertEquals("Physics: 5000", activity.text(R.id.tv_overview))
         assertEquals("State: Karnataka", activity.text(R.id.tv_state))
         assertEquals("Price: 5000, coupon: -", activity.text(R.id.tv_course_price))
