@@ -143,8 +143,8 @@ class FreeTestListViewModel @Inject constructor(private val dataManager: DataMan
                                 hasMore = false
                             }
                         }
-                        // A null list posts nothing, so observers stay in the loading state.
-                        response.responseData?.testFolderList?.let { _testsLiveData.value = Resource.success(it) }
+                        // A missing body or list is reported as an error with no payload.
+                        _testsLiveData.value = response.responseData?.testFolderList?.let { Resource.success(it) } ?: Resource.error(null)
                     }, {
                         loading = false
                         _testsLiveData.value = Resource.error(null)

@@ -67,11 +67,11 @@ class AssignmentDetailPresenter<V : AssignmentView> @Inject constructor(
         attachment.substring(attachment.lastIndexOf("/") + 1)
 
     /**
-     * With no dot, lastIndexOf gives -1 and substring throws; the result keeps the leading dot, as
-     * ".pdf" from "a/b.pdf".
+     * The file name's extension with its leading dot, as ".pdf" from "a/b.pdf"; empty when the name
+     * has no dot.
      */
     override fun getFileExtension(attachment: String): String =
-        attachment.substring(attachment.lastIndexOf("."))
+        getFileName(attachment).let { if (it.contains(".")) it.substring(it.lastIndexOf(".")) else "" }
 
     override fun submitHomework(
         homeworkId: Int,

@@ -79,7 +79,7 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
         val deviceToken = dataManager.getDeviceToken()
 
         // With no stored device token nothing is sent, and the loading indicator shown above is
-        // never hidden on this path.
+        // hidden again.
         if (!TextUtils.isEmpty(deviceToken)) {
 
 
@@ -112,7 +112,7 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
                         }
                     })
             )
-        }
+        } else mvpView.hideLoading()
     }
 
     override fun updateEmailSetting(isSelected: Boolean) {

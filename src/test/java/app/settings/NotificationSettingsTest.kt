@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.errorDialog
 import testing.logIn
@@ -103,5 +104,14 @@ class NotificationSettingsTest {
         val devices = activity.findViewById<TextView>(R.id.tvDeviceCount)
         waitUntil { devices.text.toString() == "This device is removed" }
         assertEquals(setOf("push-2"), backend.notificationSettings.devices[7])
+    }
+
+    /** With no token kept for this device, Remove sends nothing and leaves the screen usable. */
+    @Test
+    fun removingADeviceWithNoTokenHidesTheLoading() {
+        prefs.deviceId = null
+        open().findViewById<Button>(R.id.btnRemoveDevice).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(setOf("push-1", "push-2"), backend.notificationSettings.devices[7])
     }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.PopupMenu
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SearchView
@@ -48,6 +49,8 @@ class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
     private var isFilterVisible: Boolean = true
     private val adapter: FreeTestAdapter by lazy { FreeTestAdapter(ArrayList(), this) }
     private lateinit var sortMenu: PopupMenu
+    /** Added to the scroll view's tree observer with each view, and removed with it. */
+    private val onScrollChanged = ViewTreeObserver.OnScrollChangedListener(::onScrollToBottom)
 
     private val cmsWebviewLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -161,7 +164,7 @@ class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
         binding.layoutHeader.btnAdd.setOnClickListener(::onImportButtonClick)
         binding.swipeRefreshLayout.setOnRefreshListener(::onSwipeRefresh)
         binding.llCommonSearchView.llSearch.setOnClickListener(::onSearchIconClick)
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(::onScrollToBottom)
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener(onScrollChanged)
         binding.layoutSection.llSort.setOnClickListener(::onSortButtonClick)
     }
 
@@ -566,6 +569,11 @@ class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
         setupClickListeners()
         setupSearchView()
         setupSortMenu()
+    }
+
+    override fun onDestroyView() {
+        binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(onScrollChanged)
+        super.onDestroyView()
     }
 
     override fun onDeleteTest(item: TestFolderListItem) {
