@@ -572,7 +572,8 @@ class FreeTestFragment : BaseFragment(), FreeTestAdapter.FreeTestItemListener {
     }
 
     override fun onDestroyView() {
-        binding.scrollView.viewTreeObserver.removeOnScrollChangedListener(onScrollChanged)
+        // The view has left the window by now, so the listener is removed from the window's observer.
+        requireActivity().window.decorView.viewTreeObserver.removeOnScrollChangedListener(onScrollChanged)
         super.onDestroyView()
     }
 
