@@ -97,6 +97,4 @@ fun Boolean?.toNotNullBoolean(): Boolean = this ?: false
 
 fun String?.isTrue(): Boolean = ValidationUtils.isStringTrue(this)
 
-fun Any?.isNull(): Boolean = this == null
-
 fun String?.isEmptyOrNull(): Boolean = ValidationUtils.isEmpty(this)

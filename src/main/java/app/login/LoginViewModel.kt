@@ -29,7 +29,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.truecaller.android.sdk.TrueProfile
 import e9.isEmptyOrNull
-import e9.isNull
 import e9.isTrue
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
