@@ -53,9 +53,9 @@ public class RaffleHistoryAdapter extends RecyclerView.Adapter<RaffleHistoryAdap
         SimpleDateFormat outputFormatDay = new SimpleDateFormat("dd", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         outputFormatDay.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date dates = sdf.parse(date);
+        Date parsedDate = sdf.parse(date);
 
-        return outputFormatDay.format(dates);
+        return outputFormatDay.format(parsedDate);
     }
 
     /**
@@ -66,15 +66,15 @@ public class RaffleHistoryAdapter extends RecyclerView.Adapter<RaffleHistoryAdap
         SimpleDateFormat outputFormatMonth = new SimpleDateFormat("MMM yyyy", Locale.ENGLISH);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         outputFormatMonth.setTimeZone(TimeZone.getTimeZone("UTC"));
-        Date dates = sdf.parse(date);
+        Date parsedDate = sdf.parse(date);
 
-        return outputFormatMonth.format(dates);
+        return outputFormatMonth.format(parsedDate);
 
     }
 
     @Override
-    public void onBindViewHolder(HistoryViewHolder holder, int i) {
-        final FlyyRaffleHistoryListData.HistoryData historyData = historyList.get(i);
+    public void onBindViewHolder(HistoryViewHolder holder, int position) {
+        final FlyyRaffleHistoryListData.HistoryData historyData = historyList.get(position);
         holder.titleView.setText(String.valueOf(historyData.getTitle()));
         // A bad date only logs the error. Month and day then keep whatever text the recycled view
         // held from an earlier row.
@@ -100,15 +100,15 @@ public class RaffleHistoryAdapter extends RecyclerView.Adapter<RaffleHistoryAdap
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FlyyRaffleHistoryListData.HistoryData historyData1 = (FlyyRaffleHistoryListData.HistoryData) view.getTag();
+                FlyyRaffleHistoryListData.HistoryData tappedItem = (FlyyRaffleHistoryListData.HistoryData) view.getTag();
                 // Live raffles have no result yet, so only a toast is shown. Finished ones open
                 // the detail screen with id, title and currency label.
-                if (historyData1.isLive()) {
+                if (tappedItem.isLive()) {
                     FlyyTheme.showToast(context, "Result yet to be announced");
                 } else {
                     Intent detail = new Intent(context, FlyyRaffleHistoryDetailActivity.class);
-                    detail.putExtra("raffle_id", historyData1.getId());
-                    detail.putExtra("raffle_title", historyData1.getTitle());
+                    detail.putExtra("raffle_id", tappedItem.getId());
+                    detail.putExtra("raffle_title", tappedItem.getTitle());
                     detail.putExtra("currency_label", currencyLabel);
                     context.startActivity(detail);
                 }
@@ -120,7 +120,7 @@ public class RaffleHistoryAdapter extends RecyclerView.Adapter<RaffleHistoryAdap
 
     @NonNull
     @Override
-    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // create a new view
         View v = LayoutInflater.from(context).inflate(R.layout.content_flyy_history_list, viewGroup, false);
         return new HistoryViewHolder(v);
