@@ -152,7 +152,7 @@ public class FlyyWidget extends LinearLayout {
             Typeface font;
             // TypedArray.getFont exists from API 26 on; older devices resolve the font from its
             // resource id.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 font = attributes.getFont(R.styleable.FlyyCustomWidget_buttonTitleTextFont);
             } else {
                 font = ResourcesCompat.getFont(context, attributes.getResourceId(R.styleable.FlyyCustomWidget_buttonTitleTextFont, -1));

@@ -108,7 +108,7 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                View view = (View) v.getChildAt(v.getChildCount() - 1);
+                View view = v.getChildAt(v.getChildCount() - 1);
                 if (view != null) {
                     // Load the next page when scrolled down to the bottom of the content
                     if (scrollY >= view.getMeasuredHeight() - v.getMeasuredHeight() && scrollY > oldScrollY) {
@@ -210,7 +210,7 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
         // The dialog is created once and reused. It is non-cancelable, so the user waits for every
         // request to finish.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(FlyyRaffleHistoryListActivity.this);
+            progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please Wait..");
             progressDialog.setCancelable(false);
             progressDialog.setIndeterminate(true);

@@ -144,7 +144,7 @@ public class RaffleHistoryAdapter extends RecyclerView.Adapter<RaffleHistoryAdap
             monthView = (TextView) itemView.findViewById(R.id.tvMonth);
             dateView = (TextView) itemView.findViewById(R.id.tvDate);
             titleView = (TextView) itemView.findViewById(R.id.tvTitle);
-            divider = (View) itemView.findViewById(R.id.divider);
+            divider = itemView.findViewById(R.id.divider);
             dateTimeView = (TextView) itemView.findViewById(R.id.tv_date_time);
             liveLayout = (LinearLayout) itemView.findViewById(R.id.ll_live);
             arrowView = (ImageView) itemView.findViewById(R.id.arrow);
