@@ -76,9 +76,9 @@ class HomeworkAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val homeworkDate = homeworkItems[position]
         if (viewHolder.itemViewType == VIEW_TYPE_ITEM) {
-            (viewHolder as HomeworkHeaderViewHolder).bind(homeworkDate)
+            (viewHolder as HomeworkItemViewHolder).bind(homeworkDate)
         } else {
-            (viewHolder as HomeworkItemViewHolder).bind(
+            (viewHolder as HomeworkHeaderViewHolder).bind(
                 homeworkDate, countMap,
                 sortKey.equals(
                     SortKey.CREATED_AT.value,
@@ -90,14 +90,14 @@ class HomeworkAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_ITEM) {
-            HomeworkHeaderViewHolder(
+            HomeworkItemViewHolder(
                 ItemHomeworkBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener,
                 homeworkItems,
                 groupByDate
             )
         } else {
-            HomeworkItemViewHolder(
+            HomeworkHeaderViewHolder(
                 ItemSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
         }

@@ -1,31 +1,23 @@
 package viewholders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ItemHomeworkBinding
+import app.binding.ItemSectionBinding
 import app.utils.DateUtils
 import co.valmera.app.data.model.homework.HomeworkDateItem
 import homework.HomeworkAdapter
+import java.util.Locale
 
 /**
- * One homework of the list: its title, and its category when the list is grouped by month (else
- * the day it was given); a tap goes to the listener.
+ * The header of a section of the homework list: its month (or category) and how many homework it
+ * has.
  */
-class HomeworkHeaderViewHolder(
-    private val binding: ItemHomeworkBinding,
-    private val listener: HomeworkAdapter.HomeworkClickListener,
-    private val items: ArrayList<HomeworkDateItem>,
-    private val groupByDate: Boolean
-) : RecyclerView.ViewHolder(binding.root) {
+class HomeworkHeaderViewHolder(private val binding: ItemSectionBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    init {
-        binding.root.setOnClickListener {
-            items.getOrNull(adapterPosition)?.let { listener.onHomeworkClicked(it) }
-        }
-    }
-
-    fun bind(item: HomeworkDateItem) {
-        binding.tvHomeworkTitle.text = item.title
-        binding.tvHomeworkInfo.text = if (groupByDate) item.category
-        else DateUtils.convertGmtToLocal(item.createdAt, HomeworkAdapter.SERVER_DATE_TIME_PATTERN, DateUtils.dateFormatPattern)
+    fun bind(item: HomeworkDateItem, countMap: HashMap<String?, Int>, byDate: Boolean) {
+        val section = if (byDate) DateUtils.convertDateFormat(item.createdAt, HomeworkAdapter.SERVER_DATE_TIME_PATTERN,
+            HomeworkAdapter.MONTH_YEAR_FORMATTER) else item.category
+        // The adapter counts the header row with its section's homework
+        binding.sectionText.text = String.format(Locale.getDefault(), "%s (%d)", section,
+            (countMap[section?.lowercase(Locale.ROOT)] ?: 1) - 1)
     }
 }
