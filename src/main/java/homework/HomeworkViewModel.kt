@@ -19,19 +19,19 @@ import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 /**
- * Pages homework PAGE_SIZE_0ffSET (10) at a time and publishes results through homeworkLiveData.
+ * Pages homework PAGE_SIZE (10) at a time and publishes results through homeworkLiveData.
  */
 class HomeworkViewModel @Inject constructor(
     private val dataManager: DataManager,
     private val compositeDisposable: CompositeDisposable,
     private val schedulerProvider: SchedulerProvider,
-    private val baseViewModel: BaseView
+    private val baseView: BaseView
 ) : ViewModel(), ApiErrorHandler {
 
     private var pageOffset = 0
     private var loading = false
     private var hasMore = true
-    private var pageSize = PAGE_SIZE_0ffSET
+    private var pageSize = PAGE_SIZE
     private var keyword: String? = null
     private var sortOrder: String? = null
     private var batchId = DEFAULT_INT
@@ -41,12 +41,12 @@ class HomeworkViewModel @Inject constructor(
 
     init {
         // Its failed calls' Retry comes back to this view model
-        baseViewModel.bindViewModel(this)
+        baseView.bindViewModel(this)
     }
 
 
     override fun isTutor(): Boolean {
-        return baseViewModel.isTutor()
+        return baseView.isTutor()
     }
 
     /**
@@ -170,7 +170,7 @@ class HomeworkViewModel @Inject constructor(
         bundle: Bundle?,
         tag: String?
     ) {
-        baseViewModel.handleError(exception, bundle, tag)
+        baseView.handleError(exception, bundle, tag)
     }
 
     /**
@@ -183,11 +183,11 @@ class HomeworkViewModel @Inject constructor(
     }
 
     override fun getHelpVideos(): ArrayList<HelpVideoData>? {
-        return baseViewModel.getHelpVideos()
+        return baseView.getHelpVideos()
     }
 
     override fun isOwner(): Boolean {
-        return baseViewModel.isOwner()
+        return baseView.isOwner()
     }
 
     fun setCoownerSettings(coownerSettings: BatchCoownerSettings?) {
@@ -231,7 +231,7 @@ class HomeworkViewModel @Inject constructor(
      */
     fun resetPaging() {
         pageOffset = PAGE_OFFSET
-        pageSize = PAGE_SIZE_0ffSET
+        pageSize = PAGE_SIZE
         hasMore = true
         loading = false
     }
@@ -268,7 +268,7 @@ class HomeworkViewModel @Inject constructor(
         /**
          * Page size. resetPaging restores it, and the offset advances by this amount.
          */
-        const val PAGE_SIZE_0ffSET = 10
+        const val PAGE_SIZE = 10
         const val PAGE_OFFSET = 0
         const val DEFAULT_INT = 0
         const val HOMEWORK_DATA_ERROR = "HOMEWORK_DATA_ERROR"
