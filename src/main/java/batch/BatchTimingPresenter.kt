@@ -29,5 +29,5 @@ interface BatchTimingPresenter<V : BatchTimingView> : MvpPresenter<V> {
     /**
      * True when the given id equals the signed-in user's id.
      */
-    fun isCurrentUser(showLoader: Int): Boolean
+    fun isCurrentUser(id: Int): Boolean
 }

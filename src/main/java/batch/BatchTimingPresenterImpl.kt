@@ -72,7 +72,7 @@ class BatchTimingPresenterImpl<V : BatchTimingView> @Inject constructor(dataMana
         try {
             // Parse failures, including a null date, are swallowed so callers always get a usable
             // Calendar.
-            calendar.time = SimpleDateFormat(pattern, Locale.getDefault()).parse(selectedDate)
+            calendar.time = sdf.parse(selectedDate)
         } catch (e: Exception) {
             e.printStackTrace()
         }
