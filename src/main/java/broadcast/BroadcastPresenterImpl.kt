@@ -62,9 +62,9 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
         if (!bPresenter.isViewAttached)
             return
 
-        (bPresenter.mvpView as V).hideLoader()
+        bPresenter.mvpView.hideLoader()
         bPresenter.selectedCount = response.conversationDetail.participantCount
-        (bPresenter.mvpView as V).onBroadcastSent()
+        bPresenter.mvpView.onBroadcastSent()
     }
 
     /**
@@ -76,7 +76,7 @@ class BroadcastPresenterImpl<V : BroadcastView> @Inject constructor(dataManager:
         if (!bPresenter.isViewAttached)
             return
 
-        (bPresenter.mvpView as V).hideLoader()
+        bPresenter.mvpView.hideLoader()
 
         // These keys must match whatever reads the bundle in the error handling path.
         val bundle = Bundle()

@@ -20,10 +20,10 @@ object ValidationUtils {
     fun toVisibility(visible: Boolean): Int = visibilityOf(visible)
 
     /** A quiz answer saved as right (AttendanceStatus YES). */
-    fun isCorrectAnswer(isCorrect: Int?): Boolean = isCorrect == co.valmera.app.utils.AppConstants.AttendanceStatus.YES.value
+    fun isCorrectAnswer(isCorrect: Int?): Boolean = isCorrect == AttendanceStatus.YES.value
 
     /** A quiz answer saved as wrong (AttendanceStatus NO). */
-    fun isWrongAnswer(isCorrect: Int?): Boolean = isCorrect == co.valmera.app.utils.AppConstants.AttendanceStatus.NO.value
+    fun isWrongAnswer(isCorrect: Int?): Boolean = isCorrect == AttendanceStatus.NO.value
 
     /** A saved position that points at an option (-1 or null means none). */
     fun hasSelection(selection: Int?): Boolean = selection != null && selection >= 0

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import chatmodel.MessageType;
 import co.valmera.app.data.model.antmedia.Messages;
 import co.valmera.app.data.model.antmedia.RoomParticipants;
 import events.ChatDisabledEvent;
@@ -90,7 +91,7 @@ public class LiveSessionManager {
 
     /** A recorded class has no room: the message stays in this chat. */
     public void sendRecordedMessage(String text) {
-        addMessage(new Messages(userId, text, "", chatmodel.MessageType.OUTGOING_MESSAGE.ordinal(),
+        addMessage(new Messages(userId, text, "", MessageType.OUTGOING_MESSAGE.ordinal(),
                 String.valueOf(System.currentTimeMillis()), false));
     }
 

@@ -25,8 +25,8 @@ import app.utils.DurationUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject as JsonBody
-import io.reactivex.functions.Consumer as ResponseConsumer
+import com.google.gson.JsonObject
+import io.reactivex.functions.Consumer
 import offline.ContentItem
 import schedulers.SchedulerProvider
 import javax.inject.Inject
@@ -328,7 +328,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         compositeDisposable.add(observable
             .subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
-            .subscribe(object : ResponseConsumer<BaseResponseModel> {
+            .subscribe(object : Consumer<BaseResponseModel> {
                 @Throws(Throwable::class)
                 override fun accept(baseResponseModel: BaseResponseModel) {
                     // The response can arrive after the view has detached, so every callback
@@ -343,7 +343,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                     }
 
                 }
-            }, object : ResponseConsumer<Throwable> {
+            }, object : Consumer<Throwable> {
                 @Throws(Throwable::class)
                 override fun accept(throwable: Throwable) {
                     // Only a `RetrofitException` carries a message to show. Any other throwable
@@ -515,7 +515,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
                 val e = throwable as? RetrofitException
                 // 406 is passed to the view instead of the generic error handling
                 if (e?.statusCode == 406)
-                    mvpView.onOverviewNotAcceptable((throwable as RetrofitException).errorMessage)
+                    mvpView.onOverviewNotAcceptable(e.errorMessage)
                 else {
                     val data = Bundle()
                     data.putInt("PARAM_COURSE_ID", courseId)
@@ -688,8 +688,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     // tutors and students use different coupon queries with the same variables
-    fun buildCouponsRequest(courseId: Int, ocvmId: Int, primaryCourseId: Int?): JsonBody {
-        val query = JsonBody()
+    fun buildCouponsRequest(courseId: Int, ocvmId: Int, primaryCourseId: Int?): JsonObject {
+        val query = JsonObject()
         // A user who is neither tutor nor student gets a body with variables but no `query`
         // property.
         if (isTutor()) {
@@ -701,29 +701,29 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         return query
     }
 
-    fun buildCouponApplyRequest(courseId: Int, code: String?, redeemId: String?): JsonBody {
-        val query = JsonBody()
+    fun buildCouponApplyRequest(courseId: Int, code: String?, redeemId: String?): JsonObject {
+        val query = JsonObject()
         query.addProperty("query", redeemMutation)
         query.add("variables", buildCouponApplyVariables(courseId, code, redeemId))
         return query
     }
 
-    fun buildReverseRequest(redeemId: String, code: String): JsonBody {
-        val query = JsonBody()
+    fun buildReverseRequest(redeemId: String, code: String): JsonObject {
+        val query = JsonObject()
         query.addProperty("query", reverseMutation)
         query.add("variables", buildRedeemVariables(redeemId, code))
         return query
     }
 
-    fun buildCourseCouponRequest(courseId: Int): JsonBody {
-        val query = JsonBody()
+    fun buildCourseCouponRequest(courseId: Int): JsonObject {
+        val query = JsonObject()
         query.addProperty("query", courseCouponQuery)
         query.add("variables", buildOverviewVariables(courseId))
         return query
     }
 
-    fun buildOptimumCouponRequest(courseId: Int): JsonBody {
-        val query = JsonBody()
+    fun buildOptimumCouponRequest(courseId: Int): JsonObject {
+        val query = JsonObject()
         // For non-students, no query is added and only variables are sent.
         if (isStudent()) {
             query.addProperty("query", optimumCouponQuery)
@@ -732,15 +732,15 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         return query
     }
 
-    fun buildAddToLibraryParams(courseId: Int): JsonBody {
-        val jsonBody = JsonBody()
+    fun buildAddToLibraryParams(courseId: Int): JsonObject {
+        val jsonBody = JsonObject()
         jsonBody.addProperty("courseId", courseId)
         jsonBody.addProperty("status", AttendanceStatus.YES.value)
         return jsonBody
     }
 
-    fun buildCouponsVariables(courseId: Int, ocvmId: Int, primaryCourseId: Int?): JsonBody {
-        val query = JsonBody()
+    fun buildCouponsVariables(courseId: Int, ocvmId: Int, primaryCourseId: Int?): JsonObject {
+        val query = JsonObject()
         query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("limit", pageSize)
         query.addProperty("offset", offset)
@@ -754,8 +754,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         return query
     }
 
-    fun buildOverviewVariables(courseId: Int): JsonBody {
-        val query = JsonBody()
+    fun buildOverviewVariables(courseId: Int): JsonObject {
+        val query = JsonObject()
         query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("courseId", Integer.toString(courseId))
         // The course is sent as its own primary course and marked non-bundled. This matches
@@ -765,27 +765,27 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
         return query
     }
 
-    fun buildIsAgoraParams(isAgora: Int?): JsonBody {
-        val jsonBody = JsonBody()
+    fun buildIsAgoraParams(isAgora: Int?): JsonObject {
+        val jsonBody = JsonObject()
         jsonBody.addProperty("isAgora", isAgora)
         return jsonBody
     }
 
-    fun buildCouponApplyVariables(courseId: Int, code: String?, redeemId: String?): JsonBody {
-        val query = JsonBody()
+    fun buildCouponApplyVariables(courseId: Int, code: String?, redeemId: String?): JsonObject {
+        val query = JsonObject()
         query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("courseId", Integer.toString(courseId))
         query.addProperty("code", code)
         redeemId?.let {
             // A blank or whitespace-only `redeemId` is dropped, so the mutation gets a null
             // `redemptionId`.
-            if (!redeemId.trim().toString().isEmpty()) query.addProperty("redeemId", redeemId) else return@let
+            if (!redeemId.trim().isEmpty()) query.addProperty("redeemId", redeemId) else return@let
         }
         return query
     }
 
-    fun buildOptimumCouponVariables(courseId: Int): JsonBody {
-        val query = JsonBody()
+    fun buildOptimumCouponVariables(courseId: Int): JsonObject {
+        val query = JsonObject()
         query.addProperty("token", dataManager.getAccessToken())
         val courseIds = JsonArray()
         // The query expects `[String]!`, so a one-element array holding the id as text is sent.
@@ -795,7 +795,7 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
     }
 
     override fun logContentView(courseId: Int, itemId: Int, contentType: Int) {
-        val jsonBody = JsonBody()
+        val jsonBody = JsonObject()
         jsonBody.addProperty("courseId", courseId)
         jsonBody.addProperty("contentId", itemId)
         // The device model string is reported along with each content view.
@@ -810,8 +810,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             }))
     }
 
-    fun buildRedeemVariables(redeemId: String, code: String): JsonBody {
-        val query = JsonBody()
+    fun buildRedeemVariables(redeemId: String, code: String): JsonObject {
+        val query = JsonObject()
         query.addProperty("token", dataManager.getAccessToken())
         query.addProperty("redemptionId", redeemId)
         query.addProperty("code", code)
@@ -837,8 +837,8 @@ class CourseOverviewPresenter<V : CourseOverviewView> @Inject constructor(
             }))
     }
 
-    fun buildLikeParams(courseId: Int, status: Int): JsonBody {
-        val jsonBody = JsonBody()
+    fun buildLikeParams(courseId: Int, status: Int): JsonObject {
+        val jsonBody = JsonObject()
         jsonBody.addProperty("courseId", courseId)
         jsonBody.addProperty("status", status)
         return jsonBody
