@@ -12,7 +12,7 @@ import co.lynde.xzgat.R
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject as JsonBody
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import app.utils.DateUtils
 import java.util.Calendar
@@ -62,8 +62,8 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
     }
 
 
-    fun buildActivityRequest(enquiryActivity: EnquiryActivity?): JsonBody {
-        val request = JsonBody()
+    fun buildActivityRequest(enquiryActivity: EnquiryActivity?): JsonObject {
+        val request = JsonObject()
         request.addProperty("type", enquiryActivity?.type)
         // The activity end time is reparsed from the app's display pattern into "yyyy-MM-dd
         // HH:mm:ss" for the request.
@@ -71,8 +71,8 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         return request
     }
 
-    fun buildAddStudentRequest(name: String?, mobile: String?, batches: ArrayList<BatchBaseModel>?, enquiryId:Int): JsonBody{
-        val request = JsonBody()
+    fun buildAddStudentRequest(name: String?, mobile: String?, batches: ArrayList<BatchBaseModel>?, enquiryId:Int): JsonObject{
+        val request = JsonObject()
         val array = JsonArray()
         batches?.forEach {
             array.add(it?.batchCode)
@@ -105,14 +105,14 @@ class EnquiryPresenter<V : EnquiryView> @Inject constructor(
         return request
     }
 
-    fun buildActivityStatusRequest(status: String?): JsonBody {
-        val request = JsonBody()
+    fun buildActivityStatusRequest(status: String?): JsonObject {
+        val request = JsonObject()
         request.addProperty("status", status)
         return request
     }
 
-    fun buildEnquiryStatusRequest(status: EnquiryStatus?): JsonBody {
-        val request = JsonBody()
+    fun buildEnquiryStatusRequest(status: EnquiryStatus?): JsonObject {
+        val request = JsonObject()
         request.addProperty("status", status?.value)
         return request
     }
