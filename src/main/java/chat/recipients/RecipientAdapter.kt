@@ -104,8 +104,8 @@ class RecipientAdapter(var context: Context, var selectable: Boolean, var type: 
      * Passing false replaces the list, and passing true appends a page to it. The selection maps
      * are left as they are either way.
      */
-    fun addUsers(curretlyAvailable: Boolean, data: ArrayList<ChatUser>) {
-        if (!curretlyAvailable) users.clear()
+    fun addUsers(currentlyAvailable: Boolean, data: ArrayList<ChatUser>) {
+        if (!currentlyAvailable) users.clear()
         users.addAll(data)
         notifyDataSetChanged()
     }

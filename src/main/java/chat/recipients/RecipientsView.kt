@@ -8,9 +8,9 @@ interface RecipientsView : MvpView {
     fun onGroupCreated()
 
     /**
-     * When curretlyAvailable is true, the new users are appended to the ones already shown.
+     * When currentlyAvailable is true, the new users are appended to the ones already shown.
      */
-    fun showUsers(curretlyAvailable: Boolean, users: ArrayList<ChatUser>, totalCount: Int,recipientAllowed: Int, isFiltered: Boolean)
+    fun showUsers(currentlyAvailable: Boolean, users: ArrayList<ChatUser>, totalCount: Int,recipientAllowed: Int, isFiltered: Boolean)
 
     fun showFilteredUsers(reset: Boolean,filtersData: FiltersData)
 }

@@ -103,8 +103,8 @@ class SelectRecipientActivity : BaseActivity(), RecipientsView, RecipientAdapter
             .putIntegerArrayListExtra(CreateBroadcastActivity.EXTRA_USER_TYPES, ArrayList(filters[USER_TYPE])))
     }
 
-    override fun showUsers(curretlyAvailable: Boolean, users: ArrayList<ChatUser>, totalCount: Int, recipientAllowed: Int, isFiltered: Boolean) {
-        adapter.addUsers(curretlyAvailable, users)
+    override fun showUsers(currentlyAvailable: Boolean, users: ArrayList<ChatUser>, totalCount: Int, recipientAllowed: Int, isFiltered: Boolean) {
+        adapter.addUsers(currentlyAvailable, users)
         findViewById<TextView>(R.id.tv_users_count).text =
             getString(if (isFiltered) R.string.filtered_users_count else R.string.users_count, totalCount, recipientAllowed)
     }
