@@ -8,7 +8,7 @@ import co.valmera.app.data.model.grow.common.MarketingFilterTag
 import filtertagviews.MarketingFilterTagViewHolder
 
 class MarketingFilterTagAdapter(private val tags: ArrayList<MarketingFilterTag>?,
-                                private val tagLayout: Int,
+                                private val selectedColor: Int,
                                 private val listener: OnTagClickListener?) : RecyclerView.Adapter<MarketingFilterTagViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -25,7 +25,7 @@ class MarketingFilterTagAdapter(private val tags: ArrayList<MarketingFilterTag>?
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketingFilterTagViewHolder {
         val itemBinding = ItemMarketingFilterTagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Clicks are relayed with the tag and position; with a null listener they are dropped.
-        return MarketingFilterTagViewHolder(itemBinding, tagLayout) { newFilterTag, position ->
+        return MarketingFilterTagViewHolder(itemBinding, selectedColor) { newFilterTag, position ->
             listener?.onTagClick(newFilterTag, position) }
     }
 
