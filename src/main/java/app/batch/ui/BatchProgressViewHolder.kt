@@ -83,7 +83,7 @@ class BatchProgressViewHolder(itemView: View, var canManageBatch: Boolean) :
         inactiveLabel.visibility =
             if (batch.isActive == AppConstants.AttendanceStatus.YES.value) View.INVISIBLE else View.VISIBLE
 
-        val attendance = batch.attendace
+        val attendance = batch.attendance
         var percentage = 0f
         // With no attendance data the row shows 0/0 and the percentage stays 0.
         if (attendance == null) {

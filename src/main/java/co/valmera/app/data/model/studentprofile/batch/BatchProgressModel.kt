@@ -31,7 +31,7 @@ class BatchProgressModel {
     var createdDate: String? = null
 
     @SerializedName("attendace")
-    var attendace: Attendance? = null
+    var attendance: Attendance? = null
 
     class Attendance {
         @SerializedName("classesAttended")
