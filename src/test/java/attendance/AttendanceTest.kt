@@ -93,7 +93,7 @@ class AttendanceTest {
         assertEquals(listOf("04 Mar 2024 · Present · 3★ Too fast"), list.rows())
     }
 
-    /** Slip mended: a failed page left the presenter loading, so scrolling never paged again. */
+    /** A failed page does not leave the presenter loading: the next scroll asks for the page again. */
     @Test
     fun afterAFailedPageScrollingLoadsItAgain() {
         logInAs(7, 1)

@@ -205,7 +205,7 @@ class LoginTest {
         SignInStandIn.phoneProfile = null
     }
 
-    /** Mended: a user without an e-mail was logged in although the org requires one. */
+    /** When the org requires an e-mail, a user without one is asked to register, not logged in. */
     @Test
     fun anOrgThatRequiresAnEmailAsksAUserWithoutOneToRegister() {
         backend.login.orgSettings[ValmeraBuildInfo.orgId] = JsonObject().apply { addProperty("isEmailRequired", 1) }

@@ -82,7 +82,7 @@ class RecommendCourseTest {
         assertTrue(backend.store.recommendations.isEmpty())
     }
 
-    /** Mended: a failure other than a refused session was dropped, with no message and no retry. */
+    /** A failure other than a refused session shows a message with a retry. */
     @Test
     fun aRecommendationThatCannotBeSentOffersRetry() {
         val activity = open(RecommendUser("1", "Asha"))

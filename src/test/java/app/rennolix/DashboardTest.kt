@@ -60,7 +60,7 @@ class DashboardTest {
         assertEquals("2 of 3 tests attempted, 85% scored", dashboard.text.toString())
     }
 
-    /** Slip mended: the server's GMT times were shown as if they were local. */
+    /** The server's GMT times are shown in the device's time zone, not as if they were local. */
     @Test
     fun showsTestTimesInTheDevicesZone() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))

@@ -68,7 +68,7 @@ class TimetableTest {
         assertEquals(listOf(2, 3, 4), backend.timetable.events.map { it.id })
     }
 
-    /** Slip mended: a failed page left the presenter loading, so scrolling never paged again. */
+    /** A failed page does not leave the presenter loading: the next scroll asks for the page again. */
     @Test
     fun afterAFailedPageScrollingLoadsItAgain() {
         repeat(31) { backend.timetable.events += Event(10 + it, 5, "Batch 5", "Class ${it + 1}", "2024-03-04", "09:00", "10:00") }
@@ -85,8 +85,8 @@ class TimetableTest {
     }
 
     /**
-     * Slips mended: the time now was read in the 12-hour display pattern, so no event was ever live;
-     * then a class at the hours now was live on any day.
+     * A class in progress shows as live (the time now is compared in 24-hour time, not in the 12-hour
+     * display pattern), and only on its own day: the same hours on another day are not live.
      */
     @Test
     fun aClassInProgressShowsAsLiveTodayOnly() {

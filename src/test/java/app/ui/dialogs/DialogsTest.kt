@@ -69,7 +69,7 @@ class DialogsTest {
         assertEquals(listOf("accept", "dismiss"), heard)
     }
 
-    /** An image deeplink shows its image on the deeplink screen; the tap opens the screen that paramTwo names, and the help chat only closes (a mended slip: it tested the opening deeplink). */
+    /** An image deeplink shows its image on the deeplink screen; the tap opens the screen that paramTwo names, and when paramTwo names the help chat, the tap only closes (paramTwo decides, not the opening deeplink's screen). */
     @Test
     fun imageTapOpensTheScreenItsDeeplinkNamesExceptTheHelpChat() {
         fun tap(paramTwo: String): DeepLinkActivity {

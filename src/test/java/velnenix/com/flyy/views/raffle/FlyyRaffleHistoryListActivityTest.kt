@@ -108,7 +108,7 @@ class FlyyRaffleHistoryListActivityTest {
         assertEquals(listOf("Mar 2021 01 Spring draw"), rows(activity))
     }
 
-    /** Slip mended: a later page that failed was skipped on the next scroll. */
+    /** A later page that failed is asked for again on the next scroll, not skipped. */
     @Test
     fun aFailedLaterPageLoadsOnTheNextScroll() {
         backend.rewards.raffles += (1..12).map { RewardsArea.Raffle(it, "Raffle $it", LocalDate.of(2021, 3, it)) }

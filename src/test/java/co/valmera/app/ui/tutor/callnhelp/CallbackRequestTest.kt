@@ -59,7 +59,7 @@ class CallbackRequestTest {
         sheet.callMe()
         waitUntil { sheet.text(R.id.btnCallMe).toString() == "Okay" }
         assertEquals(listOf(CallbackArea.Request(7, "+91 9000000002")), backend.callback.requests)
-        // The number is bold, not the text from an earlier "+" (a mended slip: its prefix was never set)
+        // The number itself is bold, not the text from an earlier "+"
         val message = sheet.text(R.id.tvReceivedMsgSubHeader) as Spanned
         val bold = message.getSpans(0, message.length, StyleSpan::class.java).single { it.style == Typeface.BOLD }
         assertEquals("+91 9000000002", message.subSequence(message.getSpanStart(bold), message.getSpanEnd(bold)).toString())
@@ -68,7 +68,7 @@ class CallbackRequestTest {
         assertNull(sheet.dialog)
     }
 
-    /** An empty list falls back to the support number (a mended slip: it failed on the first entry); errors toast, a 401 goes to the error dialog. */
+    /** An empty list falls back to the support number; errors toast, a 401 goes to the error dialog. */
     @Test
     fun fallsBackToTheSupportNumberAndReportsErrors() {
         val prefs = logIn(backend, 7)
@@ -99,7 +99,7 @@ class CallbackRequestTest {
         assertEquals(emptyList<CallbackArea.Request>(), backend.callback.requests)
     }
 
-    /** Slip mended: the sheet had no public constructor, so rebuilding the screen (a rotation) failed. */
+    /** The sheet has a public constructor, so rebuilding the screen (a rotation) brings it back. */
     @Test
     fun theSheetComesBackWhenTheScreenIsRebuilt() {
         logIn(backend, 7)

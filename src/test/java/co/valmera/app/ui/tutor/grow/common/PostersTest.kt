@@ -77,7 +77,7 @@ class PostersTest {
         assertEquals("Your session has ended, please sign in again", ShadowToast.getTextOfLatestToast())
     }
 
-    /** The slip mended: a failed next page showed the error state over the posters already listed. */
+    /** A failed next page does not show the error state over the posters already listed. */
     @Test
     fun aFailedNextPageKeepsTheListedPostersInView() {
         val activity = open(GrowActivity.EXTRA_CATEGORY_ID to "2")
@@ -92,7 +92,7 @@ class PostersTest {
         assertEquals(10, posters.adapter!!.itemCount)
     }
 
-    /** Slips mended: an empty tag list threw on its first tag; a destroyed view kept the posters' adapter. */
+    /** An empty tag list shows no tags; a destroyed view lets go of the posters' adapter. */
     @Test
     fun anEmptyTagListShowsNoTagsAndADestroyedViewLetsGoOfThePosters() {
         backend.grow.posterTags.clear()

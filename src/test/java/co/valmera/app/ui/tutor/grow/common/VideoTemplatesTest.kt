@@ -99,7 +99,7 @@ class VideoTemplatesTest {
         assertEquals(failed.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
     }
 
-    /** The slip mended: after the view was made again, each page was added once per view made. */
+    /** After the view is made again, each page is added once, not once per view made. */
     @Test
     fun aRecreatedViewAddsEachPageOnce() {
         val activity = open("festivals")
@@ -118,7 +118,7 @@ class VideoTemplatesTest {
         assertEquals(11, templates().adapter!!.itemCount)
     }
 
-    /** Slip mended: the empty page after one full page put the no-data state over its 10 templates. */
+    /** The empty page after one full page does not put the no-data state over its 10 templates. */
     @Test
     fun aCategoryOfOneFullPageKeepsItsTemplatesAfterScrolling() {
         backend.grow.templates.removeAll { it.id >= 110 && it.category == "festivals" }
@@ -134,7 +134,7 @@ class VideoTemplatesTest {
         assertEquals(10, templates.adapter!!.itemCount)
     }
 
-    /** Slip mended: a pull with no category (none had come) fetched nothing and spun on. */
+    /** A pull with no category (none had come) loads the categories again instead of spinning on. */
     @Test
     fun aPullWithoutACategoryLoadsTheCategoriesAgain() {
         val categories = backend.grow.templateCategories.toList()
