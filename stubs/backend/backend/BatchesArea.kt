@@ -84,7 +84,7 @@ class BatchesArea(private val backend: BackendStandIn) {
         }
         chosen.find { user !in it.managers }?.let { return fail(403, "You can't manage batch ${it.name}") }
         val student = students.values.find { it.mobile == mobile }
-            ?: Student(nextStudentId++, name!!, mobile!!, body.get("countryExt")?.takeUnless { it.isJsonNull }?.asString,
+            ?: Student(nextStudentId++, name, mobile, body.get("countryExt")?.takeUnless { it.isJsonNull }?.asString,
                 body.get("email")?.takeUnless { it.isJsonNull }?.asString).also { students[it.id] = it }
         chosen.forEach { it.students.getOrPut(student.id) { Member() } }
         message("${student.name} added to ${chosen.size} batch(es)")

@@ -96,7 +96,7 @@ class EnquiriesArea(private val backend: BackendStandIn) {
         chosen.find { enquiry.tutorId !in it.managers }?.let { return fail(403, "You can't manage batch ${it.name}") }
         val students = backend.batches.students
         val student = students.values.find { it.mobile == mobile }
-            ?: BatchesArea.Student(backend.batches.nextStudentId++, name!!, mobile!!,
+            ?: BatchesArea.Student(backend.batches.nextStudentId++, name, mobile,
                 body.get("countryExt")?.takeUnless { it.isJsonNull }?.asString, body.get("email")?.takeUnless { it.isJsonNull }?.asString)
                 .also { students[it.id] = it }
         chosen.forEach { it.students.getOrPut(student.id) { BatchesArea.Member() } }

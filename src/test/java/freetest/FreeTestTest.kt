@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.SharedPrefsStore
 import app.utils.DateUtils
@@ -180,7 +179,7 @@ class FreeTestTest {
         val activity = start(FreeResourcesActivity::class.java)
         waitUntil { rows(activity).isNotEmpty() }
         row(activity, "Finals").performClick()
-        val fragment = (activity as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.contentContainer) as FreeTestFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.contentContainer) as FreeTestFragment
         fragment.childFragmentManager.executePendingTransactions()
         assertNotNull(fragment.childFragmentManager.findFragmentByTag(LockContentBottomSheet::class.simpleName))
     }

@@ -3,7 +3,6 @@ package chat.recipients
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView

@@ -11,7 +11,6 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
