@@ -3,6 +3,7 @@ package co.valmera.app.ui.tutor.createclass
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import android.widget.Toast
@@ -112,7 +113,7 @@ class CreateClassActivity : BaseActivity(), BatchClassView, DayAdapter.DayListen
     private fun showDays() {
         listOf(binding.monText, binding.tueText, binding.wedText, binding.thusText, binding.friText,
             binding.satText, binding.sunText).forEachIndexed { dayNumber, view ->
-            view.setBackgroundColor(if (dayNumber in selectedDays) 0xFFE3F0FE.toInt() else 0)
+            view.setBackgroundColor(if (dayNumber in selectedDays) 0xFFE3F0FE.toInt() else Color.TRANSPARENT)
         }
         dayAdapter.setDays(selectedDays.values)
     }

@@ -3,6 +3,7 @@ package co.valmera.app.ui.antmedia.ui.session.fragments
 import liveclass.ChatRVAdapter
 import analytics.Analytics
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,6 +11,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.ScrollingMovementMethod
 import android.util.Log
+import android.util.TypedValue
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -811,9 +813,8 @@ class ChatFragment : Fragment(), View.OnClickListener {
         }else{
             setViewPadding(chatFragmentBinding.messagePanel.ibHandRaise, ImageUtils.dp(0f))
         }
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 16sp when enabled and 12sp in the
-        // compact style.
-        chatFragmentBinding.messagePanel.etEmoji.setTextSize(2, textSize)
+        // The text is 16sp when enabled and 12sp in the compact style.
+        chatFragmentBinding.messagePanel.etEmoji.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
 
     private fun setMessageInputEnabled(enabled: Boolean) {
@@ -864,7 +865,7 @@ class ChatFragment : Fragment(), View.OnClickListener {
             chatFragmentBinding.view3.hide()
             updateHandRaiseVisibility(sessionViewModel.getMetaData2().hr)
         } else {
-            chatFragmentBinding.llLiveSessionChatParent.setBackgroundColor(0)
+            chatFragmentBinding.llLiveSessionChatParent.setBackgroundColor(Color.TRANSPARENT)
             chatFragmentBinding.llLiveSessionChatParent.setBackgroundResource(R.drawable.less_rounded_corners)
             chatFragmentBinding.clHeader.show()
             chatFragmentBinding.view3.show()

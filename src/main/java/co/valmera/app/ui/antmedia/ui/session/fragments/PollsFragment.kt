@@ -269,7 +269,7 @@ class PollsFragment : Fragment() {
 
     private fun setQuestionMargins(leftMargin: Int, topMargin: Int) {
         // Margins are changed in place on the existing params object.
-        val params = binding.questionTv.layoutParams as android.view.ViewGroup.MarginLayoutParams
+        val params = binding.questionTv.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(leftMargin, topMargin, 0, 0)
     }
 
