@@ -121,22 +121,22 @@ class CallBackRequestBottomSheet : BaseBottomSheetDialogFragment() {
 
     private fun setupTutorSpinner() = binding.run {
         tvSelectedTutor.setOnClickListener {
-            onOkayClicked(it)
+            onSelectedTutorClicked(it)
         }
         val arrayAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, viewModel.tutorsList)
         spinnerTutors.adapter = arrayAdapter
         // The first entry is shown as the label before the user picks anything.
         tvSelectedTutor.text = viewModel.tutorsList[0]
         spinnerTutors.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view1: View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
 
                 // The label and the view model's selected number are both updated from the same
                 // position, so they stay in step.
                 tvSelectedTutor.text = viewModel.tutorsList[position]
 
-                val number_selected = viewModel.tutorsList[position]
-                viewModel.setSelectedTutorMobile(number_selected)
-                mobilePrefix = number_selected.removePrefix("+")
+                val selectedNumber = viewModel.tutorsList[position]
+                viewModel.setSelectedTutorMobile(selectedNumber)
+                mobilePrefix = selectedNumber.removePrefix("+")
 
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -145,7 +145,7 @@ class CallBackRequestBottomSheet : BaseBottomSheetDialogFragment() {
         }
     }
 
-    private fun onOkayClicked(view: View) {
+    private fun onSelectedTutorClicked(view: View) {
         // Tapping the label opens the spinner's dropdown, so the label stands in for the spinner.
         binding.spinnerTutors.performClick()
     }
