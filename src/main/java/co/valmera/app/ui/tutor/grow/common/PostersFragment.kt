@@ -197,11 +197,11 @@ class PostersFragment : BaseFragment() {
         }
     }
 
-    private fun setupTagsList(tags: List<MarketingFilterTag>) {
+    private fun setupTagsList(tags: ArrayList<MarketingFilterTag>) {
         requireBinding().tagsList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = MarketingFilterTagAdapter(
-                tags as? ArrayList<MarketingFilterTag>,
+                tags,
                 resources.getColor(R.color.colorPrimary),
                 object : MarketingFilterTagAdapter.OnTagClickListener {
                     override fun onTagClick(tag: MarketingFilterTag, position: Int) {
@@ -219,10 +219,10 @@ class PostersFragment : BaseFragment() {
 
     private fun setupPostersGrid() {
         // Created with one span and set to 2 at once, giving a two-column grid.
-        val glayoutManager = GridLayoutManager(requireContext(), 1)
-        glayoutManager.spanCount = 2
+        val gridLayoutManager = GridLayoutManager(requireContext(), 1)
+        gridLayoutManager.spanCount = 2
         requireBinding().postersList.apply {
-            layoutManager = glayoutManager
+            layoutManager = gridLayoutManager
             adapter = this@PostersFragment.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

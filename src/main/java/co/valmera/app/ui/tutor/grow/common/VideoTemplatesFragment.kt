@@ -52,7 +52,7 @@ class VideoTemplatesFragment : BaseFragment() {
         _binding = null
     }
 
-    override fun onViewCreated(v: View) {
+    override fun onViewCreated(view: View) {
         initViewModel()
         setupTemplatesRecycler()
         observeViewModel()
@@ -125,9 +125,9 @@ class VideoTemplatesFragment : BaseFragment() {
         }
     }
 
-    private fun setupCategories(categories: List<MarketingFilterTag>) {
+    private fun setupCategories(categories: ArrayList<MarketingFilterTag>) {
         binding.filtersRecycler.apply {
-            adapter = MarketingFilterTagAdapter(categories as? ArrayList<MarketingFilterTag>, resources.getColor(R.color.colorPrimary), object : MarketingFilterTagAdapter.OnTagClickListener {
+            adapter = MarketingFilterTagAdapter(categories, resources.getColor(R.color.colorPrimary), object : MarketingFilterTagAdapter.OnTagClickListener {
                 override fun onTagClick(tag: MarketingFilterTag, pos: Int) {
                     viewModel.fetchTemplates(tag.category, fromRefresh = true)
                     viewModel.setSelectedTag(tag)
@@ -191,12 +191,12 @@ class VideoTemplatesFragment : BaseFragment() {
 
                     // Pair of the tag to select and its index in the tag list, used below to
                     // scroll the filter row to it.
-                    val initialTagIndex = findInitialTag(it.data)
-                    initialTagIndex.first?.let { tag -> viewModel.setSelectedTag(tag) }
+                    val initialTagAndIndex = findInitialTag(it.data)
+                    initialTagAndIndex.first?.let { tag -> viewModel.setSelectedTag(tag) }
 
                     // The tag is marked selected before the adapter is built below, so it is drawn
                     // as selected on first bind.
-                    initialTagIndex.first?.apply {
+                    initialTagAndIndex.first?.apply {
                         selected = true
                         viewModel.fetchTemplates(category, fromRefresh = true)
                     }
@@ -208,7 +208,7 @@ class VideoTemplatesFragment : BaseFragment() {
                     with(binding.filtersRecycler.layoutManager) {
                         // Runs after setupCategories has set a layout manager; before the first
                         // success the manager may be null, hence the safe call.
-                        this?.scrollToPosition(initialTagIndex.second)
+                        this?.scrollToPosition(initialTagAndIndex.second)
                     }
 
                     setLoadingState(shouldShow = false, fromApi = "SOURCE_FILTER_API")
