@@ -89,18 +89,7 @@ class LiveSessionRoomFragment : BaseFragment() {
         updateClearSearchIcon()
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        clearViewCache()
-    }
-
-    private val viewCache = mutableMapOf<Int, View>()
-
     override fun onCreateViewCallback(view: View) {
-    }
-
-    fun clearViewCache() {
-        viewCache.clear()
     }
 
     private fun setupSearch() {
