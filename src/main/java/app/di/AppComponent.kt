@@ -279,17 +279,13 @@ interface AppComponent {
 
     fun inject(creditInfoActivity: CreditInfoActivity)
 
-    fun inject(bootstrapApplication: ValmeraBuildInfo)
+    fun inject(valmeraBuildInfo: ValmeraBuildInfo)
 
-    /**
-     * Several entries reuse the parameter name bootstrapApplication for unrelated types. Only the
-     * declared type decides which injector runs.
-     */
-    fun inject(bootstrapApplication: KSplashActivity)
+    fun inject(splashActivity: KSplashActivity)
 
-    fun inject(bootstrapApplication: DeepLinkActivity)
+    fun inject(deepLinkActivity: DeepLinkActivity)
 
-    fun inject(bootstrapApplication: NotificationLandingActivity)
+    fun inject(notificationLandingActivity: NotificationLandingActivity)
 
     fun inject(signupActivity: SignupActivity)
 
@@ -397,7 +393,7 @@ interface AppComponent {
 
     fun inject(deleteUserActivity: DeleteUserActivity)
 
-    fun inject(callRequestActivity: CallBackRequestBottomSheet)
+    fun inject(callBackRequestBottomSheet: CallBackRequestBottomSheet)
 
     fun inject(addStudentActivity: AddStudentsActivity)
 
@@ -436,15 +432,15 @@ interface AppComponent {
 
     // student dashboard
 
-    fun inject(counsellingActivity: StudentDashboardFragment)
+    fun inject(studentDashboardFragment: StudentDashboardFragment)
 
     // notifications
 
-    fun inject(freeTestFragment: ImportSelectionTestFragment)
+    fun inject(importSelectionTestFragment: ImportSelectionTestFragment)
 
     fun inject(importTestTimelineActivity: ImportTestTimelineActivity)
 
-    fun inject(studentandParentActivty: NotificationPanelActivity)
+    fun inject(notificationPanelActivity: NotificationPanelActivity)
 
     fun inject(recipientDetailsActivity: RecipientDetailsActivity)
 
@@ -465,13 +461,13 @@ interface AppComponent {
 
     fun inject(videoStoreFragment: VideoStoreFragment)
 
-    fun inject(posterFragment: LeaderBoardFragment)
+    fun inject(leaderBoardFragment: LeaderBoardFragment)
 
     // faculties
 
     fun inject(faculties: StoreFacultiesActivity)
 
-    fun inject(batchNews: CreateBroadcastActivity)
+    fun inject(createBroadcastActivity: CreateBroadcastActivity)
     fun inject(editCourseActivity: EditCourseActivity)
 
     // contacts
@@ -570,13 +566,13 @@ interface AppComponent {
     fun inject(coursesTabFragment: CoursesTabFragment)
 
     fun inject(studentAttendanceFragment: StudentAttendanceFragment)
-    fun inject(freeResourcesFragment: ResourcesFragment)
+    fun inject(resourcesFragment: ResourcesFragment)
     /**
      * The imported BatchesFragment is the tutor home one. Another class with the same simple name,
      * from the student home package, is injected further down through its fully qualified name.
      * Importing both would make the simple name ambiguous and stop compilation.
      */
-    fun inject(leadsFragment: BatchesFragment)
+    fun inject(batchesFragment: BatchesFragment)
 
     fun inject(fragment: LastLoginDetailsFragment)
 
@@ -599,22 +595,18 @@ interface AppComponent {
 
     fun inject(fragment: PerformanceChildFragment)
 
-    /**
-     * Some parameters are named dialog even though the types are fragments. The name has no
-     * effect; the declared type decides which fields get injected.
-     */
-    fun inject(dialog: HomeworkFragment)
+    fun inject(fragment: HomeworkFragment)
 
-    fun inject(dialog: AttendanceFragment)
-    fun inject(dialog: BatchDetailsTestsFragment)
+    fun inject(fragment: AttendanceFragment)
+    fun inject(fragment: BatchDetailsTestsFragment)
     fun inject(fragment: HomeworkCreateUpdateFragment)
 
-    fun inject(dialog: InfoFragment)
+    fun inject(fragment: InfoFragment)
     fun inject(folderDetailActivity: FolderDetailActivity)
     fun inject(globalFolderActivity: GlobalFolderActivity)
 
     fun inject(fragment: BatchProgressFragment)
-    fun inject(fragment: AnnouncementPreviewActivity)
+    fun inject(announcementPreviewActivity: AnnouncementPreviewActivity)
 
     fun inject(singleQuesFragment: SingleQuesFragment)
 
@@ -665,24 +657,24 @@ interface AppComponent {
 
     fun inject(baseActivity: StudentPaymentDetailsActivity)
 
-    fun inject(dynamicScreenActivity: EditProfileActivity)
+    fun inject(editProfileActivity: EditProfileActivity)
 
     fun inject(fragment: VideoTemplatesFragment)
 
     fun inject(fragment: PostersFragment)
 
-    fun inject(dynamicScreenActivity: StudentHomeActivity)
+    fun inject(studentHomeActivity: StudentHomeActivity)
 
     fun inject(baseActivity: SessionPreviewActivity)
 
     fun inject(liveSessionActivity: LiveSessionActivity)
 
-    fun inject(convertLiveSessionToRecordedVideo: LiveSessionRoomFragment)
+    fun inject(liveSessionRoomFragment: LiveSessionRoomFragment)
 
     fun inject(baseActivity: UserProfileActivity)
 
     //batches module
-    fun inject(batchDetailsActivity: co.valmera.app.ui.student.home.batcheslist.BatchesFragment)
+    fun inject(batchesFragment: co.valmera.app.ui.student.home.batcheslist.BatchesFragment)
 
     fun inject(assignTestToStudentsActivity: AssignTestToStudentsActivity)
 
@@ -690,7 +682,7 @@ interface AppComponent {
 
     fun inject(parentHomeActivity: ParentHomeActivity)
 
-    fun inject(studentListActivity: SearchStudentActivity)
+    fun inject(searchStudentActivity: SearchStudentActivity)
 
     fun inject(studentPerformanceActivity: StudentTestPerformanceActivity)
 
@@ -700,11 +692,7 @@ interface AppComponent {
 
     fun inject(coursesListActivity: CourseListLiveActivity)
 
-    /**
-     * The parameter name suggests a fragment, but the overload is chosen by the activity type, so
-     * the name can be ignored.
-     */
-    fun inject(coursesTabFragment: CategoryListingActivity)
+    fun inject(categoryListingActivity: CategoryListingActivity)
 
     fun inject(courseListingActivity: CourseListingActivity)
 
@@ -734,11 +722,7 @@ interface AppComponent {
 
     fun inject(couponStudentDetails: CouponStudentDetails)
 
-    /**
-     * The second couponStudentDetails parameter belongs to a different type. Overloads only
-     * collide on identical parameter types, never on identical names.
-     */
-    fun inject(couponStudentDetails: CouponStudentSelection)
+    fun inject(couponStudentSelection: CouponStudentSelection)
 
     fun inject(couponUsageDetails: CouponUsageDetails)
 
