@@ -23,7 +23,7 @@ interface AppComponent2 {
 
     fun getApplication(): Application
 
-    fun getDataHelper(): ContextUtils
+    fun getContextUtils(): ContextUtils
 
     /**
      * Fills the application's injected fields from this graph.
