@@ -39,6 +39,6 @@ interface ServiceComponent {
 
     fun injectYoutubeAnalyticsService(youtubeAnalyticsService: YoutubeAnalyticsService)
 
-    fun injectSubscriberUpdateService(subscriberUpdateService: SubscriberUpdateService);
+    fun injectSubscriberUpdateService(subscriberUpdateService: SubscriberUpdateService)
 
 }
