@@ -1,76 +1,415 @@
 package app.checkout
 
 import android.os.Bundle
-import co.valmera.app.data.model.base.BaseResponseModel
-import co.valmera.app.data.model.batch.settings.BatchTabsOrderSettings
+import co.valmera.app.ValmeraApplication
 import co.valmera.app.data.model.bundlerecommendation.CartResponseModel
 import co.valmera.app.data.model.bundlerecommendation.GatewaysPayloadResponse
 import co.valmera.app.data.model.bundlerecommendation.SignedPayloadResponse
-import co.valmera.app.data.model.videostore.overview.PublishUnpublishResponseModel
-import co.valmera.app.data.model.videostore.overview.ResellPermissionModel
+import co.valmera.app.data.model.videostore.overview.CourseCouponsModel
+import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import co.valmera.app.data.model.videostore.overview.SubscribeCartResponseModel
 import co.valmera.app.data.network.retrofit.RetrofitException
 import co.valmera.app.ui.base.BasePresenter
 import co.lynde.xzgat.R
 import e9.ValidationUtils
-import data.DataManager
-import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject as JsonBody
-import schedulers.SchedulerProvider
 import javax.inject.Inject
+import data.DataManager
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import schedulers.SchedulerProvider
+import java.util.ArrayList
 
-class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable), OrderPresenter<V> {
+/**
+ * Presenter for the online course checkout flow: builds request payloads, starts each network call
+ * on the io scheduler, and hands results back to the attached view on the ui scheduler.
+ */
+class OnlineOverviewPresenter<V : OnlineOverviewView> @Inject constructor(
+    dataManager: DataManager,
+    schedulerProvider: SchedulerProvider,
+    compositeDisposable: io.reactivex.disposables.CompositeDisposable
+) : BasePresenter<V>(dataManager, schedulerProvider, compositeDisposable) {
 
-    /*Methods for saving and purchasing the courses*/
-    override fun checkoutCourse(courseId: Int, code: String?, amount: Long?, courseName: String?, isCouponApplied: Int, deliveryAddressId: Int?, installmentId: Int?) {
-        // Progress is shown only when a view is attached; each callback checks attachment again
-        // because the view may detach before the response arrives on the UI scheduler.
-        if (!isViewAttached) return;
-        mvpView.showProgress()
-        // shared = false means no orderId or paymentType is sent, and the gateway code is passed
-        // as null.
-        compositeDisposable.add(dataManager.createOrder(dataManager.getAccessToken(), buildPurchaseBody(false, courseId, code, amount, courseName, isCouponApplied, null, deliveryAddressId, installmentId, null))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onCartSuccess(it) }, { onCartError(it) })
-        )
+    /**
+     * Result handlers take the presenter explicitly and each returns early when no view is
+     * attached. A response that arrives after the screen has gone is dropped instead of touching a
+     * detached view.
+     */
+    companion object OnlineOverviewPresenterCompanion {
+
+        fun onOverviewSuccess(
+            presenter: OnlineOverviewPresenter<*>,
+            getOverviewModel: GetOverviewModel
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showOverview(
+                getOverviewModel.overviewModel,
+                presenter.dataManager.getOverviewStates()
+            )
+        }
+
+        fun onOverviewError(
+            presenter: OnlineOverviewPresenter<*>,
+            courseId: Int,
+            throwable: Throwable
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            // A non-Retrofit failure casts to null, so handleError receives no exception, only the
+            // bundle and tag.
+            val rex = throwable as? RetrofitException
+            // Status 406 is not passed on to the error handler
+            if (rex?.statusCode == 406) return
+            // The course id and the "API_GET_OVERVIEW" tag go to handleError together, so a retry
+            // can rebuild the call.
+            val data = Bundle()
+            data.putInt("PARAM_COURSE_ID", courseId)
+            presenter.handleError(rex, data, "API_GET_OVERVIEW")
+        }
+
+        fun onCartDataSuccess(presenter: OnlineOverviewPresenter<*>, model: CartResponseModel) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showCart(model.data)
+        }
+
+        fun onCartDataError(presenter: OnlineOverviewPresenter<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            // The view shows nothing when the error carries no message or is not a
+            // RetrofitException; only the progress indicator is hidden.
+            rex?.errorMessage?.let { presenter.mvpView.showMessage(it) }
+        }
+
+        fun onGatewaysSuccess(
+            presenter: OnlineOverviewPresenter<*>,
+            response: GatewaysPayloadResponse
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showGateways(response)
+        }
+
+        fun onGatewaysError(presenter: OnlineOverviewPresenter<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            rex?.errorMessage?.let { presenter.mvpView.showMessage(it) }
+        }
+
+        fun onSignedPayloadSuccess(
+            presenter: OnlineOverviewPresenter<*>,
+            response: SignedPayloadResponse
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val data = response.data
+            if (data != null) {
+                presenter.mvpView.showSignedPayload(data)
+            } else {
+                // A successful response with null data is treated as a failure, and a generic
+                // error string is shown.
+                presenter.mvpView.showError(ValmeraApplication.instance.getString(R.string.some_error))
+            }
+        }
+
+        fun onSignedPayloadError(presenter: OnlineOverviewPresenter<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            presenter.mvpView.showError(rex?.errorMessage)
+        }
+
+        fun onCartSuccess(presenter: OnlineOverviewPresenter<*>, model: CartResponseModel) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.onOrderPlaced(
+                model.data.orderId,
+                model.data.gatewayOrderId,
+                model.data.gatewayTimeout
+            )
+        }
+
+        fun onCartError(presenter: OnlineOverviewPresenter<*>, e: Throwable?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val rex = e as? RetrofitException
+            rex?.errorMessage?.let { presenter.mvpView.showMessage(it) }
+        }
+
+        fun onCouponsSuccess(presenter: OnlineOverviewPresenter<*>, model: CourseCouponsModel?) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val errors = model?.errors
+            if (model != null && errors != null) {
+                // Only the first error is read. A missing message becomes the text "null", and a
+                // message equal to "null" in any case is suppressed, so the user never sees that
+                // literal. If errors is an empty list, this indexing throws.
+                val msg = errors[0].message ?: "null"
+                if (!msg.equals("null", ignoreCase = true)) {
+                    presenter.mvpView.showMessage(msg)
+                }
+            } else {
+                // This branch is reached when the model is null or has no errors, so the view may
+                // receive null.
+                presenter.mvpView.onCouponsLoaded(model)
+            }
+        }
+
+        fun onCouponsError(presenter: OnlineOverviewPresenter<*>, throwable: Throwable) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            presenter.mvpView.showToast(ValmeraApplication.instance.getString(R.string.something_went_wrong))
+        }
+
+        /**
+         * Every argument needed to repeat subscribeToCourse is saved under the
+         * "API_PURCHASE_COURSE" tag. restorePurchaseResult reads back these same keys, so the keys
+         * must stay in step on both sides.
+         */
+        fun handlePurchaseError(
+            presenter: OnlineOverviewPresenter<*>,
+            orderId: String,
+            razorpayTransactionId: String,
+            amount: Long,
+            setDefault: Boolean,
+            selectedState: String,
+            stateKey: String?,
+            isCouponApplied: Int,
+            redemptionId: String?,
+            couponCode: String?,
+            throwable: Throwable
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            val data = Bundle()
+            data.putString("PARAM_ORDER_ID", orderId)
+            data.putString("PARAM_TRANSACTION_ID", razorpayTransactionId)
+            data.putLong("PARAM_AMOUNT", amount)
+            data.putBoolean("PARAM_SET_DEF", setDefault)
+            data.putString("PARAM_SELECTED_STATE_NAME", selectedState)
+            data.putString("PARAM_SELECTED_STATE_KEY", stateKey)
+            data.putInt("PARAM_IS_COUPON_APPLIED", isCouponApplied)
+            data.putString("PARAM_REDEMPTION_ID", redemptionId)
+            data.putString("PARAM_COUPON_CODE", couponCode)
+            presenter.handleError(throwable as? RetrofitException, data, "API_PURCHASE_COURSE")
+        }
+
+        fun onSubscribeSuccess(
+            presenter: OnlineOverviewPresenter<*>,
+            setDefault: Boolean,
+            stateKey: String?,
+            selectedState: String,
+            model: SubscribeCartResponseModel
+        ) {
+            if (!presenter.isViewAttached) return
+            presenter.mvpView.hideProgress()
+            // The selected state is saved as the default only after the subscribe call succeeds.
+            if (setDefault) presenter.dataManager.saveSelectedState(stateKey, selectedState)
+            // When the server asks for a message, that message replaces onSubscribeComplete; the
+            // two outcomes never both happen.
+            if (ValidationUtils.isFlagSet(model.subscribeCartDataModel?.showMessage)) {
+                model.subscribeCartDataModel?.messageText?.let { presenter.mvpView.showMessage(it) }
+            } else {
+                presenter.mvpView.onSubscribeComplete()
+            }
+        }
     }
 
-    private fun onCartSuccess(cartResponseModel: CartResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        mvpView.onOrderCreated(cartResponseModel.data.orderId, cartResponseModel.data.gatewayOrderId, cartResponseModel.data.gatewayTimeout)
+    // GraphQL query for the course price and claimed coupons, followed by a JS mapper block
+    @JvmField
+    var couponQuery =
+        "query (\$token: String!, \$courseId:String!, \$primaryCourseId: String, \$isBundlingCourse: Boolean) {\n withAuth(token:\$token) {\nuser {\n  region\n  language\n  coursePrice(courseIds: [\$courseId], primaryCourseId: \$primaryCourseId, isBundlingCourse: \$isBundlingCourse){\n   id\n   handlingFactor\n   ifFeeHandledByTutor\n   redeemableAmount\n   discount\n   price\n   name\n  }\n  student{\n     hashCoupons : coupons(limit:1,offset: 0){\n       id\n      }\n   }\n  redeems(courseIds: [\$courseId], state: CLAIMED){ \n    id\n   coupon{\n     id\n     code\n     name\n     amount\n     discountType\n     couponType\n     maxAmount\n     totalLimit\n     userLimit\n     startDateTime\n     endDateTime\n     courseIds\n      totalRedeem: redeemCount(notInState: REVERSED,isTotalCount: true)\n      redeemCount(notInState: REVERSED,isTotalCount: false)\n     isApplicableToAllCourses\n    }\n   }\n }}}\nmapper<safejs-  \nconst hashCoupon = data.withAuth.user.student.hashCoupons.length > 0;\nconst coupon = data.withAuth.user.redeems && data.withAuth.user.redeems.length ? [data.withAuth.user.redeems[0].coupon] : null;\nconst redeemId = data.withAuth.user.redeems && data.withAuth.user.redeems.length ? data.withAuth.user.redeems[0].id : null;\ndata = courseOverview(coupon, data.withAuth.user.coursePrice, 0, true, hashCoupon, null, 0, data.withAuth.user.region, data.withAuth.user.language);\nif (redeemId) {\ndata.label.redeemId = redeemId ;\ndata.coupons[0].coupon.redeemId = redeemId }\n-js>\n"
+
+    /**
+     * Both courseId and primaryCourseId take the same course id, and isBundlingCourse is always
+     * false.
+     */
+    fun buildCouponVariables(courseId: Int): JsonObject {
+        return JsonObject().apply {
+            addProperty("token", dataManager.getAccessToken())
+            addProperty("courseId", courseId.toString())
+            addProperty("primaryCourseId", courseId.toString())
+            addProperty("isBundlingCourse", false)
+        }
     }
 
-    private fun onCartError(t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        // Errors that are not RetrofitException, or that carry no message, only hide progress with
-        // no toast shown.
-        val apiError = (t as? RetrofitException)
-        apiError?.errorMessage?.let { mvpView.showToast(it) }
+    /**
+     * The GraphQL body: the query string together with its variables object.
+     */
+    fun buildCouponsRequest(courseId: Int): JsonObject {
+        return JsonObject().apply {
+            addProperty("query", couponQuery)
+            add("variables", buildCouponVariables(courseId))
+        }
     }
 
-    override fun purchaseCourse(
-        orderId: String,
-        razorpayTransactionId: String,
-        amount: Long,
-        setDefaultState: Boolean,
-        selectedState: String,
-        selectedStateKey: String?,
+    fun buildCourseList(courseId: Int): JsonArray {
+        return JsonArray().apply { add(courseId) }
+    }
+
+    /**
+     * Used for both the signed-payload request (isOrder true) and the add-to-cart request (isOrder
+     * false). Only the order form carries orderId and paymentType.
+     */
+    fun buildPurchaseRequest(
+        isOrder: Boolean,
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        orderId: String?,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
+    ): JsonObject {
+        val payload = JsonObject()
+        payload.add("courseList", buildCourseList(courseId))
+        payload.addProperty("redemptionId", redemptionId)
+        payload.addProperty("currentAmount", amount)
+        payload.addProperty("couponCode", couponCode)
+        payload.addProperty("isCouponApplied", isCouponApplied)
+        // Address and installment ids are sent only when ValidationUtils accepts them as valid
+        // ids; otherwise the key is left out.
+        if (ValidationUtils.isValidId(deliveryAddressId)) {
+            payload.addProperty("deliveryAddressId", deliveryAddressId)
+        }
+        if (ValidationUtils.isValidId(installmentId)) {
+            payload.addProperty("installmentId", installmentId)
+        }
+        // A null list leaves the key out. An empty list is still sent, as an empty array.
+        installmentNumbers?.let { nums ->
+            val arr = JsonArray()
+            for (n in nums) arr.add(n)
+            payload.add("installmentNumbers", arr)
+        }
+        // The paymentType value is the literal "orderId", not the order id itself.
+        if (isOrder) {
+            payload.addProperty("orderId", orderId)
+            payload.addProperty("paymentType", "orderId")
+        }
+        return payload
+    }
+
+    fun buildCartRequest(
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?,
+        gatewayCode: String?,
+        state: String?
+    ): JsonObject {
+        val payload = JsonObject()
+        payload.add("courseList", buildCourseList(courseId))
+        payload.addProperty("redemptionId", redemptionId)
+        payload.addProperty("currentAmount", amount)
+        payload.addProperty("couponCode", couponCode)
+        payload.addProperty("isCouponApplied", isCouponApplied)
+        if (ValidationUtils.isNotEmpty(gatewayCode)) {
+            payload.addProperty("gatewayCode", gatewayCode)
+        }
+        if (ValidationUtils.isValidId(deliveryAddressId)) {
+            payload.addProperty("deliveryAddressId", deliveryAddressId)
+        }
+        if (ValidationUtils.isValidId(installmentId)) {
+            payload.addProperty("installmentId", installmentId)
+        }
+        installmentNumbers?.let { nums ->
+            val arr = JsonArray()
+            for (n in nums) arr.add(n)
+            payload.add("installmentNumbers", arr)
+        }
+        // checkoutPayload is always 1 on cart creation. Unlike buildPurchaseRequest, this request
+        // also carries state and an optional gatewayCode.
+        payload.addProperty("checkoutPayload", 1)
+        payload.addProperty("state", state)
+        return payload
+    }
+
+    fun buildOrderRequest(
+        orderId: String?,
+        paymentTransactionId: String?,
+        totalAmount: Long,
+        state: String?,
         isCouponApplied: Int,
         redemptionId: String?,
         couponCode: String?,
-        installmentId:Int?,
-        selectedInstallments:ArrayList<Int>?
+        installmentNumbers: ArrayList<Int>?,
+        installmentId: Int?
+    ): JsonObject {
+        val payload = JsonObject()
+        payload.addProperty("orderId", orderId)
+        payload.addProperty("paymentTransactionId", paymentTransactionId)
+        payload.addProperty("totalAmount", totalAmount)
+        payload.addProperty("state", state)
+        payload.addProperty("isCouponApplied", isCouponApplied)
+        payload.addProperty("redemptionId", redemptionId)
+        payload.addProperty("couponCode", couponCode)
+        // Installment data goes out only when both the id and the numbers are present. With only
+        // one of them, neither is sent.
+        if (installmentId != null && installmentNumbers != null) {
+            payload.addProperty("installmentId", installmentId)
+            val arr = JsonArray()
+            for (n in installmentNumbers) arr.add(n)
+            payload.add("installmentNumbers", arr)
+        }
+        return payload
+    }
+
+    /**
+     * Replays a failed purchase from the bundle saved by handlePurchaseError, or a failed overview
+     * for its course id. Any other tag is ignored, and so is a null bundle.
+     */
+    override fun onRetry(data: Bundle?, apiTag: String?) {
+        when (apiTag) {
+            "API_GET_OVERVIEW" -> data?.let { getOverview(it.getInt("PARAM_COURSE_ID"), false) }
+            "API_PURCHASE_COURSE" -> {
+                data?.let {
+                    // The bundle holds no installment fields, so installment data is not part of
+                    // the replayed purchase.
+                    subscribeToCourse(
+                        it.getString("PARAM_ORDER_ID", ""),
+                        it.getString("PARAM_TRANSACTION_ID", ""),
+                        it.getLong("PARAM_AMOUNT"),
+                        it.getBoolean("PARAM_SET_DEF"),
+                        it.getString("PARAM_SELECTED_STATE_NAME", ""),
+                        it.getString("PARAM_SELECTED_STATE_KEY"),
+                        it.getInt("PARAM_IS_COUPON_APPLIED"),
+                        it.getString("PARAM_REDEMPTION_ID"),
+                        it.getString("PARAM_COUPON_CODE"), null, null
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Confirms a paid order with the server. Unlike the other calls it does not check
+     * isViewAttached before showing progress.
+     */
+    fun subscribeToCourse(
+        orderId: String,
+        razorpayTransactionId: String,
+        amount: Long,
+        setDefault: Boolean,
+        selectedState: String,
+        stateKey: String?,
+        isCouponApplied: Int,
+        redemptionId: String?,
+        couponCode: String?,
+        installmentNumbers: ArrayList<Int>?,
+        installmentId: Int?
     ) {
-        // Unlike the other request methods, this has no isViewAttached guard, so it expects to be
-        // called only while a view is attached.
-        mvpView.showLoading()
-        compositeDisposable.add(dataManager.subscribeCart(
+        mvpView.showProgress()
+        val req = dataManager.subscribeCart(
             dataManager.getAccessToken(),
-            buildPurchaseParams(
+            buildOrderRequest(
                 orderId,
                 razorpayTransactionId,
                 amount,
@@ -78,685 +417,207 @@ class OnlineOverviewPresenter<V : CheckoutView> @Inject constructor(dataManager:
                 isCouponApplied,
                 redemptionId,
                 couponCode,
-                installmentId,
-                selectedInstallments
+                installmentNumbers,
+                installmentId
             )
         )
-            .subscribeOn(schedulerProvider.io())
+        // Failures go through handlePurchaseError, which keeps the retry arguments. The disposable
+        // is added to the composite so it is released along with the presenter.
+        req.subscribeOn(schedulerProvider.io())
             .observeOn(schedulerProvider.ui())
             .subscribe(
-                { onSubscribeSuccess(setDefaultState, selectedStateKey, selectedState, it) },
+                { onSubscribeSuccess(this, setDefault, stateKey, selectedState, it) },
                 {
-                    onPurchaseError(
+                    handlePurchaseError(
+                        this,
                         orderId,
                         razorpayTransactionId,
                         amount,
-                        setDefaultState,
+                        setDefault,
                         selectedState,
-                        selectedStateKey,
+                        stateKey,
                         isCouponApplied,
                         redemptionId,
                         couponCode,
                         it
                     )
-                })
-        )
-    }
-
-    private fun onSubscribeSuccess(
-        setDefaultState: Boolean,
-        selectedStateKey: String?,
-        selectedStateName: String,
-        response: SubscribeCartResponseModel
-    ) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        // The chosen state is saved as the default only after the purchase succeeds, so a failed
-        // or retried purchase does not change the stored state.
-        if (setDefaultState)
-            dataManager.saveSelectedState(selectedStateKey, selectedStateName)
-        // A non-empty showMessage means the server wants the message shown in place of the success
-        // callback, so onPurchaseSuccess is not called in that case.
-        if (ValidationUtils.isNotNullOrEmpty(response.subscribeCartDataModel?.showMessage)) {
-            response.subscribeCartDataModel?.messageText?.let { mvpView.showToast(it) }
-        } else {
-            mvpView.onPurchaseSuccess()
-        }
-    }
-
-    private fun onPurchaseError(
-        orderId: String,
-        razorpayTransactionId: String,
-        amount: Long,
-        setDefaultState: Boolean,
-        selectedState: String,
-        selectedStateKey: String?,
-        isCouponApplied: Int,
-        redemptionId: String?,
-        couponCode: String?,
-        t: Throwable
-    ) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val bundle = Bundle().apply {
-            putString("PARAM_ORDER_ID", orderId)
-            putString("PARAM_TRANSACTION_ID", razorpayTransactionId)
-            putLong("PARAM_AMOUNT", amount)
-            putBoolean("PARAM_SET_DEF", setDefaultState)
-            putString("PARAM_SELECTED_STATE_NAME", selectedState)
-            putString("PARAM_SELECTED_STATE_KEY", selectedStateKey)
-            putInt("PARAM_IS_COUPON_APPLIED", isCouponApplied)
-            putString("PARAM_REDEMPTION_ID", redemptionId)
-            putString("PARAM_COUPON_CODE", couponCode)
-        }
-        // This handler retries every failure with no 406 exclusion, unlike the handlers below. The
-        // bundle keys must match the reads in the "API_PURCHASE_COURSE" branch of retryRequest.
-        handleError((t as? RetrofitException), bundle, "API_PURCHASE_COURSE")
-    }
-
-    override fun saveCourse(
-        gatewayCode: String?,
-        courseId: Int,
-        code: String?,
-        amount: Long?,
-        selectedState: String?,
-        isCouponApplied: Int,
-        deliveryAddressId: Int?,
-        courseName: String?,
-        installmentId:Int?,
-        selectedInstallments:ArrayList<Int>?
-    ) {
-        if (!isViewAttached) return;
-        mvpView.showProgress()
-        compositeDisposable.add(
-            dataManager.createCartOrder(
-                dataManager.getAccessToken(),
-                buildCheckoutBody(
-                    courseId,
-                    code,
-                    amount,
-                    selectedState,
-                    isCouponApplied,
-                    deliveryAddressId,
-                    installmentId,
-                    selectedInstallments,
-                    gatewayCode,
-                    courseName
-                )
-            )
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onCheckoutSuccess(it) }, {
-                    onCheckoutError(it)
-                })
-        )
-    }
-
-    private fun onCheckoutSuccess(cartResponseModel: CartResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        mvpView.onCheckoutDataReceived(cartResponseModel.data)
-    }
-
-    private fun onCheckoutError(t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        val apiError = (t as? RetrofitException)
-        apiError?.errorMessage?.let { mvpView.showToast(it) }
-    }
-
-    override fun purchaseBundle(
-        id: Int,
-        code: String?,
-        amount: Long?,
-        courseName: String?,
-        isCouponApplied: Int,
-        gatewayCode: String?,
-        deliveryAddressId: Int?,
-        installmentId:Int?,
-        installmentNumbers:ArrayList<Int>?
-    ) {
-        if (!isViewAttached) return;
-        mvpView.showProgress()
-        compositeDisposable.add(
-            dataManager.getSignedPayload(
-                dataManager.getAccessToken(),
-                buildPurchaseBody(
-                    true,
-                    id,
-                    code,
-                    amount,
-                    courseName,
-                    isCouponApplied,
-                    gatewayCode,
-                    deliveryAddressId,
-                    installmentId,
-                    installmentNumbers
-                )
-            )
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onSignedPayloadSuccess(it) }, {
-                    onSignedPayloadError(it)
-                })
-        )
-    }
-
-    private fun onSignedPayloadSuccess(signedPayloadResponse: SignedPayloadResponse) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        // A success response with null data is treated as a payment error, using the generic error
-        // string.
-        signedPayloadResponse.data?.let { mvpView.onSignedPayloadReceived(it) } ?: mvpView.onPaymentError(mvpView.getViewContext()?.getString(R.string.some_error))
-    }
-
-    private fun onSignedPayloadError(t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        val apiError = (t as? RetrofitException)
-        // Unlike the toast handlers, this always notifies the view, passing a null message when
-        // the error is not a RetrofitException.
-        mvpView.onPaymentError(apiError?.errorMessage)
-    }
-
-    override fun applyCoupon(id: Int?, selectedState: String?) {
-        if (!isViewAttached) return;
-        mvpView.showProgress()
-        compositeDisposable.add(
-            dataManager.getPaymentGateways(dataManager.getAccessToken(), id, selectedState)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onGatewaysSuccess(it) }, {
-                    onGatewaysError(it)
-                })
-        )
-    }
-
-    private fun onGatewaysSuccess(gatewaysPayloadResponse: GatewaysPayloadResponse) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        mvpView.onGatewaysReceived(gatewaysPayloadResponse)
-    }
-
-    private fun onGatewaysError(t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideProgress()
-        val apiError = (t as? RetrofitException)
-        apiError?.errorMessage?.let { mvpView.showToast(it) }
-    }
-
-    override fun setCourseProgress(courseId: Int, status: Int) {
-        if (!isViewAttached) return;
-        mvpView.showLoading()
-        compositeDisposable.add(
-            dataManager.updateCourseStatus(
-                dataManager.getAccessToken(),
-                Params.statusParams(courseId, status)
-            )
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onPublishSuccess(it) }, {
-                    onPublishError(courseId, status, it)
-                })
-        )
-    }
-
-    private fun onPublishSuccess(publishUnpublishResponseModel: PublishUnpublishResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.showToast(publishUnpublishResponseModel.message)
-        // When the response has a publish model, the view reacts to its isOpenModal flag; when it
-        // has none, the view only refreshes the course.
-        publishUnpublishResponseModel.publishUnpublishModel?.let {
-            mvpView.onPublishStatusUpdated(it.isOpenModal)
-        } ?: mvpView.onCourseUpdated()
-    }
-
-    private fun onPublishError(courseId: Int, status: Int, t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val apiError = (t as? RetrofitException)
-        // A 406 is not offered for retry and the error is dropped silently; any other failure,
-        // including one that is not a RetrofitException (apiError null), goes to retryOnError.
-        if (apiError?.statusCode != 406) {
-            val bundle = Bundle().apply {
-                putInt("PARAM_COURSE_ID", courseId)
-                putInt("PARAM_STATUS", status)
-            }
-            handleError(apiError, bundle, "API_UPDATE_COURSE_STATUS")
-        }
-    }
-
-    override fun setOrderDiscount(courseId: Int) {
-        if (!isViewAttached) return;
-        mvpView.showLoading()
-        compositeDisposable.add(
-            dataManager.deleteCourse(dataManager.getAccessToken(), courseId)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onDeleteCourseSuccess(it) }, {
-                    onDeleteCourseError(courseId, it)
-                })
-        )
-    }
-
-    private fun onDeleteCourseSuccess(baseResponseModel: BaseResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.showToast(baseResponseModel.message)
-        mvpView.onCourseDeleted()
-    }
-
-    private fun onDeleteCourseError(courseId: Int, t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val apiError = (t as? RetrofitException)
-        if (apiError?.statusCode != 406) {
-            val bundle = Bundle().apply {
-                putInt("PARAM_COURSE_ID", courseId)
-            }
-            handleError(apiError, bundle, "API_DEL_COURSE")
-        }
-    }
-
-    override fun setOrderStatus(orderId: Int, activeInstallment:Int) {
-        if (!isViewAttached) return;
-        mvpView.showLoading()
-        compositeDisposable.add(
-            dataManager.updateActiveInstallment(
-                dataManager.getAccessToken(),
-                Params.installmentParams(orderId, activeInstallment)
-            )
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onFeaturedSuccess(it) }, {
-                    onFeaturedError(orderId, activeInstallment, it)
-                })
-        )
-    }
-
-    private fun onFeaturedSuccess(baseResponseModel: BaseResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.onInstallmentUpdated(true)
-    }
-
-    private fun onFeaturedError(courseId: Int, activeInstallment: Int, t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val apiError = (t as? RetrofitException)
-        // The parameter named courseId holds the orderId passed in by setOrderStatus.
-        if (apiError?.statusCode != 406) {
-            val bundle = Bundle().apply {
-                putInt("PARAM_COURSE_ID", courseId)
-                putInt("PARAM_ACTIVE_INSTALLMENT", activeInstallment)
-            }
-            handleError(apiError, bundle, "API_UPDATE_INSTALLMENT")
-        }
-    }
-
-    override fun removeFromCart(courseId: Int) {
-        // No progress indicator is shown here, yet both callbacks call hideLoading.
-        if (!isViewAttached) return;
-        compositeDisposable.add(
-            dataManager.getBatchTabs(dataManager.getAccessToken(), courseId)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onBatchTabsSuccess(it) }, {
-                    onBatchTabsError(courseId, it)
-                })
-        )
-    }
-
-    private fun onBatchTabsSuccess(batchTabsOrderSettings: BatchTabsOrderSettings) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.onBatchTabsFetched(batchTabsOrderSettings)
-    }
-
-    private fun onBatchTabsError(courseId: Int, t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val apiError = (t as? RetrofitException)
-        if (apiError?.statusCode != 406) {
-            val bundle = Bundle().apply {
-                putInt("PARAM_COURSE_ID", courseId)
-            }
-            handleError(apiError, bundle, "API_GET_BATCH_TAB")
-        }
-    }
-
-    /**
-     * Unlike most request methods, this does not check isViewAttached before calling mvpView.
-     */
-    fun fetchBatchTabsOrder(batchCode: String) {
-        mvpView.showLoading()
-        compositeDisposable.add(
-            dataManager.getBatchTabSettings(dataManager.getAccessToken(), batchCode)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onBatchTabsOrderSuccess(it) }, {
-                    onBatchTabsOrderError(batchCode, it)
-                })
-        )
-    }
-
-    private fun onBatchTabsOrderSuccess(batchTabsOrderSettings: BatchTabsOrderSettings) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.onBatchTabsOrderFetched(batchTabsOrderSettings)
-    }
-
-    private fun onBatchTabsOrderError(batchCode: String, t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val apiError = (t as? RetrofitException)
-        if (apiError?.statusCode != 406) {
-            val bundle = Bundle()
-            bundle.putString("PARAM_BATCH_CODE", batchCode)
-            handleError(apiError, bundle, "API_GET_BATCH_TAB_ORDER")
-        }
-    }
-
-    override fun updateCartItemQuantity(itemId: Int, quantity: Int) {
-        // No attach check or loading indicator is used here. The quantity argument is sent as
-        // "status" through statusParams.
-        compositeDisposable.add(
-            dataManager.markCourseFeatured(dataManager.getAccessToken(), Params.statusParams(itemId, quantity))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onMarkFeaturedSuccess(it) }, {
-                    onMarkFeaturedError(itemId, quantity, it)
-                })
-        )
-    }
-
-    private fun onMarkFeaturedSuccess(baseResponseModel: BaseResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.onCourseFeatured(baseResponseModel.message)
-    }
-
-    private fun onMarkFeaturedError(itemId: Int, quantity: Int, t: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val apiError = (t as? RetrofitException)
-        if (apiError?.statusCode != 406) {
-            val bundle = Bundle().apply {
-                putInt("PARAM_COURSE_ID", itemId)
-                putInt("PARAM_STATUS", quantity)
-            }
-            handleError(apiError, bundle, "API_MARK_FEATURED")
-        }
-    }
-
-    override fun onRetry(bundle: Bundle?, requestCode: String?) {
-        if (bundle == null || requestCode == null) {
-            return
-        }
-        // Each code must match the string passed to retryOnError by the error handler that built
-        // the bundle, and must read back the same keys that handler stored; an unknown code falls
-        // through and nothing is retried.
-        when (requestCode) {
-            "API_PURCHASE_COURSE" -> {
-                val razorpayOrderId = bundle.getString("PARAM_ORDER_ID", "")
-                val razorpayTransactionId = bundle.getString("PARAM_TRANSACTION_ID", "")
-                val amount = bundle.getLong("PARAM_AMOUNT")
-                val isDefaultState = bundle.getBoolean("PARAM_SET_DEF")
-                // This reads the state name stored under PARAM_SELECTED_STATE_NAME and passes it
-                // back as purchaseCourse's selectedState, despite the local name.
-                val courseName = bundle.getString("PARAM_SELECTED_STATE_NAME", "")
-                val selectedStateCode = bundle.getString("PARAM_SELECTED_STATE_KEY")
-                val isCouponApplied = bundle.getInt("PARAM_IS_COUPON_APPLIED")
-                val redemptionId = bundle.getString("PARAM_REDEMPTION_ID")
-                val couponCode = bundle.getString("PARAM_COUPON_CODE")
-                // installmentId and selectedInstallments are not stored in the retry bundle, so a
-                // retried purchase is rebuilt without installment fields even if the first attempt
-                // had them.
-                purchaseCourse(
-                    razorpayOrderId,
-                    razorpayTransactionId,
-                    amount,
-                    isDefaultState,
-                    courseName,
-                    selectedStateCode,
-                    isCouponApplied,
-                    redemptionId,
-                    couponCode
-                )
-            }
-            "API_UPDATE_COURSE_STATUS" -> {
-                val courseId = bundle.getInt("PARAM_COURSE_ID")
-                val status = bundle.getInt("PARAM_STATUS")
-                setCourseProgress(courseId, status)
-            }
-            "API_DEL_COURSE" -> {
-                val courseId = bundle.getInt("PARAM_COURSE_ID")
-                setOrderDiscount(courseId)
-            }
-            "API_GET_BATCH_TAB" -> {
-                val courseId = bundle.getInt("PARAM_COURSE_ID")
-                removeFromCart(courseId)
-            }
-            "API_UPDATE_INSTALLMENT" -> {
-                setOrderStatus(bundle.getInt("PARAM_COURSE_ID"), bundle.getInt("PARAM_ACTIVE_INSTALLMENT"))
-            }
-            "API_GET_BATCH_TAB_ORDER" -> {
-                val batchCode = bundle.getString("PARAM_BATCH_CODE", "")
-                fetchBatchTabsOrder(batchCode)
-            }
-            "API_MARK_FEATURED" -> {
-                val itemId = bundle.getInt("PARAM_COURSE_ID")
-                val quantity = bundle.getInt("PARAM_STATUS")
-                updateCartItemQuantity(itemId, quantity)
-            }
-            "API_UPDATE_SHARED_PERM" -> {
-                val courseId = bundle.getInt("PARAM_COURSE_ID")
-                val sharedPermRequests = bundle.getParcelableArrayList<ResellPermissionModel>("PARAM_SHARED_PERM")
-                // The bundle for this code is only built in onSharedPermError, which always stores
-                // PARAM_SHARED_PERM, so the list is present when the code reaches here.
-                showResellPermissions(courseId, sharedPermRequests!!)
-            }
-        }
-    }
-
-    /**
-     * This returns a one-element array, so every cart body built here carries a single course.
-     */
-    fun buildCourseList(courseId: Int): JsonArray {
-        return JsonArray().apply {
-            add(courseId)
-        }
-    }
-
-    fun buildCheckoutBody(
-        courseId: Int,
-        code: String?,
-        amount: Long?,
-        selectedState: String?,
-        isCouponApplied: Int,
-        deliveryAddressId: Int?,
-        installmentId: Int?,
-        selectedToPayInstallments: ArrayList<Int>?,
-        gatewayCode: String?,
-        maskedCourseName: String?
-    ): JsonBody {
-        return JsonBody().apply {
-            add("courseList", buildCourseList(courseId))
-            add("redemptionId", code)
-            add("currentAmount", amount)
-            // The selectedState argument is written under the "couponCode" key and
-            // maskedCourseName under "state" further down; callers and the server depend on this
-            // mapping, so renaming the parameters alone changes nothing on the wire.
-            add("couponCode", selectedState)
-            add("isCouponApplied", isCouponApplied)
-            // gatewayCode, deliveryAddressId and installmentId are left out of the body entirely
-            // when absent instead of being sent as null.
-            if (ValidationUtils.isNotEmpty(gatewayCode))
-                add("gatewayCode", gatewayCode)
-            if (ValidationUtils.isNotNull(deliveryAddressId))
-                add("deliveryAddressId", deliveryAddressId)
-            if (ValidationUtils.isNotNull(installmentId))
-                add("installmentId", installmentId)
-            selectedToPayInstallments?.let {
-                add("installmentNumbers", JsonArray().apply {
-                    it.forEach { element -> add(element) }
-                })
-            }
-            // This is added to every checkout body, unlike buildPurchaseBody, which never sends
-            // it.
-            add("checkoutPayload", 1)
-            add("state", maskedCourseName)
-        }
-    }
-
-    fun buildPurchaseBody(
-        shared: Boolean,
-        courseId: Int,
-        code: String?,
-        amount: Long?,
-        courseName: String?,
-        isCouponApplied: Int,
-        gatewayCode: String?,
-        deliveryAddressId: Int?,
-        installmentId: Int?,
-        selectedToPayInstallments: ArrayList<Int>?
-    ): JsonBody {
-        return JsonBody().apply {
-            add("courseList", buildCourseList(courseId))
-            add("redemptionId", code)
-            add("currentAmount", amount)
-            // The courseName argument goes out under the "couponCode" key.
-            add("couponCode", courseName)
-            add("isCouponApplied", isCouponApplied)
-            if (ValidationUtils.isNotNull(deliveryAddressId))
-                add("deliveryAddressId", deliveryAddressId)
-            if (ValidationUtils.isNotNull(installmentId))
-                add("installmentId", installmentId)
-            selectedToPayInstallments?.let {
-                add("installmentNumbers", JsonArray().apply {
-                    it.forEach { element -> add(element) }
-                })
-            }
-            // Only the signed-payload path (purchaseBundle) passes shared = true, adding the
-            // gateway code as orderId with paymentType "orderId"; checkoutCourse passes false and
-            // null.
-            if (shared) {
-                add("orderId", gatewayCode)
-                add("paymentType", "orderId")
-            }
-        }
-    }
-
-    fun buildPurchaseParams(
-        razorpayOrderId: String,
-        razorpayTransactionId: String,
-        amount: Long,
-        courseName: String,
-        isCouponApplied: Int,
-        redemptionId: String?,
-        couponCode: String?,
-        installmentId: Int?,
-        selectedInstallments: ArrayList<Int>?
-    ): JsonBody {
-        return JsonBody().apply {
-            add("orderId", razorpayOrderId)
-            add("paymentTransactionId", razorpayTransactionId)
-            add("totalAmount", amount)
-            add("state", courseName)
-            add("isCouponApplied", isCouponApplied)
-            add("redemptionId", redemptionId)
-            add("couponCode", couponCode)
-            // Installment fields are sent only when both installmentId and selectedInstallments
-            // are non-null; if either is null, neither key is added. For example, installmentId 7
-            // with [1, 2] gives installmentId 7 and installmentNumbers [1, 2].
-            installmentId?.let{
-                selectedInstallments?.let{
-                    add("installmentId", installmentId)
-                    add("installmentNumbers", JsonArray().apply {
-                        selectedInstallments.forEach {
-                            add(it)
-                        }
-                    })
                 }
-            }
-        }
-    }
-
-    override fun showResellPermissions(id: Int, sharedPermissions: ArrayList<ResellPermissionModel>) {
-        if (!isViewAttached) return;
-        mvpView.showLoading()
-        compositeDisposable.add(
-            dataManager.updateSharedPermissions(
-                dataManager.getAccessToken(),
-                id,
-                buildSharedPermParams(sharedPermissions)
             )
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
-                .subscribe({ onSharedPermSuccess(it) }, {
-                    onSharedPermError(id, sharedPermissions, it)
-                })
+            .let { compositeDisposable.add(it) }
+    }
+
+    fun submitGatewayCheckout(
+        gatewayCode: String?,
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        state: String?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
+    ) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.createCartOrder(
+            dataManager.getAccessToken(),
+            buildCartRequest(
+                courseId,
+                redemptionId,
+                amount,
+                couponCode,
+                isCouponApplied,
+                deliveryAddressId,
+                installmentId,
+                installmentNumbers,
+                gatewayCode,
+                state
+            )
         )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onCartDataSuccess(this, it) },
+                { onCartDataError(this, it) }
+            )
+            .let { compositeDisposable.add(it) }
     }
 
     /**
-     * Each permission becomes its own top-level key holding its status. A duplicate key in the
-     * list overwrites the earlier entry, and an empty list sends an empty object.
+     * Requests payment gateways for the course and coupon, and the result
+     * goes to showGateways.
      */
-    fun buildSharedPermParams(sharedPermModelArrayList: ArrayList<ResellPermissionModel>): JsonBody {
-        return JsonBody().apply {
-            sharedPermModelArrayList.forEach {
-                add(it.key, it.status)
-            }
-        }
-    }
-
-    private fun onSharedPermSuccess(basicApiResponse: BaseResponseModel) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        mvpView.showToast(basicApiResponse.message)
-        mvpView.onCourseUpdated()
-    }
-
-    private fun onSharedPermError(id: Int, sharedPermModelArrayList: ArrayList<ResellPermissionModel>, e: Throwable) {
-        if (!isViewAttached) return;
-        mvpView.hideLoading()
-        val it = (e as? RetrofitException)
-        if (it?.statusCode != 406) {
-            val bundle = Bundle().apply {
-                putInt("PARAM_COURSE_ID", id)
-                putParcelableArrayList("PARAM_SHARED_PERM", sharedPermModelArrayList)
-            }
-            handleError(it, bundle, "API_UPDATE_SHARED_PERM")
-        }
+    fun getPaymentGateways(courseId: Int?, couponCode: String?) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.getPaymentGateways(
+            dataManager.getAccessToken(),
+            courseId,
+            couponCode
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onGatewaysSuccess(this, it) },
+                { onGatewaysError(this, it) }
+            )
+            .let { compositeDisposable.add(it) }
     }
 
     /**
-     * The named companion lets callers build these bodies as Params.statusParams and
-     * Params.installmentParams.
+     * Fetches course coupons through the GraphQL query, and the result goes
+     * to onCouponsLoaded.
      */
-    companion object Params {
-
-        fun statusParams(id: Int, quantity: Int): JsonBody {
-            return JsonBody().apply {
-                add("courseId", id)
-                add("status", quantity)
-            }
-        }
-
-        fun installmentParams(id: Int, activeInstallmentId:Int): JsonBody {
-            return JsonBody().apply {
-                add("courseId", id)
-                add("activeInstallmentId", activeInstallmentId)
-            }
-        }
+    fun getCourseCoupons(courseId: Int) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.getCourseCoupons(buildCouponsRequest(courseId))
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onCouponsSuccess(this, it) },
+                { onCouponsError(this, it) }
+            )
+            .let { compositeDisposable.add(it) }
     }
 
-}
+    /**
+     * Requests a signed payload using the order form of the purchase request, so orderId and
+     * paymentType are included.
+     */
+    fun getSignedPayload(
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        orderId: String?,
+        deliveryAddressId: Int?,
+        installmentId: Int?,
+        installmentNumbers: ArrayList<Int>?
+    ) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.getSignedPayload(
+            dataManager.getAccessToken(),
+            buildPurchaseRequest(
+                true,
+                courseId,
+                redemptionId,
+                amount,
+                couponCode,
+                isCouponApplied,
+                orderId,
+                deliveryAddressId,
+                installmentId,
+                installmentNumbers
+            )
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onSignedPayloadSuccess(this, it) },
+                { onSignedPayloadError(this, it) }
+            )
+            .let { compositeDisposable.add(it) }
+    }
 
-/** The bodies built here add strings and numbers by key as plain JSON values (null as JSON null). */
-private fun JsonBody.add(property: String, value: Any?) = when (value) {
-    is Number -> addProperty(property, value)
-    else -> addProperty(property, value as String?)
+    /**
+     * Adds to the cart using the non-order form, with no orderId and no installment numbers.
+     */
+    fun submitCartCheckout(
+        courseId: Int,
+        redemptionId: String?,
+        amount: Long?,
+        couponCode: String?,
+        isCouponApplied: Int,
+        deliveryAddressId: Int?,
+        installmentId: Int?
+    ) {
+        if (!isViewAttached) return
+        mvpView.showProgress()
+        val req = dataManager.createOrder(
+            dataManager.getAccessToken(),
+            buildPurchaseRequest(
+                false,
+                courseId,
+                redemptionId,
+                amount,
+                couponCode,
+                isCouponApplied,
+                null,
+                deliveryAddressId,
+                installmentId,
+                null
+            )
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onCartSuccess(this, it) },
+                { onCartError(this, it) }
+            )
+            .let { compositeDisposable.add(it) }
+    }
+
+    /**
+     * Overview errors are reported with the course id in the retry
+     * bundle. No attached-view check is made before showing progress.
+     */
+    fun getOverview(courseId: Int, storeEvent: Boolean) {
+        mvpView.showProgress()
+        val req = dataManager.getCourseOverview(
+            dataManager.getAccessToken(),
+            courseId,
+            storeEvent
+        )
+        req.subscribeOn(schedulerProvider.io())
+            .observeOn(schedulerProvider.ui())
+            .subscribe(
+                { onOverviewSuccess(this, it) },
+                { onOverviewError(this, courseId, it) }
+            )
+            .let { compositeDisposable.add(it) }
+    }
 }

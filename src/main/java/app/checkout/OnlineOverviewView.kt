@@ -8,7 +8,7 @@ import co.valmera.app.data.model.videostore.overview.GetOverviewModel
 import mvp.MvpView
 
 /**
- * View driven by OnlineOverviewPresenter2. Each callback runs on the ui scheduler after progress
+ * View driven by OnlineOverviewPresenter. Each callback runs on the ui scheduler after progress
  * has been hidden.
  */
 interface OnlineOverviewView : MvpView {

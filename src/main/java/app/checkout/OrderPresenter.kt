@@ -9,9 +9,9 @@ import mvp.MvpView
  * CheckoutPresenter.
  */
 interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
-    fun setOrderStatus(orderId:Int, status : Int)
-    fun setOrderDiscount(discount : Int)
-    fun setCourseProgress(courseId : Int, progress : Int)
+    fun updateActiveInstallment(courseId: Int, activeInstallment: Int)
+    fun deleteCourse(courseId: Int)
+    fun updateCourseStatus(courseId: Int, status: Int)
     /**
      * batchId defaults to -1 and orderToCompanyIdsTobuy to null; here batchId comes before the
      * list, the reverse of CheckoutPresenter.
@@ -30,7 +30,7 @@ interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
         orderToCompanyIdsTobuy: ArrayList<Int>? = null
     )
 
-    fun purchaseBundle(
+    fun getSignedPayload(
         bundleId: Int,
         name: String?,
         amount: Long?,
@@ -46,7 +46,7 @@ interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
      * couponId and subItemId default to -1, so no value is passed as -1, not null; selectedSlabs
      * defaults to null.
      */
-    fun saveCourse(
+    fun createCartOrder(
         amount: String?,
         itemId: Int,
         currency: String?,
@@ -59,15 +59,15 @@ interface OrderPresenter<V:MvpView> : MvpPresenter<V> {
         selectedSlabs: ArrayList<Int>? = null
     )
 
-    fun applyCoupon(orderID: Int?, couponCode: String?)
-    fun updateCartItemQuantity(itemId: Int, quantity: Int)
+    fun getPaymentGateways(courseId: Int?, couponCode: String?)
+    fun markCourseFeatured(courseId: Int, status: Int)
 
-    fun showResellPermissions(
+    fun updateSharedPermissions(
         courseId: Int,
         resellRequestData: ArrayList<ResellPermissionModel>
     )
 
-    fun removeFromCart(itemId: Int)
+    fun getBatchTabs(courseId: Int)
 
     /**
      * couponId and parentCourseId default to -1 when they are left out.

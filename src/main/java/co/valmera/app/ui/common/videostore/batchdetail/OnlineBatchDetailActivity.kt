@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.checkout.CheckoutView
-import app.checkout.OnlineOverviewPresenter
+import app.checkout.OrderPresenterImpl
 import app.utils.PaymentIntentFactory
 import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
 import co.lynde.xzgat.R
@@ -33,7 +33,7 @@ import javax.inject.Inject
 class OnlineBatchDetailActivity : BaseActivity(), CheckoutView, PaymentMethodCallback {
 
     @Inject
-    lateinit var presenter: OnlineOverviewPresenter<CheckoutView>
+    lateinit var presenter: OrderPresenterImpl<CheckoutView>
 
     private var courseId = -1
     private var amount = 0L
@@ -49,17 +49,17 @@ class OnlineBatchDetailActivity : BaseActivity(), CheckoutView, PaymentMethodCal
         courseId = intent.getStringExtra(PARAM_COURSE_ID)?.toIntOrNull() ?: -1
         button(R.id.btn_buy).setOnClickListener { presenter.checkoutCourse(courseId, null, amount, null, 0, null, installmentId()) }
         button(R.id.btn_signed_payload).setOnClickListener {
-            presenter.purchaseBundle(courseId, null, amount, null, 0, orderId, null, null, null)
+            presenter.getSignedPayload(courseId, null, amount, null, 0, orderId, null, null, null)
         }
-        button(R.id.btn_publish).setOnClickListener { presenter.setCourseProgress(courseId, if (published) 0 else 1) }
-        button(R.id.btn_feature).setOnClickListener { presenter.updateCartItemQuantity(courseId, 1) }
+        button(R.id.btn_publish).setOnClickListener { presenter.updateCourseStatus(courseId, if (published) 0 else 1) }
+        button(R.id.btn_feature).setOnClickListener { presenter.markCourseFeatured(courseId, 1) }
         button(R.id.btn_permissions).setOnClickListener {
-            presenter.showResellPermissions(courseId, arrayListOf(permission("resell", R.id.cb_resell), permission("share", R.id.cb_share)))
+            presenter.updateSharedPermissions(courseId, arrayListOf(permission("resell", R.id.cb_resell), permission("share", R.id.cb_share)))
         }
-        button(R.id.btn_installment).setOnClickListener { installmentId()?.let { presenter.setOrderStatus(courseId, it) } }
-        button(R.id.btn_delete).setOnClickListener { presenter.setOrderDiscount(courseId) }
-        presenter.applyCoupon(courseId, null)
-        presenter.removeFromCart(courseId)
+        button(R.id.btn_installment).setOnClickListener { installmentId()?.let { presenter.updateActiveInstallment(courseId, it) } }
+        button(R.id.btn_delete).setOnClickListener { presenter.deleteCourse(courseId) }
+        presenter.getPaymentGateways(courseId, null)
+        presenter.getBatchTabs(courseId)
         intent.getStringExtra(PARAM_BATCH_CODE)?.let { presenter.fetchBatchTabsOrder(it) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.fl_overview, OnlineOverviewFragment.newInstance(courseId)).commitNow()
@@ -95,7 +95,7 @@ class OnlineBatchDetailActivity : BaseActivity(), CheckoutView, PaymentMethodCal
 
     override fun onPaymentMethodSelected(gatewayMethodModel: GatewayMethodModel) {
         // By position: the coupon code goes in selectedState's place and the buyer's state in courseName's.
-        presenter.saveCourse(gatewayMethodModel.code, courseId, null, amount, null, 0, null,
+        presenter.createCartOrder(gatewayMethodModel.code, courseId, null, amount, null, 0, null,
             intent.getStringExtra(PARAM_STATE), installmentId(), installmentId()?.let { arrayListOf(1) })
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.checkout.OnlineOverviewPresenter2
+import app.checkout.OnlineOverviewPresenter
 import app.checkout.OnlineOverviewView
 import app.utils.PaymentIntentFactory
 import app.utils.PaymentIntentFactory.PARAM_TRANSACTION_ID
@@ -28,7 +28,7 @@ import javax.inject.Inject
 class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
 
     @Inject
-    lateinit var presenter: OnlineOverviewPresenter2<OnlineOverviewView>
+    lateinit var presenter: OnlineOverviewPresenter<OnlineOverviewView>
 
     private var courseId = -1
     private var price: Long = 0
@@ -51,9 +51,9 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
         view.findViewById<View>(R.id.btn_buy_now).setOnClickListener {
             presenter.submitGatewayCheckout(gatewayCode, courseId, null, price, null, 0, null, state?.name, null, null)
         }
-        presenter.setCartItemSelected(courseId, false)
-        presenter.clearCart(courseId)
-        presenter.applyCoupon(courseId, null)
+        presenter.getOverview(courseId, false)
+        presenter.getCourseCoupons(courseId)
+        presenter.getPaymentGateways(courseId, null)
     }
 
     private fun text(id: Int) = requireView().findViewById<TextView>(id)
@@ -81,7 +81,7 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
     override fun showCart(data: DataCart) {
         cart = data
         text(R.id.tv_overview_message).text = getString(R.string.order_status_x, data.orderId, data.gatewayOrderId)
-        presenter.purchaseBundle(courseId, null, price, null, 0, data.orderId, null, null, null)
+        presenter.getSignedPayload(courseId, null, price, null, 0, data.orderId, null, null, null)
     }
 
     override fun showSignedPayload(payload: SignedPayloadData) {
