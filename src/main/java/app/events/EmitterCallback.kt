@@ -5,7 +5,7 @@ import emitter.Emitter
 /**
  * Receives an Emitter; what accept does with it is left to implementers.
  */
-interface Callback2 {
+interface EmitterCallback {
 
-    fun accept(s: Emitter)
+    fun accept(emitter: Emitter)
 }
