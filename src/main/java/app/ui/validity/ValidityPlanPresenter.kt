@@ -123,7 +123,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
         )
     }
 
-    override fun setHandlingFactor2(handling: Float) {
+    override fun setHandlingFactor(handling: Float) {
         for (plan in this.plans) {
             plan.handlingFactor = handling
         }

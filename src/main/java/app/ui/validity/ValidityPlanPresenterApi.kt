@@ -14,7 +14,7 @@ interface ValidityPlanPresenterApi<V : ValidityPlanView> : MvpPresenter<V> {
     fun removePlan(multipleValidityModel: MultipleValidityModel)
     fun addPlan(multipleValidityModel: MultipleValidityModel)
     fun updatePlan(currentCoursePlan: MultipleValidityModel)
-    fun setHandlingFactor2(handling: Float)
+    fun setHandlingFactor(handling: Float)
     fun refreshDeleteFlags()
     fun fetchTaxGst()
     fun updateCourse(updateModel: JsonObject, courseId: Int?, courseListPos: Int?)
