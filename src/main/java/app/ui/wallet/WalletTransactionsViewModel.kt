@@ -65,13 +65,12 @@ class WalletTransactionsViewModel @Inject constructor(
         this.loading = false
         // Any throwable that is not a RetrofitException is passed on as null, both to handleError
         // and to ApiError.
-        val isRetrofitException = (throwable is RetrofitException)
         this.handleError(
-            if (isRetrofitException) throwable as RetrofitException? else null
+            throwable as? RetrofitException
         )
         transactionsLiveData.setValue(
             Resource.error(
-                apiError = ApiError(if (isRetrofitException) throwable as RetrofitException else null)
+                apiError = ApiError(throwable as? RetrofitException)
             )
         )
     }
