@@ -18,11 +18,11 @@ object PurchaseEventTracker {
                 return
             }
 
-            val helper = ContextUtils.getInstance(context) ?: return
+            val helper = BillingClientWrapper.getInstance(context) ?: return
 
             // Purchases are only queried once the ready flag is set. Until then, nothing is logged
             // or cleared.
-            if (ContextUtils.getReadyFlag().get()) {
+            if (BillingClientWrapper.getReadyFlag().get()) {
                 // Either query path ends in clearPendingEvents.
                 if (SessionState.shouldFlushInApp()) {
                     helper.queryPurchases("inapp") {
@@ -62,10 +62,10 @@ object PurchaseEventTracker {
         if (FensaTix.isReported(this)) return
         try {
         // Hand the pending purchases over for logging, then drop them
-        SessionState.logPurchases(ContextUtils.getPendingPurchases(), ContextUtils.getProductDetails())
+        SessionState.logPurchases(BillingClientWrapper.getPendingPurchases(), BillingClientWrapper.getProductDetails())
         // This runs only after logPurchases returns. If logging throws, the catch skips it and the
         // purchases stay pending.
-        ContextUtils.getPendingPurchases().clear()
+        BillingClientWrapper.getPendingPurchases().clear()
         } catch (err: Throwable) {
             FensaTix.report(err, this)
         }

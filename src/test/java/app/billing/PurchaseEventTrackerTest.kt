@@ -27,6 +27,6 @@ class PurchaseEventTrackerTest {
         val events = purchaseEvents()
         assertEquals(1, events.size)
         assertTrue(events[0], listOf("productId=notes_pack", "value=149.0", "currency=INR").all { it in events[0] })
-        assertTrue(ContextUtils.getPendingPurchases().isEmpty())
+        assertTrue(BillingClientWrapper.getPendingPurchases().isEmpty())
     }
 }

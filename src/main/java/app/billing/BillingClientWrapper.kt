@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * (those owned now, or the purchase history) with their products' prices, and keeps them pending
  * until [PurchaseEventTracker] has logged them.
  */
-class ContextUtils private constructor(private val client: BillingClient) {
+class BillingClientWrapper private constructor(private val client: BillingClient) {
 
     fun queryPurchases(productType: String, onRead: () -> Unit) =
         client.queryPurchasesAsync(productType) { keep(it, onRead) }
@@ -28,15 +28,15 @@ class ContextUtils private constructor(private val client: BillingClient) {
     }
 
     companion object {
-        private var instance: ContextUtils? = null
+        private var instance: BillingClientWrapper? = null
         private val readyFlag = AtomicBoolean(false)
         private val pendingPurchases = HashMap<String, Purchase>()
         private val productDetails = HashMap<String, ProductDetails>()
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context): ContextUtils = instance
-            ?: ContextUtils(BillingClient.newClient(context.applicationContext)).also {
+        fun getInstance(context: Context): BillingClientWrapper = instance
+            ?: BillingClientWrapper(BillingClient.newClient(context.applicationContext)).also {
                 instance = it
                 it.client.startConnection { readyFlag.set(true) }
             }
