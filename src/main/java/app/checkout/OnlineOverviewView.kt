@@ -16,10 +16,10 @@ interface OnlineOverviewView : MvpView {
     /**
      * Receives null when the coupons response body is null.
      */
-    fun onCouponsLoaded(mData: CourseCouponsModel?)
+    fun onCouponsLoaded(coupons: CourseCouponsModel?)
     fun showSignedPayload(payload: SignedPayloadData)
 
-    fun showOverview(data: GetOverviewModel.OverViewModel, showToCustomer: GetOverviewModel.States)
+    fun showOverview(data: GetOverviewModel.OverViewModel, states: GetOverviewModel.States)
     /**
      * Every argument may be null; the presenter passes them through from the cart response
      * unchecked.

@@ -58,14 +58,14 @@ class OnlineOverviewFragment : BaseFragment(), OnlineOverviewView {
 
     private fun text(id: Int) = requireView().findViewById<TextView>(id)
 
-    override fun showOverview(data: GetOverviewModel.OverViewModel, showToCustomer: GetOverviewModel.States) {
+    override fun showOverview(data: GetOverviewModel.OverViewModel, states: GetOverviewModel.States) {
         price = data.price
-        state = showToCustomer
-        text(R.id.tv_overview).text = getString(R.string.overview_x, data.name, data.price, showToCustomer.name)
+        state = states
+        text(R.id.tv_overview).text = getString(R.string.overview_x, data.name, data.price, states.name)
     }
 
-    override fun onCouponsLoaded(mData: CourseCouponsModel?) {
-        text(R.id.tv_coupons).text = mData?.data?.couponsList.orEmpty().joinToString { it.code.orEmpty() }
+    override fun onCouponsLoaded(coupons: CourseCouponsModel?) {
+        text(R.id.tv_coupons).text = coupons?.data?.couponsList.orEmpty().joinToString { it.code.orEmpty() }
     }
 
     override fun showGateways(gatewaysPayloadResponse: GatewaysPayloadResponse) {
