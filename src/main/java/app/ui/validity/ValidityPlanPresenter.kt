@@ -44,13 +44,13 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
     override fun replacePlans(list: ArrayList<MultipleValidityModel>) {
         // The old list is emptied before being dropped, so anyone still holding it sees it empty.
         // The passed list is then kept by reference and mutated.
-        this@ValidityPlanPresenter.plans.clear()
-        this@ValidityPlanPresenter.plans = list
+        plans.clear()
+        plans = list
         addDefaultPlan()
         // The placeholder is dropped once there are more than 4 entries. For example, 4 plans plus
         // the placeholder is 5, which leaves the 4 plans.
-        if (this@ValidityPlanPresenter.plans.size > 4 && this@ValidityPlanPresenter.plans.last().viewType == 1) {
-            this@ValidityPlanPresenter.plans.removeLast()
+        if (plans.size > 4 && plans.last().viewType == 1) {
+            plans.removeLast()
         }
         refreshDeleteFlags()
     }
@@ -99,8 +99,8 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
         } else {
             plans.add(multipleValidityModel)
         }
-        if (this@ValidityPlanPresenter.plans.size > 4 && this@ValidityPlanPresenter.plans.last().viewType == 1) {
-            this@ValidityPlanPresenter.plans.removeLast()
+        if (plans.size > 4 && plans.last().viewType == 1) {
+            plans.removeLast()
         }
         refreshDeleteFlags()
     }
@@ -124,7 +124,7 @@ class ValidityPlanPresenter<V : ValidityPlanView> @Inject constructor(
     }
 
     override fun setHandlingFactor(handling: Float) {
-        for (plan in this.plans) {
+        for (plan in plans) {
             plan.handlingFactor = handling
         }
     }
