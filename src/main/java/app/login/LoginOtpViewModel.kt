@@ -589,11 +589,11 @@ class LoginOtpViewModel @Inject constructor(
 
     override fun isStudent(): Boolean = baseView.isStudent()
 
-    override fun onRetry(bundle: Bundle?, s: String?) =
-        baseView.onRetry(bundle, s)
+    override fun onRetry(bundle: Bundle?, feature: String?) =
+        baseView.onRetry(bundle, feature)
 
     override fun isTutor(): Boolean = baseView.isTutor()
 
-    override fun handleError(e: RetrofitException?, bundle: Bundle?, s: String?) =
-        baseView.handleError(e, bundle, s)
+    override fun handleError(e: RetrofitException?, bundle: Bundle?, feature: String?) =
+        baseView.handleError(e, bundle, feature)
 }

@@ -103,12 +103,12 @@ class DashboardPresenter<V : DashboardView> @Inject constructor(
      * Tags must match those passed to handleApiError in the error handlers; any other tag does
      * nothing.
      */
-    override fun onRetry(b: Bundle?, tag: String?) {
+    override fun onRetry(bundle: Bundle?, tag: String?) {
         if (tag == "API_DASHBOARD_DETAILS") {
             fetchDashboard()
         } else if (tag == "API_BATCH_TESTS") {
             // Batch code comes back from the bundle built in onRennoLixError.
-            fetchRennoLix(b?.getString("PARAM_BATCH_CODE"))
+            fetchRennoLix(bundle?.getString("PARAM_BATCH_CODE"))
         }
     }
 
