@@ -16,7 +16,7 @@ import e9.ValidationUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject as JsonBody
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 import javax.inject.Inject
 
@@ -578,8 +578,8 @@ class OrderPresenterImpl<V : CheckoutView> @Inject constructor(dataManager: Data
         selectedToPayInstallments: ArrayList<Int>?,
         gatewayCode: String?,
         maskedCourseName: String?
-    ): JsonBody {
-        return JsonBody().apply {
+    ): JsonObject {
+        return JsonObject().apply {
             add("courseList", buildCourseList(courseId))
             add("redemptionId", code)
             add("currentAmount", amount)
@@ -619,8 +619,8 @@ class OrderPresenterImpl<V : CheckoutView> @Inject constructor(dataManager: Data
         deliveryAddressId: Int?,
         installmentId: Int?,
         selectedToPayInstallments: ArrayList<Int>?
-    ): JsonBody {
-        return JsonBody().apply {
+    ): JsonObject {
+        return JsonObject().apply {
             add("courseList", buildCourseList(courseId))
             add("redemptionId", code)
             add("currentAmount", amount)
@@ -656,8 +656,8 @@ class OrderPresenterImpl<V : CheckoutView> @Inject constructor(dataManager: Data
         couponCode: String?,
         installmentId: Int?,
         selectedInstallments: ArrayList<Int>?
-    ): JsonBody {
-        return JsonBody().apply {
+    ): JsonObject {
+        return JsonObject().apply {
             add("orderId", razorpayOrderId)
             add("paymentTransactionId", razorpayTransactionId)
             add("totalAmount", amount)
@@ -702,8 +702,8 @@ class OrderPresenterImpl<V : CheckoutView> @Inject constructor(dataManager: Data
      * Each permission becomes its own top-level key holding its status. A duplicate key in the
      * list overwrites the earlier entry, and an empty list sends an empty object.
      */
-    fun buildSharedPermParams(sharedPermModelArrayList: ArrayList<ResellPermissionModel>): JsonBody {
-        return JsonBody().apply {
+    fun buildSharedPermParams(sharedPermModelArrayList: ArrayList<ResellPermissionModel>): JsonObject {
+        return JsonObject().apply {
             sharedPermModelArrayList.forEach {
                 add(it.key, it.status)
             }
@@ -736,15 +736,15 @@ class OrderPresenterImpl<V : CheckoutView> @Inject constructor(dataManager: Data
      */
     companion object Params {
 
-        fun statusParams(id: Int, status: Int): JsonBody {
-            return JsonBody().apply {
+        fun statusParams(id: Int, status: Int): JsonObject {
+            return JsonObject().apply {
                 add("courseId", id)
                 add("status", status)
             }
         }
 
-        fun installmentParams(id: Int, activeInstallmentId:Int): JsonBody {
-            return JsonBody().apply {
+        fun installmentParams(id: Int, activeInstallmentId:Int): JsonObject {
+            return JsonObject().apply {
                 add("courseId", id)
                 add("activeInstallmentId", activeInstallmentId)
             }
@@ -754,7 +754,7 @@ class OrderPresenterImpl<V : CheckoutView> @Inject constructor(dataManager: Data
 }
 
 /** The bodies built here add strings and numbers by key as plain JSON values (null as JSON null). */
-private fun JsonBody.add(property: String, value: Any?) = when (value) {
+private fun JsonObject.add(property: String, value: Any?) = when (value) {
     is Number -> addProperty(property, value)
     else -> addProperty(property, value as String?)
 }

@@ -24,7 +24,7 @@ import f5.ApiResponse
 import f5.ApiResponseUtils
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as JsonBody
+import com.google.gson.JsonObject
 import v5.ApiError
 import common.ApiErrorHandler
 import v5.GuestLoginViewModel
@@ -187,9 +187,9 @@ class LoginOtpViewModel @Inject constructor(
         otpHash: String?,
         eventType: String?,
         otpCount: Int?
-    ): JsonBody {
+    ): JsonObject {
 
-        val requestBody = JsonBody()
+        val requestBody = JsonObject()
 
         // Mode 0 sends the OTP by SMS, mode 1 by e-mail
         when (mode) {
@@ -498,13 +498,13 @@ class LoginOtpViewModel @Inject constructor(
         otp: String?,
         sessionId: Long,
         fingerPrint: String?
-    ): JsonBody {
+    ): JsonObject {
 
-        val requestBody = JsonBody()
+        val requestBody = JsonObject()
         requestBody.addProperty("type", type)
         requestBody.addProperty("name", name)
 
-        val inner = JsonBody()
+        val inner = JsonObject()
         inner.addProperty("countryExt", countryCodeExt)
         inner.addProperty("mobile", mobile)
         inner.addProperty("email", email)
@@ -533,9 +533,9 @@ class LoginOtpViewModel @Inject constructor(
         orgId: Int,
         fingerPrint: String?,
         viaLiveTrialLink: Boolean
-    ): JsonBody {
+    ): JsonObject {
 
-        val requestBody = JsonBody()
+        val requestBody = JsonObject()
 
         requestBody.addProperty("otp", otp)
         requestBody.addProperty("sessionId", sessionId)

@@ -9,7 +9,7 @@ import co.lynde.xzgat.R
 import javax.inject.Inject
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import com.google.gson.JsonObject as JsonBody
+import com.google.gson.JsonObject
 import schedulers.SchedulerProvider
 
 class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataManager: DataManager, schedulerProvider: SchedulerProvider, compositeDisposable: CompositeDisposable) :
@@ -234,15 +234,15 @@ class NotificationSettingsPresenter<V : SettingsView> @Inject constructor(dataMa
     /**
      * The server takes each setting as the number 1 or 0, e.g. false gives {"email": 0}.
      */
-    fun buildEmailRequest(isOn: Boolean) = JsonBody().apply {
+    fun buildEmailRequest(isOn: Boolean) = JsonObject().apply {
         addProperty("email", if (isOn) 1 else 0)
     }
 
-    fun buildGroupStudyRequest(isOn: Boolean) = JsonBody().apply {
+    fun buildGroupStudyRequest(isOn: Boolean) = JsonObject().apply {
         addProperty("isGroupStudyEnabled", if (isOn) 1 else 0)
     }
 
-    fun buildSmsRequest(isOn: Boolean) = JsonBody().apply {
+    fun buildSmsRequest(isOn: Boolean) = JsonObject().apply {
         addProperty("sms", if (isOn) 1 else 0)
     }
 
