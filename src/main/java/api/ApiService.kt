@@ -73,7 +73,6 @@ import co.valmera.app.data.model.sms.SmsDetailsModel
 import co.valmera.app.data.model.wallet.WalletBalanceResponseModel
 import co.valmera.app.data.model.wallet.WalletOrderStatusResponseModel
 import co.valmera.app.data.model.wallet.WalletTransactionsResponseModel
-import json.JsonBody
 import com.google.gson.JsonObject
 import io.reactivex.Single
 import retrofit2.Response
@@ -556,10 +555,10 @@ interface ApiService {
                               @Query("fromDate") fromDate: String?, @Query("toDate") toDate: String?): Single<WalletTransactionsResponseModel>
 
     @POST("wallet/recharges")
-    fun rechargeWithWallet(@Header("Authorization") token: String, @Body body: JsonBody): Single<BaseResponseModel>
+    fun rechargeWithWallet(@Header("Authorization") token: String, @Body body: JsonObject): Single<BaseResponseModel>
 
     @POST("wallet/carts")
-    fun rechargeWithGateway(@Header("Authorization") token: String, @Body body: JsonBody): Single<CartResponseModel>
+    fun rechargeWithGateway(@Header("Authorization") token: String, @Body body: JsonObject): Single<CartResponseModel>
 
     @GET("wallet/orders/{orderId}")
     suspend fun getOrderStatus(@Header("Authorization") token: String, @Path("orderId") orderId: String): Response<WalletOrderStatusResponseModel>

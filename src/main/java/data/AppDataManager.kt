@@ -29,7 +29,6 @@ import co.valmera.app.data.model.splash.OrgSettingsResponse
 import co.valmera.app.data.model.videostore.categories.GetCategoriesModel
 import co.valmera.app.utils.AppConstants
 import co.valmera.app.data.model.base.UserBaseModel
-import json.JsonBody
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
@@ -542,9 +541,9 @@ class AppDataManager @Inject constructor(
     override fun getWalletTransactions(token: String, limit: Int, offset: Int, fromDate: String?, toDate: String?) =
         api.getWalletTransactions(token, limit, offset, fromDate, toDate)
 
-    override fun rechargeWithWallet(token: String, body: JsonBody) = api.rechargeWithWallet(token, body)
+    override fun rechargeWithWallet(token: String, body: JsonObject) = api.rechargeWithWallet(token, body)
 
-    override fun rechargeWithGateway(token: String, body: JsonBody) = api.rechargeWithGateway(token, body)
+    override fun rechargeWithGateway(token: String, body: JsonObject) = api.rechargeWithGateway(token, body)
 
     override suspend fun getOrderStatus(token: String, orderId: String) = api.getOrderStatus(token, orderId)
 

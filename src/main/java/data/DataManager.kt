@@ -78,7 +78,6 @@ import co.valmera.app.data.model.sms.SmsDetailsModel
 import co.valmera.app.data.model.wallet.WalletBalanceResponseModel
 import co.valmera.app.data.model.wallet.WalletOrderStatusResponseModel
 import co.valmera.app.data.model.wallet.WalletTransactionsResponseModel
-import json.JsonBody
 import com.google.gson.JsonObject
 import f5.ApiResponse
 import io.reactivex.Single
@@ -504,10 +503,10 @@ interface DataManager {
 
     fun getWalletTransactions(token: String, limit: Int, offset: Int, fromDate: String?, toDate: String?): Single<WalletTransactionsResponseModel>
 
-    fun rechargeWithWallet(token: String, body: JsonBody): Single<BaseResponseModel>
+    fun rechargeWithWallet(token: String, body: JsonObject): Single<BaseResponseModel>
 
     /** Makes the cart (gateway order) of a wallet recharge; it stays unpaid until the gateway is paid. */
-    fun rechargeWithGateway(token: String, body: JsonBody): Single<CartResponseModel>
+    fun rechargeWithGateway(token: String, body: JsonObject): Single<CartResponseModel>
 
     suspend fun getOrderStatus(token: String, orderId: String): Response<WalletOrderStatusResponseModel>
 

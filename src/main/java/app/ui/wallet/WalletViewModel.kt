@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import data.DataManager
 import io.reactivex.disposables.CompositeDisposable
-import json.JsonBody
+import com.google.gson.JsonObject
 import v5.ApiError
 import common.ApiErrorHandler
 import common.Resource
@@ -174,29 +174,29 @@ class WalletViewModel @Inject constructor(
 
     private fun buildGatewayRequest(rechargeAmount: Double,
                                     units: Long,
-                                    systemAmount: Double): JsonBody {
-        return JsonBody().apply {
+                                    systemAmount: Double): JsonObject {
+        return JsonObject().apply {
             // The recharge amount goes under "availableCredits" and the system amount under
             // "unitsRecharged".
-            put("availableCredits", rechargeAmount)
-            put("channel", 1)
-            put("amount", units)
-            put("unitsRecharged", systemAmount)
-            put("gatewayCode", AppConstants.GatewayCode.RAZORPAY.value)
+            addProperty("availableCredits", rechargeAmount)
+            addProperty("channel", 1)
+            addProperty("amount", units)
+            addProperty("unitsRecharged", systemAmount)
+            addProperty("gatewayCode", AppConstants.GatewayCode.RAZORPAY.value)
         }
     }
 
-    private fun buildWalletRequest(amount: Long, unitsRecharged: Long, channel: Int, coinsRedeemed: Long, coinsDiscount: Long?): JsonBody {
-        return JsonBody().apply {
-            put("amount", amount)
-            put("channel", channel)
-            put("state", "N/A")
-            put("returnUrl", "N/A")
-            put("coinsRedeemed", coinsRedeemed)
+    private fun buildWalletRequest(amount: Long, unitsRecharged: Long, channel: Int, coinsRedeemed: Long, coinsDiscount: Long?): JsonObject {
+        return JsonObject().apply {
+            addProperty("amount", amount)
+            addProperty("channel", channel)
+            addProperty("state", "N/A")
+            addProperty("returnUrl", "N/A")
+            addProperty("coinsRedeemed", coinsRedeemed)
             // coinsDiscount may be null and is put as is.
-            put("coinsDiscount", coinsDiscount)
-            put("unitsRecharged", unitsRecharged)
-            put("gatewayCode", AppConstants.GatewayCode.WALLET.value)
+            addProperty("coinsDiscount", coinsDiscount)
+            addProperty("unitsRecharged", unitsRecharged)
+            addProperty("gatewayCode", AppConstants.GatewayCode.WALLET.value)
         }
     }
 
